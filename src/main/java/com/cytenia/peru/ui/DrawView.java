@@ -1,0 +1,543 @@
+package com.cytenia.peru.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import java.util.AbstractCollection;
+import java.util.Stack;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+
+import unnamed.AutoClearTask;
+import unnamed.ColorChangeListener;
+import unnamed.DrawAction;
+import unnamed.LassoPathListener;
+
+/**
+ * Editable sticker canvas supporting lasso cropping, manual erasing and background auto-clear,
+ * with undo and redo.
+ */
+public class DrawView extends View {
+
+    public static final int accentColor = Color.rgb(255, 40, 40);
+    /**
+     * Each entry is either (stroke, null), where stroke is a (Path, Paint) pair replayed over the
+     * bitmap in onDraw, or (null, bitmap), a snapshot of the bitmap before it was replaced.
+     */
+    public final Stack undoStack = new Stack();
+    public final Stack redoStack = new Stack();
+    public LassoPathListener lassoPathListener;
+    public Button undoButton;
+    public Button redoButton;
+    public Paint eraserPaint;
+    public float downX;
+    public float downY;
+    public boolean lassoDrawing = false;
+    public float touchX = 0;
+    public float touchY = 0;
+    public Bitmap bitmap;
+    public Path currentPath;
+    public boolean hasPath = false;
+    /**
+     * lassoPaths and lassoFlags are parallel stacks: each path is the lasso outline before a
+     * stroke, and each flag records whether an outline existed then.
+     */
+    public final Stack lassoPaths = new Stack();
+    public final Stack lassoFlags = new Stack();
+    public final Stack redoLassoPaths = new Stack();
+    public final Stack redoLassoFlags = new Stack();
+    public Path pendingLassoPath;
+    public boolean lassoHadPath = false;
+    public final Paint lassoPaint;
+    public MagnifierOverlayView magnifier;
+    public DrawAction action;
+    // -- loading modal --
+    public View loadingModal;
+    // Executor dedicado para rodar tarefas de auto-clear em background
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // Contador incrementado a cada onDetachedFromWindow, repassado às tasks de auto-clear
+    public long generation = 0;
+    // Flag para marcar que a view foi desanexada
+    public boolean detached = false;
+
+    public DrawView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.currentPath = new Path();
+        this.eraserPaint = new Paint(1);
+        this.eraserPaint.setDither(true);
+        this.eraserPaint.setColor(0);
+        this.eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        this.eraserPaint.setStyle(Paint.Style.STROKE);
+        this.eraserPaint.setStrokeJoin(Paint.Join.ROUND);
+        this.eraserPaint.setStrokeCap(Paint.Cap.ROUND);
+        Paint paint = new Paint(1);
+        this.lassoPaint = paint;
+        paint.setDither(true);
+        paint.setColor(accentColor);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth(5.5f);
+    }
+
+    /**
+     * Returns false and discards the outline when there is no bitmap or no lasso path yet;
+     * otherwise replaces the bitmap with its area inside the path.
+     */
+    public final boolean commitLasso() {
+        if (this.bitmap == null || !this.hasPath) {
+            this.currentPath = new Path();
+            this.hasPath = false;
+            this.lassoDrawing = false;
+            invalidate();
+            return false;
+        }
+        // Closing joins the last point back to the first so the fill below has a bounded area.
+        this.currentPath.close();
+        Path path = this.currentPath;
+        Bitmap source = this.bitmap;
+        if (source != null && path != null) {
+            Bitmap.Config config = Bitmap.Config.ARGB_8888;
+            Bitmap result = source.copy(config, true);
+            Bitmap mask = Bitmap.createBitmap(source.getWidth(), source.getHeight(), config);
+            Canvas maskCanvas = new Canvas(mask);
+            Paint maskPaint = new Paint(1);
+            maskPaint.setStyle(Paint.Style.FILL);
+            maskPaint.setColor(-1);
+            // The mask is opaque white inside the path and fully transparent outside it.
+            maskCanvas.drawPath(path, maskPaint);
+            // mantém apenas a área dentro do laço
+            Canvas resultCanvas = new Canvas(result);
+            Paint maskApplyPaint = new Paint(1);
+            // DST_IN keeps each destination pixel scaled by the mask's alpha, so pixels outside
+            // the path become transparent.
+            maskApplyPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            resultCanvas.drawBitmap(mask, 0.0f, 0.0f, maskApplyPaint);
+            maskApplyPaint.setXfermode(null);
+            // The previous bitmap goes on the undo stack, so the crop can be undone.
+            this.undoStack.push(new Pair<>(null, source));
+            this.bitmap = result;
+        }
+        this.currentPath = new Path();
+        this.hasPath = false;
+        this.lassoDrawing = false;
+        // Per-stroke lasso history is dropped once the lasso is applied.
+        clearLassoStacks();
+        Button button = this.undoButton;
+        if (button != null) {
+            button.setEnabled(true);
+        }
+        invalidate();
+        return true;
+    }
+
+    public final void reset() {
+        this.currentPath = new Path();
+        this.hasPath = false;
+        this.lassoDrawing = false;
+        clearLassoStacks();
+        setLassoActivated(false);
+        Button button = this.undoButton;
+        if (button != null) {
+            // Button states are derived from the stacks, never from the previous button state.
+            button.setEnabled(!this.undoStack.isEmpty());
+        }
+        Button button2 = this.redoButton;
+        if (button2 != null) {
+            button2.setEnabled(!this.redoStack.isEmpty());
+        }
+        updateMagnifier();
+        invalidate();
+    }
+
+    public final void clearLassoStacks() {
+        this.lassoPaths.clear();
+        this.lassoFlags.clear();
+        this.redoLassoPaths.clear();
+        this.redoLassoFlags.clear();
+        this.pendingLassoPath = null;
+        this.lassoHadPath = false;
+    }
+
+    public final void setLassoActivated(boolean z) {
+        LassoPathListener lassoPathListener2 = this.lassoPathListener;
+        if (lassoPathListener2 != null) {
+            ColorChangeListener colorChangeListener = (ColorChangeListener) lassoPathListener2;
+            ((Button) colorChangeListener.button).setActivated(z);
+        }
+    }
+
+    public final void updateMagnifier() {
+        MagnifierOverlayView magnifierOverlayView = this.magnifier;
+        if (magnifierOverlayView != null) {
+            boolean drawing = this.lassoDrawing;
+            Bitmap current = this.bitmap;
+            Path path = this.currentPath;
+            magnifierOverlayView.active = drawing && current != null;
+            magnifierOverlayView.bitmap = current;
+            // The overlay gets a copy, so later strokes added to currentPath do not change what it
+            // already holds.
+            magnifierOverlayView.path = path != null ? new Path(path) : null;
+            magnifierOverlayView.touchX = this.touchX;
+            magnifierOverlayView.touchY = this.touchY;
+            magnifierOverlayView.invalidate();
+        }
+    }
+
+    /**
+     * Any new bitmap invalidates redo history; the previous bitmap, if any, becomes an undo
+     * snapshot.
+     */
+    public final void pushBitmap(Bitmap bitmap) {
+        this.redoStack.clear();
+        Button button = this.redoButton;
+        if (button != null) {
+            button.setEnabled(false);
+        }
+        if (this.bitmap != null) {
+            this.undoStack.push(new Pair<>(null, this.bitmap));
+        }
+        this.bitmap = bitmap;
+        // Before the first layout the size is 0 and scaling is left to onSizeChanged.
+        if (getWidth() > 0 && getHeight() > 0) {
+            Bitmap bitmap2 = this.bitmap;
+            if (bitmap2.getWidth() != getWidth() || this.bitmap.getHeight() != getHeight()) {
+                scaleBitmapToSize(getWidth(), getHeight());
+            }
+        }
+        Button button2 = this.undoButton;
+        if (button2 != null) {
+            button2.setEnabled(true);
+        }
+        invalidate();
+    }
+
+    /**
+     * Scales the bitmap to the view width and centres it vertically. Example: 512x512 in a
+     * 1080x1920 view gives scale 2.109375, drawn height 1080 and a top offset of (1920 - 1080) / 2
+     * = 420. A scaled height taller than the view gives a negative offset that crops top and
+     * bottom.
+     */
+    public final void scaleBitmapToSize(int i, int i2) {
+        if (i <= 0 || i2 <= 0) {
+            return;
+        }
+        Bitmap bitmap = this.bitmap;
+        if (bitmap != null) {
+            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+            float width = bitmap.getWidth();
+            float height = bitmap.getHeight();
+            Canvas canvas = new Canvas(bitmapCreateBitmap);
+            float f = i / width;
+            float f2 = height * f;
+            Matrix matrix = new Matrix();
+            matrix.postTranslate(0.0f, (i2 - f2) / 2.0f);
+            // preScale applies before the translation already set, so the offset is in view
+            // pixels, not bitmap pixels.
+            matrix.preScale(f, f);
+            Paint paint = new Paint();
+            paint.setFilterBitmap(true);
+            canvas.drawBitmap(bitmap, matrix, paint);
+            this.bitmap = bitmapCreateBitmap;
+            bitmapCreateBitmap.setHasAlpha(true);
+            invalidate();
+        }
+    }
+
+    public Bitmap getCurrentBitmap() {
+        return this.bitmap;
+    }
+
+    @Override // android.view.View
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        detached = false;
+        // recria o executor caso tenha sido encerrado
+        if (executor == null || executor.isShutdown() || executor.isTerminated())
+            executor = Executors.newSingleThreadExecutor();
+    }
+
+    @Override // android.view.View
+    public final void onDetachedFromWindow() {
+        detached = true;
+        generation++;
+        // Drops pending main-thread callbacks so nothing posted earlier runs on a detached view.
+        mainHandler.removeCallbacksAndMessages(null);
+        if (executor != null) {
+            // shutdownNow interrupts a running auto-clear task and discards queued ones.
+            executor.shutdownNow();
+            executor = null;
+        }
+        // oculta o modal
+        if (loadingModal != null)
+            loadingModal.setVisibility(INVISIBLE);
+        super.onDetachedFromWindow();
+    }
+
+    @Override // android.view.View
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.save();
+        Bitmap bitmap = this.bitmap;
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+            // Erase strokes are not baked into the bitmap; they are replayed from the undo stack
+            // on every draw.
+            for (Pair pair : (AbstractCollection<Pair>) this.undoStack) {
+                Object a = pair.first;
+                if (a != null) {
+                    Pair pair2 = (Pair) a;
+                    canvas.drawPath((Path) pair2.first, (Paint) pair2.second);
+                }
+            }
+            DrawAction drawAction = this.action;
+            if (drawAction == DrawAction.MANUAL_CLEAR) {
+                canvas.drawPath(this.currentPath, this.eraserPaint);
+            } else if (drawAction == DrawAction.LASSO_KEEP || (drawAction == DrawAction.ZOOM && this.hasPath)) {
+                canvas.drawPath(this.currentPath, this.lassoPaint);
+                if (this.action == DrawAction.LASSO_KEEP) {
+                    updateMagnifier();
+                    // Built-in magnifier used only when no MagnifierOverlayView is attached.
+                    if (this.lassoDrawing && this.magnifier == null && this.bitmap != null) {
+                        Path path = new Path();
+                        path.addCircle(110.0f, 110.0f, 96.0f, Path.Direction.CW);
+                        canvas.save();
+                        canvas.clipPath(path);
+                        // Near-opaque white behind the zoomed image so transparent pixels stay
+                        // visible.
+                        canvas.drawColor(Color.argb(230, 255, 255, 255));
+                        // Maps the touch point to the circle centre at 2.25x zoom. Example: touch
+                        // (200, 300) gives a translation of (-340, -565), and 200 * 2.25 - 340 =
+                        // 110.
+                        canvas.translate(110.0f - (this.touchX * 2.25f), 110.0f - (this.touchY * 2.25f));
+                        canvas.scale(2.25f, 2.25f);
+                        canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, null);
+                        for (Pair pair3 : (AbstractCollection<Pair>) this.undoStack) {
+                            Object a2 = pair3.first;
+                            if (a2 != null) {
+                                Pair pair4 = (Pair) a2;
+                                canvas.drawPath((Path) pair4.first, (Paint) pair4.second);
+                            }
+                        }
+                        canvas.drawPath(this.currentPath, this.lassoPaint);
+                        canvas.restore();
+                        Paint paint = new Paint(1);
+                        paint.setStyle(Paint.Style.STROKE);
+                        paint.setStrokeWidth(5.0f);
+                        paint.setColor(-16777216);
+                        canvas.drawCircle(110.0f, 110.0f, 96.0f, paint);
+                        paint.setStrokeWidth(3.0f);
+                        paint.setColor(-1);
+                        canvas.drawCircle(110.0f, 110.0f, 93.0f, paint);
+                        Paint paint2 = new Paint(1);
+                        paint2.setStyle(Paint.Style.STROKE);
+                        paint2.setStrokeWidth(4.0f);
+                        paint2.setColor(accentColor);
+                        canvas.drawLine(98.0f, 110.0f, 122.0f, 110.0f, paint2);
+                        canvas.drawLine(110.0f, 98.0f, 110.0f, 122.0f, paint2);
+                    }
+                }
+            }
+        }
+        canvas.restore();
+    }
+
+    @Override // android.view.View
+    public final void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        scaleBitmapToSize(i, i2);
+    }
+
+    @Override // android.view.View
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        // Touches fall through to the default handling with no bitmap, no action, or in ZOOM mode.
+        if (this.bitmap == null || this.action == DrawAction.NONE || this.action == DrawAction.ZOOM) {
+            return super.onTouchEvent(motionEvent);
+        }
+        int action = motionEvent.getAction();
+        AbstractCollection redoFlags = this.redoLassoFlags;
+        AbstractCollection redoPaths = this.redoLassoPaths;
+        Stack stack = this.undoStack;
+        DrawAction drawAction = DrawAction.LASSO_KEEP;
+        // Action values 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
+        if (action == 0) {
+            float x = motionEvent.getX();
+            float y = motionEvent.getY();
+            this.downX = x;
+            this.downY = y;
+            float f = x;
+            this.touchX = f;
+            this.touchY = y;
+            this.lassoDrawing = this.action == drawAction;
+            if (this.action == drawAction) {
+                // Snapshot of the outline before this stroke; it is pushed to lassoPaths on
+                // ACTION_UP so the stroke can be undone.
+                this.pendingLassoPath = new Path(this.currentPath);
+                this.lassoHadPath = this.hasPath;
+                redoPaths.clear();
+                redoFlags.clear();
+            } else {
+                // A new erase or auto-clear action invalidates bitmap redo history.
+                this.redoStack.clear();
+            }
+            Button button = this.redoButton;
+            if (button != null) {
+                button.setEnabled(false);
+            }
+            if (this.action == DrawAction.AUTO_CLEAR) {
+                int i = (int) f;
+                int i2 = (int) y;
+                Bitmap bitmap = this.bitmap;
+                if (bitmap != null) {
+                    View view = this.loadingModal;
+                    if (view != null)
+                        view.setVisibility(VISIBLE);
+
+                    // The bitmap is saved for undo before the background task starts.
+                    stack.push(new Pair<>(null, bitmap));
+                    Bitmap bitmap2 = this.bitmap;
+                    long j = this.generation;
+                    ExecutorService current = this.executor;
+                    if (current == null || current.isShutdown() || this.executor.isTerminated())
+                        this.executor = Executors.newSingleThreadExecutor();
+                    Executor executor = this.executor;
+                    try {
+                        executor.execute(new AutoClearTask(this, bitmap2, i, i2, j));
+                    } catch (RejectedExecutionException e) {
+                        View view2 = this.loadingModal;
+                        if (view2 != null)
+                            view2.setVisibility(INVISIBLE);
+                    }
+                }
+            } else if (this.action == drawAction) {
+                // Later lasso strokes continue the same outline from its last point instead of
+                // starting a new one.
+                if (this.hasPath) {
+                    this.currentPath.lineTo(f, y);
+                } else {
+                    this.currentPath.moveTo(f, y);
+                    this.hasPath = true;
+                    setLassoActivated(true);
+                }
+            } else {
+                this.currentPath.moveTo(f, y);
+            }
+            invalidate();
+            return true;
+        } else if (action != 1) {
+            if (action != 2) {
+                return super.onTouchEvent(motionEvent);
+            }
+            this.touchX = motionEvent.getX();
+            this.touchY = motionEvent.getY();
+            if (this.action == drawAction) {
+                this.lassoDrawing = true;
+            }
+            if (this.action == DrawAction.MANUAL_CLEAR || this.action == drawAction) {
+                float fAbs = Math.abs(this.touchX - this.downX);
+                float fAbs2 = Math.abs(this.touchY - this.downY);
+                // Moves under 4 px on both axes are ignored, which reduces jitter and point count.
+                if (fAbs >= 4.0f || fAbs2 >= 4.0f) {
+                    Path path = this.currentPath;
+                    float f2 = this.downX;
+                    float f3 = this.downY;
+                    float f4 = this.touchX;
+                    float f5 = this.touchY;
+                    // The previous point is the control point and the midpoint is the end point,
+                    // which gives a smooth curve through the samples.
+                    path.quadTo(f2, f3, (f4 + f2) / 2.0f, (f5 + f3) / 2.0f);
+                    this.downX = this.touchX;
+                    this.downY = this.touchY;
+                }
+            }
+            invalidate();
+            return true;
+        } else {
+            if (this.action == DrawAction.MANUAL_CLEAR) {
+                Path path2 = this.currentPath;
+                path2.lineTo(this.downX, this.downY);
+                // The finished path is stored by reference, so a new Path must follow before the
+                // next stroke.
+                stack.push(new Pair<>(new Pair<>(this.currentPath, this.eraserPaint), null));
+                this.currentPath = new Path();
+                this.undoButton.setEnabled(true);
+            } else if (this.action == drawAction) {
+                Path path3 = this.currentPath;
+                path3.lineTo(this.downX, this.downY);
+                this.lassoDrawing = false;
+                Path path4 = this.pendingLassoPath;
+                // Stays null unless ACTION_DOWN was in lasso mode, so only completed lasso strokes
+                // are recorded for undo.
+                if (path4 != null) {
+                    this.lassoPaths.push(path4);
+                    this.lassoFlags.push(Boolean.valueOf(this.lassoHadPath));
+                    this.pendingLassoPath = null;
+                    redoPaths.clear();
+                    redoFlags.clear();
+                    Button button2 = this.undoButton;
+                    if (button2 != null) {
+                        button2.setEnabled(true);
+                    }
+                    Button button3 = this.redoButton;
+                    if (button3 != null) {
+                        button3.setEnabled(false);
+                    }
+                    setLassoActivated(this.hasPath);
+                }
+            }
+            invalidate();
+            return true;
+        }
+    }
+
+    public void setAction(DrawAction drawAction) {
+        this.action = drawAction;
+    }
+
+    /**
+     * Replaces the bitmap without touching either stack; before layout the size is 0 and no
+     * scaling happens.
+     */
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        scaleBitmapToSize(getWidth(), getHeight());
+    }
+
+    public void setLassoPathListener(LassoPathListener lassoPathListener) {
+        this.lassoPathListener = lassoPathListener;
+    }
+
+    public void setLoadingModal(View view) {
+        this.loadingModal = view;
+    }
+
+    public void setMagnifierOverlayView(MagnifierOverlayView magnifierOverlayView) {
+        this.magnifier = magnifierOverlayView;
+        updateMagnifier();
+    }
+
+    public void setStrokeWidth(int i) {
+        // Copied instead of mutated because earlier strokes on the undo stack keep a reference to
+        // the old Paint and must keep their width.
+        this.eraserPaint = new Paint(this.eraserPaint);
+        this.eraserPaint.setStrokeWidth(i);
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Checked exception carrying only a message.
+ */
+public final class AppException
+extends Exception {
+    public AppException(String string) {
+        super(string);
+    }
+}

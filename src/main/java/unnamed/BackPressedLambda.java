@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.ListIterator;
+
+/**
+ * hashCode picks the case. Both cases search the dispatcher's callbacks from the top for the last
+ * enabled one.
+ */
+public final class BackPressedLambda extends LambdaBase implements Function1 {
+    public final int hashCode;
+    public final androidx.activity.a dispatcher;
+
+    public BackPressedLambda(androidx.activity.a dispatcher, int i) {
+        super(1);
+        this.hashCode = i;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.hashCode;
+        CoroutineUnit coroutineUnit = CoroutineUnit.INSTANCE;
+        Object found = null;
+        androidx.activity.a dispatcher = this.dispatcher;
+        switch (i) {
+            case 0: {
+                ((BackEvent) obj).getClass();
+                CallbackStack callbackStack = dispatcher.b;
+                // Starting at size makes the iterator walk from the newest entry back.
+                ListIterator listIterator = callbackStack.listIterator(callbackStack.getSize());
+                // Finds the last enabled callback.
+                while (listIterator.hasPrevious()) {
+                    Object candidate = listIterator.previous();
+                    if (((BackPressedCallback) candidate).enabled) {
+                        found = candidate;
+                        break;
+                    }
+                }
+                BackPressedCallback backPressedCallback = (BackPressedCallback) found;
+                // dispatcher.c() runs before field c is replaced. c becomes null when no callback
+                // is enabled.
+                if (dispatcher.c != null) {
+                    dispatcher.c();
+                }
+                dispatcher.c = backPressedCallback;
+                return coroutineUnit;
+            }
+            default: {
+                ((BackEvent) obj).getClass();
+                // When c is already set, no search is made.
+                if (dispatcher.c == null) {
+                    CallbackStack callbackStack = dispatcher.b;
+                    ListIterator listIterator = callbackStack.listIterator(callbackStack.getSize());
+                    while (listIterator.hasPrevious()) {
+                        Object candidate = listIterator.previous();
+                        if (((BackPressedCallback) candidate).enabled) {
+                            found = candidate;
+                            break;
+                        }
+                    }
+                    BackPressedCallback backPressedCallback = (BackPressedCallback) found;
+                    return coroutineUnit;
+                }
+                return coroutineUnit;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.cytenia.peru.R;
+import com.cytenia.peru.ui.HomeActivity;
+
+/**
+ * Dialog click handler for opening a channel URI in WhatsApp or WhatsApp Business.
+ */
+public final class ChannelOpenListener implements DialogInterface.OnClickListener {
+    // 0 picks the app to open the channel with, 1 handles the choice from the app dialog
+    public final int kind;
+    public final HomeActivity activity;
+    public final Uri uri;
+
+    public ChannelOpenListener(HomeActivity activity, Uri uri, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.uri = uri;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        HomeActivity homeActivity = this.activity;
+        Uri channelUri = this.uri;
+        switch (this.kind) {
+            case 0:
+                int i = HomeActivity.INITIAL_INDEX;
+                boolean hasWhatsApp = false;
+                try {
+                    // getApplicationInfo throws NameNotFoundException when the package is absent,
+                    // which leaves the flag false.
+                    homeActivity.getPackageManager().getApplicationInfo("com.whatsapp", 0);
+                    hasWhatsApp = true;
+                } catch (PackageManager.NameNotFoundException ignored) {
+                }
+                boolean hasBusiness = false;
+                try {
+                    homeActivity.getPackageManager().getApplicationInfo("com.whatsapp.w4b", 0);
+                    hasBusiness = true;
+                } catch (PackageManager.NameNotFoundException ignored) {
+                }
+                if (hasWhatsApp && hasBusiness) {
+                    // both apps are installed, let the user choose
+                    DialogBuilder builder = new DialogBuilder(homeActivity);
+                    DialogParams params = (DialogParams) builder.params;
+                    params.title = homeActivity.getString(R.string.whatsapp_channel_choose_app);
+                    CharSequence[] items = {homeActivity.getString(R.string.whatsapp_channel_whatsapp),
+                            homeActivity.getString(R.string.whatsapp_channel_whatsapp_business)};
+                    // The chooser's items are in the order WhatsApp, then Business, which kind 1
+                    // relies on.
+                    ChannelOpenListener listener = new ChannelOpenListener(homeActivity, channelUri, 1);
+                    params.items = items;
+                    params.onItemClick = listener;
+                    builder.setNegativeButton(homeActivity.getString(R.string.common_cancel), null);
+                    builder.show();
+                } else if (hasWhatsApp) {
+                    homeActivity.openUriWithPackage(channelUri, "com.whatsapp");
+                } else if (hasBusiness) {
+                    homeActivity.openUriWithPackage(channelUri, "com.whatsapp.w4b");
+                } else {
+                    // With neither app installed, any app that can view the URI is tried, and a
+                    // toast shows when none can.
+                    try {
+                        homeActivity.startActivity(new Intent("android.intent.action.VIEW", channelUri));
+                    } catch (ActivityNotFoundException ignored) {
+                        Toast.makeText(homeActivity, homeActivity.getString(R.string.whatsapp_channel_open_error), 0).show();
+                    }
+                }
+                return;
+            default:
+                int i2 = HomeActivity.INITIAL_INDEX;
+                // Item 0 is WhatsApp; every other index maps to WhatsApp Business.
+                homeActivity.openUriWithPackage(channelUri, which == 0 ? "com.whatsapp" : "com.whatsapp.w4b");
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the delegate target.
+ */
+public interface DelegateProvider {
+    public DelegateTarget getDelegate();
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Drag callback for the drawer on one side, given by gravity (3 or 5).
+ */
+public final class DrawerDragCallback extends DragCallback {
+   public final DrawerLayout drawerLayout;
+   public DragHelper dragHelper;
+   public final int gravity;
+   public final AnimatedTrimHolder closeRunnable;
+
+   public DrawerDragCallback(DrawerLayout drawerLayout, int gravity) {
+      this.drawerLayout = drawerLayout;
+      this.closeRunnable = new AnimatedTrimHolder(12, this);
+      this.gravity = gravity;
+   }
+
+   @Override
+   public final int clampHorizontal(int left, View child) {
+      DrawerLayout layout = this.drawerLayout;
+      // A gravity-3 drawer keeps left in [-width, 0]. With width 300, left -500 becomes -300 and
+      // left 50 becomes 0. The other side keeps left in [layoutWidth - width, layoutWidth].
+      if (layout.b(3, child)) {
+         return Math.max(-child.getWidth(), Math.min(left, 0));
+      } else {
+         int layoutWidth = layout.getWidth();
+         return Math.max(layoutWidth - child.getWidth(), Math.min(left, layoutWidth));
+      }
+   }
+
+   @Override
+   public final int clampVertical(int top, View child) {
+      // Returning the current top keeps the drawer from moving vertically.
+      return child.getTop();
+   }
+
+   @Override
+   public final int getHorizontalDragRange(View child) {
+      return DrawerLayout.n(child) ? child.getWidth() : 0;
+   }
+
+   @Override
+   public final void onEdgeDragStarted(int edgeFlags, int pointerId) {
+      DrawerLayout layout = this.drawerLayout;
+      View drawer;
+      // Edge flag bit 1 picks the gravity-3 drawer. Every other edge picks the gravity-5 drawer.
+      if ((edgeFlags & 1) == 1) {
+         drawer = layout.f(3);
+      } else {
+         drawer = layout.f(5);
+      }
+
+      if (drawer != null && layout.i(drawer) == 0) {
+         this.dragHelper.captureView(pointerId, drawer);
+      }
+   }
+
+   @Override
+   public final void onEdgeTouched() {
+      // closeRunnable is deferred by 160 ms after an edge touch.
+      this.drawerLayout.postDelayed(this.closeRunnable, 160L);
+   }
+
+   @Override
+   public final void onViewCaptured(int activePointerId, View captured) {
+      ((DrawerLayoutParams)captured.getLayoutParams()).isPeeking = false;
+      int otherGravity;
+      // Any gravity other than 3 treats 3 as the opposite side.
+      if (this.gravity == 3) {
+         otherGravity = 5;
+      } else {
+         otherGravity = 3;
+      }
+
+      DrawerLayout layout = this.drawerLayout;
+      View otherDrawer = layout.f(otherGravity);
+      if (otherDrawer != null) {
+         // The drawer on the opposite side is passed to c with true when a drawer is captured.
+         layout.c(otherDrawer, true);
+      }
+   }
+
+   @Override
+   public final void onDragStateChanged(int state) {
+      View captured = this.dragHelper.capturedView;
+      this.drawerLayout.u(state, captured);
+   }
+
+   @Override
+   public final void onViewPositionChanged(View changed, int left, int top) {
+      int width = changed.getWidth();
+      DrawerLayout layout = this.drawerLayout;
+      float visibleWidth;
+      if (layout.b(3, changed)) {
+         visibleWidth = (float)(left + width);
+      } else {
+         visibleWidth = (float)(layout.getWidth() - left);
+      }
+
+      // Fraction of the drawer on screen. With width 300 and left -120 on side 3, the result is
+      // 180 / 300 = 0.6. This requires a nonzero width.
+      float offset = visibleWidth / (float)width;
+      layout.r(changed, offset);
+      int visibility;
+      // Offset 0 means none of the drawer is visible, so it is made View.INVISIBLE.
+      if (offset == 0.0F) {
+         visibility = 4;
+      } else {
+         visibility = 0;
+      }
+
+      changed.setVisibility(visibility);
+      layout.invalidate();
+   }
+
+   @Override
+   public final void onViewReleased(View released, float xVelocity, float yVelocity) {
+      int[] attrs = DrawerLayout.C;
+      float onScreen = ((DrawerLayoutParams)released.getLayoutParams()).onScreen;
+      int width = released.getWidth();
+      DrawerLayout layout = this.drawerLayout;
+      int left;
+      if (layout.b(3, released)) {
+         // Opens when flung right, or when released more than half on screen.
+         left = !(xVelocity > 0.0F) && (xVelocity != 0.0F || !(onScreen > 0.5F)) ? -width : 0;
+      } else {
+         int layoutWidth = layout.getWidth();
+         // Mirror of the rule above: the drawer opens when flung left, or when released with zero
+         // velocity and more than half on screen.
+         left = xVelocity < 0.0F || xVelocity == 0.0F && onScreen > 0.5F ? layoutWidth - width : layoutWidth;
+      }
+
+      this.dragHelper.settleCapturedViewAt(left, released.getTop());
+      layout.invalidate();
+   }
+
+   @Override
+   public final boolean tryCaptureView(int pointerId, View child) {
+      // Captures only a view on this callback's side, and only when layout.i returns 0 for it.
+      return DrawerLayout.n(child) && this.drawerLayout.b(this.gravity, child) && this.drawerLayout.i(child) == 0;
+   }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.cytenia.peru.R;
+import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
+import com.cytenia.peru.editor.v2.PrepareImageV2Activity;
+
+import java.util.concurrent.RejectedExecutionException;
+
+/**
+ * Dialog click handler for the sticker editor: 0 loads a draft, 1 starts an empty scene, 2 picks
+ * an image, anything else closes.
+ */
+public final class EditorActionListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final StaticStickerEditorProActivity activity;
+
+    public EditorActionListener(StaticStickerEditorProActivity staticStickerEditorProActivity, int i) {
+        this.kind = i;
+        this.activity = staticStickerEditorProActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                StaticStickerEditorProActivity staticStickerEditorProActivity = this.activity;
+                int i2 = StaticStickerEditorProActivity.INITIAL_MODE;
+                // The loading id is handed to the task so it can end the matching loading state.
+                long beginLoading = staticStickerEditorProActivity.beginLoading(R.string.pro2_draft_loading);
+                staticStickerEditorProActivity.worker.execute(new EditorTask(staticStickerEditorProActivity, beginLoading, 6));
+                return;
+            case 1:
+                StaticStickerEditorProActivity staticStickerEditorProActivity2 = this.activity;
+                int i3 = StaticStickerEditorProActivity.INITIAL_MODE;
+                PackStorage.release(staticStickerEditorProActivity2);
+                staticStickerEditorProActivity2.applyScene(new Scene());
+                return;
+            case 2:
+                StaticStickerEditorProActivity staticStickerEditorProActivity3 = this.activity;
+                int i4 = StaticStickerEditorProActivity.INITIAL_MODE;
+                // Picking only runs in production mode with no request already in progress.
+                if (staticStickerEditorProActivity3.productionMode && staticStickerEditorProActivity3.activeRequestId == 0) {
+                    Intent intent = new Intent(staticStickerEditorProActivity3, PrepareImageV2Activity.class);
+                    intent.putExtra("v2_prepare_return_result_only", true);
+                    staticStickerEditorProActivity3.documentPickLauncher.launch(intent, null);
+                    return;
+                }
+                return;
+            default:
+                StaticStickerEditorProActivity staticStickerEditorProActivity4 = this.activity;
+                int i5 = StaticStickerEditorProActivity.INITIAL_MODE;
+                // isClosing is set before scheduling, so repeated clicks close only once.
+                if (staticStickerEditorProActivity4.isClosing) {
+                    return;
+                }
+                staticStickerEditorProActivity4.isClosing = true;
+                TaskRunner taskRunner = new TaskRunner(28, staticStickerEditorProActivity4);
+                try {
+                    staticStickerEditorProActivity4.worker.execute(new WorkerTask(4, staticStickerEditorProActivity4, taskRunner));
+                    return;
+                } catch (RejectedExecutionException unused) {
+                    // the worker no longer accepts tasks, finish on this thread
+                    PackStorage.release(staticStickerEditorProActivity4);
+                    if (staticStickerEditorProActivity4.productionMode) {
+                        StaticStickerEditorProActivity.clearProductionBridge(staticStickerEditorProActivity4);
+                    }
+                    taskRunner.run();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.regex.Pattern;
+
+/**
+ * Request body that streams a file in 2048-byte chunks and posts progress to the main thread.
+ */
+public final class FileRequestBody extends TimedTask {
+    public final File file;
+
+    public FileRequestBody(File file, UploadCallback uploadCallback) {
+        this.file = file;
+    }
+
+    @Override
+    public final long getDurationMillis() {
+        // The file length in bytes serves as the duration value.
+        return this.file.length();
+    }
+
+    @Override
+    public final MediaType getTracker() {
+        Pattern pattern = MediaType.TYPE_PATTERN;
+        try {
+            return EditorStorage.parse("image/*");
+        } catch (IllegalArgumentException unused) {
+            return null;
+        }
+    }
+
+    @Override
+    public final void attachListener(ProgressSink progressSink) {
+        try {
+            File file = this.file;
+            long length = file.length();
+            byte[] bArr = new byte[2048];
+            FileInputStream fileInputStream = new FileInputStream(file);
+            long j = 0;
+            try {
+                Handler mainThreadHandler = new MainThreadHandler(Looper.getMainLooper());
+                while (true) {
+                    int read = fileInputStream.read(bArr);
+                    if (read != -1) {
+                        // Progress is posted before j advances, so each update reports the bytes
+                        // sent before this chunk; a 5000-byte file posts 0, 2048 and 4096.
+                        mainThreadHandler.post(new ProgressRunnable(this, j, length));
+                        j += (long) read;
+                        progressSink.write(read, bArr);
+                    } else {
+                        fileInputStream.close();
+                        return;
+                    }
+                }
+            } catch (Throwable th) {
+                // The stream is closed on every failure path before the error is rethrown.
+                fileInputStream.close();
+                throw th;
+            }
+        } catch (Throwable th) {
+            // Checked I/O exceptions escape unwrapped even though the method declares none.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+/**
+ * One listener class for two targets, chosen by mode: 0 is a dialog list, any other value a search
+ * suggestion list.
+ */
+public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
+
+    public final Object owner;
+    public final Object item;
+    public final int mode;
+
+    public ItemClickDispatcher(int mode, Object context, Object item) {
+        this.mode = mode;
+        this.owner = context;
+        this.item = item;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View element, int index, long id) {
+        Object option = this.owner;
+        Object val = this.item;
+        switch ( this.mode ) {
+            case 0:
+                // In mode 0 owner must be DialogParams and item a DialogHolder, or the casts
+                // throw.
+                DialogParams params = (DialogParams) option;
+                DialogInterface.OnClickListener listener = params.onClick;
+                DialogHolder holder = (DialogHolder) val;
+                listener.onClick(holder.dialog, index);
+                // The dialog stays open only when autoCommit is set; otherwise it closes right
+                // after the click is delivered.
+                if ( !params.autoCommit ) {
+                    holder.dialog.dismiss();
+                }
+                return;
+            default:
+                MaterialSearchView activity = (MaterialSearchView) option;
+                SuggestionHolder suggestions = (SuggestionHolder) val;
+                // index must lie within suggestions.items, or get throws.
+                String next = (String) suggestions.items.get( index );
+                activity.c( next, activity.q );
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zbe;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds sign-in API clients from GoogleSignInOptions.
+ */
+public final class SignInClientBuilder extends Api.AbstractClientBuilder
+{
+
+    public SignInClientBuilder()
+    {
+    }
+
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientsettings, Object obj, GoogleApiClient.ConnectionCallbacks connectioncallbacks, GoogleApiClient.OnConnectionFailedListener onconnectionfailedlistener)
+    {
+        // The options object must be a GoogleSignInOptions, or the cast throws.
+        return new zbe(context, looper, clientsettings, (GoogleSignInOptions)obj, connectioncallbacks, onconnectionfailedlistener);
+    }
+
+    public final List getImpliedScopes(Object obj)
+    {
+        GoogleSignInOptions googlesigninoptions = (GoogleSignInOptions)obj;
+        // With no options there are no implied scopes, so an empty list comes back instead of
+        // null.
+        if (googlesigninoptions == null)
+        {
+            return Collections.emptyList();
+        } else
+        {
+            return googlesigninoptions.getScopes();
+        }
+    }
+}

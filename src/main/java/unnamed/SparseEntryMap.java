@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import java.util.Set;
+
+public final class SparseEntryMap {
+
+    public SparseArray entries;
+    public int count;
+    public Set keys;
+
+    /**
+     * Returns the entry for key, first creating and storing an empty one when absent. The count
+     * and keys fields are left untouched.
+     */
+    public final SparseEntry getOrCreate(int key) {
+        SparseArray me = this.entries;
+        SparseEntry preValue = (SparseEntry) me.get(key);
+
+        if (preValue == null) {
+            preValue = new SparseEntry();
+            me.put(key, preValue);
+        }
+
+        return preValue;
+    }
+}

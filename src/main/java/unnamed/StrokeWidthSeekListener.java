@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cytenia.peru.R;
+import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
+import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
+
+/**
+ * Seek bar listener; {@code kind} selects which editor and value it drives.
+ */
+public final class StrokeWidthSeekListener
+        implements SeekBar.OnSeekBarChangeListener {
+
+    public final int kind;
+    public final Object view;
+    public final AppCompatActivity activity;
+
+    /**
+     * Kinds 0 and 1 need an AnimatedStickerEditorV2Activity and a TextView target. Any other kind
+     * needs a StaticStickerEditorProActivity and a BaseImageLayer target, or the casts throw
+     * ClassCastException.
+     */
+    public StrokeWidthSeekListener(AppCompatActivity activity, Object target, int kind) {
+        this.kind = kind;
+        this.view = target;
+        this.activity = activity;
+    }
+
+    private void onBarIdle(SeekBar seekBar) {
+    }
+
+    private void onBarReset(SeekBar seekBar) {
+    }
+
+    private void onBarSettle(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+        switch (kind) {
+            case 0: {
+                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = (AnimatedStickerEditorV2Activity) activity;
+                if (animatedStickerEditorV2Activity.selectedText != null) {
+                    // Progress maps to half units: progress 7 gives a stroke width of 3.5.
+                    float selectedText = progress / 2.0f;
+                    animatedStickerEditorV2Activity.selectedText.setStrokeWidth(selectedText);
+                    ((TextView) view).setText(
+                            animatedStickerEditorV2Activity.getString(
+                                    R.string.v2_anim_stroke_width_format,
+                                    new Object[]{selectedText}));
+                    // Kind 1 skips this preview refresh.
+                    animatedStickerEditorV2Activity.updatePreviewText();
+                    return;
+                }
+                break;
+            }
+            case 1: {
+                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity2 = (AnimatedStickerEditorV2Activity) activity;
+                // Kind 1 ignores changes where fromUser is false, so setting the progress from
+                // code leaves the stroke unchanged.
+                if (fromUser && animatedStickerEditorV2Activity2.selectedText != null) {
+                    float selectedText2 = progress / 2.0f;
+                    animatedStickerEditorV2Activity2.selectedText.setStrokeWidth(selectedText2);
+                    ((TextView) view).setText(
+                            animatedStickerEditorV2Activity2.getString(
+                                    R.string.v2_anim_stroke_width_format,
+                                    new Object[]{selectedText2}));
+                    return;
+                }
+                break;
+            }
+            default: {
+                ((BaseImageLayer) view).scale = Math.max(
+                        0.05f,
+                        progress / 100.0f);
+                ((StaticStickerEditorProActivity) activity).sceneView.invalidate();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekbar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekbar) {
+        switch (kind) {
+            case 0:
+            case 1:
+                break;
+            default:
+                ((StaticStickerEditorProActivity) activity).pushHistory();
+                return;
+        }
+        AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = (AnimatedStickerEditorV2Activity) activity;
+        // Kinds 0 and 1 save, sync and commit only while a text is selected.
+        if (animatedStickerEditorV2Activity.selectedText != null) {
+            animatedStickerEditorV2Activity.saveTextToState(animatedStickerEditorV2Activity.selectedText);
+            animatedStickerEditorV2Activity.syncTextLayers();
+            animatedStickerEditorV2Activity.commitEditState();
+        }
+    }
+}
