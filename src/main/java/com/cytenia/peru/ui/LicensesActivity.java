@@ -34,7 +34,7 @@ public class LicensesActivity extends AppCompatActivity {
     toolbar.setTitle(getString(R.string.open_source_licenses));
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().n(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     WebView handler = findViewById(R.id.web);
     // The licenses page is static asset HTML, so JavaScript stays off.

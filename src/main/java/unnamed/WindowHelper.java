@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+/** Edge-to-edge window set-up shared by the screens: content draws behind the system bars and the
+ * views that border them take the bars' size as extra padding. */
+public final class WindowHelper {
+
+    private WindowHelper() {
+    }
+
+    /** Before super.onCreate: the decor stops fitting the system bars. */
+    public static void prepareWindow(Activity activity) {
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
+    }
+
+    /** After setContentView: the bars become transparent over the content. */
+    public static void applyWindowFlags(Activity activity) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+    }
+
+    public static void applyTopInset(View view) {
+        padBySystemBars(view, true, false);
+    }
+
+    public static void applyBottomInset(View view) {
+        padBySystemBars(view, false, true);
+    }
+
+    private static void padBySystemBars(View view, boolean top, boolean bottom) {
+        final int left = view.getPaddingLeft();
+        final int start = view.getPaddingTop();
+        final int right = view.getPaddingRight();
+        final int end = view.getPaddingBottom();
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(left, start + (top ? bars.top : 0), right, end + (bottom ? bars.bottom : 0));
+            return insets;
+        });
+        ViewCompat.requestApplyInsets(view);
+    }
+}
