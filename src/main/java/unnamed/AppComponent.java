@@ -10,6 +10,20 @@ import com.cytenia.peru.entity.UserApi;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 public interface AppComponent {
 
     @GET("device/{tkn}/API_KEY/APP_ID/")
@@ -57,7 +71,7 @@ public interface AppComponent {
     );
 
     @GET("user/tiktok/config/API_KEY/APP_ID/")
-    Call<xl0> getTiktokConfig();
+    Call<ResponseBody> getTiktokConfig();
 
     @GET("slide/all/API_KEY/APP_ID/")
     Call<List<SlideApi>> getAllSlides();
@@ -123,7 +137,7 @@ public interface AppComponent {
     @POST("user/edit/API_KEY/APP_ID/")
     @Multipart
     Call<ApiResponse> editUser(
-            @Part yu0 file,
+            @Part MultipartBody.Part file,
             @Part("user") RequestBody userId,
             @Part("key") RequestBody userKey,
             @Part("name") RequestBody userName,
@@ -181,7 +195,7 @@ public interface AppComponent {
     @Multipart
     Call<ResponseBody> convertAnimatedKey(
             @Header("X-Animated-Key") String key,
-            @Part yu0 file
+            @Part MultipartBody.Part file
     );
 
     /**
@@ -200,8 +214,8 @@ public interface AppComponent {
             @Part("video_top") RequestBody videoTop,
             @Part("video_width") RequestBody videoWidth,
             @Part("video_height") RequestBody videoHeight,
-            @Part yu0 file,
-            @Part yu0 extraFile
+            @Part MultipartBody.Part file,
+            @Part MultipartBody.Part extraFile
     );
 
     @GET("user/follow/{user}/{follower}/{key}/API_KEY/APP_ID/")
@@ -298,8 +312,8 @@ public interface AppComponent {
     @POST("pack/upload/API_KEY/APP_ID/")
     @Multipart
     Call<ApiResponse> uploadPack(
-            @Part yu0 trayImage,
-            @Part List<yu0> files,
+            @Part MultipartBody.Part trayImage,
+            @Part List<MultipartBody.Part> files,
             @Part("size") Integer size,
             @Part("id") String id,
             @Part("key") String key,

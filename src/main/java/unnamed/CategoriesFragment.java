@@ -36,7 +36,7 @@ public class CategoriesFragment extends BaseFragment {
      */
     public final void cargarCategories() {
         this.swipeRefreshLayout.setRefreshing(true);
-        ((AppObjetos) ApiClient.getClient().createService()).getCategories().enqueue(new RefreshAction(8, this));
+        ApiClient.getClient().createService().getAllCategories().enqueue(new RefreshAction(8, this));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CategoriesFragment extends BaseFragment {
         this.recyclerViewCategroiesFragment = (RecyclerView) this.viewRoot.findViewById(com.cytenia.peru.R.id.recycler_view_categroies_fragment);
         getActivity();
         // One column, so the grid lays out as a single list.
-        this.layoutManager = new GridLayoutManager(1);
+        this.layoutManager = new GridLayoutManager(getActivity(), 1);
         Object adapterDefaults = CategoriesAdapter.defaultState;
         // The adapter keeps the two list instances, so they are filled in place and never
         // reassigned.

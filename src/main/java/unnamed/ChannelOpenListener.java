@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.cytenia.peru.R;
 import com.cytenia.peru.ui.HomeActivity;
 
@@ -48,16 +50,14 @@ public final class ChannelOpenListener implements DialogInterface.OnClickListene
                 }
                 if (hasWhatsApp && hasBusiness) {
                     // both apps are installed, let the user choose
-                    DialogBuilder builder = new DialogBuilder(homeActivity);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = homeActivity.getString(R.string.whatsapp_channel_choose_app);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(homeActivity);
+                    builder.setTitle(homeActivity.getString(R.string.whatsapp_channel_choose_app));
                     CharSequence[] items = {homeActivity.getString(R.string.whatsapp_channel_whatsapp),
                             homeActivity.getString(R.string.whatsapp_channel_whatsapp_business)};
                     // The chooser's items are in the order WhatsApp, then Business, which kind 1
                     // relies on.
                     ChannelOpenListener listener = new ChannelOpenListener(homeActivity, channelUri, 1);
-                    params.items = items;
-                    params.onItemClick = listener;
+                    builder.setItems(items, listener);
                     builder.setNegativeButton(homeActivity.getString(R.string.common_cancel), null);
                     builder.show();
                 } else if (hasWhatsApp) {

@@ -1,26 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Message;
 import android.view.View;
-
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.google.android.gms.internal.ads.zzbze;
-import com.google.android.gms.internal.ads.zzdxs;
-import com.google.android.material.internal.NavigationMenuItemView;
-import com.miguelcatalan.materialsearchview.MaterialSearchView;
-import com.cytenia.peru.R;
-import com.cytenia.peru.ui.CategoryActivity;
-import com.cytenia.peru.ui.EditActivity;
-import com.cytenia.peru.ui.SearchActivity;
-import com.cytenia.peru.ui.SupportActivity;
-
-import java.io.File;
-import java.util.Objects;
-import java.util.regex.Pattern;
 
 /**
  * One listener class for many buttons. kind selects the action, and target's runtime type must
@@ -31,17 +11,7 @@ public final class ClickListenerAction implements View.OnClickListener {
    public final Object target;
 
    /**
-    * Shortcut for kind 14. The holder must not be null.
-    */
-   public ClickListenerAction(ExecutorHolder holder) {
-      this.kind = 14;
-      Objects.requireNonNull(holder);
-      this.target = holder;
-   }
-
-   /**
-    * The caller pairs actionType with a payload of the matching type. Any kind outside 0..15 falls
-    * to the default branch, which casts to zzdxs.
+    * The caller pairs actionType with a payload of the matching type; another kind does nothing.
     */
    public ClickListenerAction(int actionType, Object payload) {
       this.kind = actionType;
@@ -54,144 +24,8 @@ public final class ClickListenerAction implements View.OnClickListener {
       Object actionPayload = this.target;
 
       switch (itemActionType) {
-         case 0:
-            DrawerLayout drawer = ((DrawerToggle)actionPayload).drawerLayout;
-            View drawerView;
-            // lockMode 2 blocks the first branch and lockMode 1 blocks the second. With any other
-            // value, the first branch returns early when it applies, and otherwise the drawer is
-            // passed to p.
-            int lockMode = drawer.h(8388611);
-            if ((drawerView = drawer.f(8388611)) != null) {
-               if (DrawerLayout.o(drawerView)) {
-                  if (lockMode != 2) {
-                     drawer.d();
-                     return;
-                  }
-               }
-            }
-
-            if (lockMode != 1) {
-               drawerView = drawer.f(8388611);
-               if (drawerView != null) {
-                  drawer.p(drawerView);
-               } else {
-                  // Reached only when no drawer view matches the gravity.
-                  Failures.reportIllegalArgument(DrawerLayout.k(8388611), "No drawer view found with gravity ");
-               }
-            }
-            return;
-         case 1:
-            Message msg = null;
-            DialogController players = (DialogController)actionPayload;
-            if (view == players.positiveButton && (msg = players.positiveMessage) != null) {
-               // Sends a copy so the stored template message stays available for later clicks.
-               msg = Message.obtain(msg);
-            } else if (view == players.negativeButton && (msg = players.negativeMessage) != null) {
-               msg = Message.obtain(msg);
-            } else if (view == players.neutralButton && (msg = players.neutralMessage) != null) {
-               msg = Message.obtain(msg);
-            }
-
-            if (msg != null) {
-               msg.sendToTarget();
-            }
-
-            // Always queued, whichever view was clicked, and after any button message.
-            players.handler.obtainMessage(1, players.dialog).sendToTarget();
-            return;
          case 2:
-            ((CategoriesFragment)actionPayload).loadCategories();
-            return;
-         case 3:
-            CategoryActivity categoryActivity = (CategoryActivity)actionPayload;
-            // Offset and ad index go back to 0 and loading is set before the reload starts.
-            categoryActivity.offset = (categoryActivity.nativeAdIndex = 0);
-            categoryActivity.loading = true;
-            categoryActivity.loadPacks();
-            return;
-         case 4:
-            EditActivity editActivity = (EditActivity)actionPayload;
-            // The validators run in order and stop at the first failure, so later fields are not
-            // checked until earlier ones pass.
-            if (editActivity.validateName()) {
-               if (editActivity.validateEmail()) {
-                  if (editActivity.validateFacebook()) {
-                     if (editActivity.validateTwitter()) {
-                        if (editActivity.validateInstagram()) {
-                           SessionManager sessionManager = new SessionManager(editActivity.getApplicationContext());
-                           CharSequence sessionState = sessionManager.getValue("LOGGED");
-                           // The edit request is sent only when the session flag LOGGED equals
-                           // "TRUE".
-                           if (sessionState.toString().equals("TRUE")) {
-                              editActivity.secondaryDialog = ScopeUtils.showProgressDialog(editActivity, editActivity.getString(R.string.progress_login));
-                              ApiService apiFactory = (ApiService)ApiClient.getInstance().getService();
-                              FormPart imagePart = null;
-                              if (editActivity.selectedImagePath != null) {
-                                 // Whole MiB, truncated: a 20.9 MiB file gives 20 and a 21 MiB
-                                 // file gives 21. File.length() gives 0 for a missing file.
-                                 CharSequence allOf = String.valueOf(new File(editActivity.selectedImagePath).length() / 1024L / 1024L);
-                                 // This only shows a warning. The image is still attached and the
-                                 // request still goes out.
-                                 if (Integer.parseInt(allOf.toString()) > 20) {
-                                    StyledToast.make(
-                                       editActivity.getApplicationContext(),
-                                       1,
-                                       editActivity.getString(R.string.edit_max_file_size_20m)
-                                    ).show();
-                                 }
-
-                                 File imageFile = new File(editActivity.selectedImagePath);
-                                 FileRequestBody requestBody = new FileRequestBody(imageFile, editActivity);
-                                 imagePart = FormParts.createFormData("uploaded_file", imageFile.getName(), requestBody);
-                              }
-
-                              String theUserId = sessionManager.getValue("ID_USER");
-                              String theUserToken = sessionManager.getValue("TOKEN_USER");
-                              Pattern typePattern = ContentType.TYPE_PATTERN;
-                              // Stays null if parsing throws, and is then passed as null to every
-                              // RequestBodies.create call.
-                              ContentType textType = null;
-
-                              try {
-                                 textType = ContentTypes.parse("text/plain");
-                              } catch (IllegalArgumentException ignored) {
-                                 // the plain-text content type stays null when it cannot be parsed
-                              }
-
-                              // A missing id or token is sent as an empty string rather than null.
-                              if (theUserId == null) {
-                                 theUserId = "";
-                              }
-
-                              if (theUserToken == null) {
-                                 theUserToken = "";
-                              }
-
-                              String theUserName = TextFields.textOf(editActivity.nameInput);
-                              String theUserEmail = TextFields.textOf(editActivity.emailInput);
-                              String theUserFacebookProfileUrl = TextFields.textOf(editActivity.facebookInput);
-                              String theTwitterProfileUrl = TextFields.textOf(editActivity.twitterInput);
-                              String theInstagramProfileUrl = TextFields.textOf(editActivity.instagramInput);
-                              // Enqueued asynchronously, so onClick returns before any response
-                              // arrives.
-                              apiFactory
-                                 .editUser(
-                                    imagePart,
-                                    RequestBodies.create(theUserId, textType),
-                                    RequestBodies.create(theUserToken, textType),
-                                    RequestBodies.create(theUserName, textType),
-                                    RequestBodies.create(theUserEmail, textType),
-                                    RequestBodies.create(theUserFacebookProfileUrl, textType),
-                                    RequestBodies.create(theTwitterProfileUrl, textType),
-                                    RequestBodies.create(theInstagramProfileUrl, textType)
-                                 )
-                                 .enqueue(new StickerEditorHost(editActivity, false, sessionManager, 26));
-                           }
-                        }
-                     }
-                  }
-               }
-            }
+            ((CategoriesFragment)actionPayload).cargarCategories();
             return;
          case 5:
             FiltersFragment filtersLoadMoreFragment = (FiltersFragment)actionPayload;
@@ -204,62 +38,6 @@ public final class ClickListenerAction implements View.OnClickListener {
             loadMoreFragment.loading = true;
             loadMoreFragment.loadItems();
             return;
-         case 7:
-            MaterialSearchView materialSearch = (MaterialSearchView)actionPayload;
-            // Views are compared by identity, and the first match wins.
-            if (view == materialSearch.g) {
-               materialSearch.a();
-            } else if (view == materialSearch.h) {
-               // Asks for one speech result. It starts only when the context is an Activity, and
-               // the result arrives under request code 9999.
-               Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-               intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
-               intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
-               Context mContext = materialSearch.u;
-               if (mContext instanceof Activity) {
-                  ((Activity)mContext).startActivityForResult(intent, 9999);
-               }
-            } else if (view == materialSearch.i) {
-               materialSearch.f.setText(null);
-            } else if (view == materialSearch.f) {
-               materialSearch.e();
-            } else if (view == materialSearch.d) {
-               materialSearch.a();
-            }
-            return;
-         case 8:
-            NavigationMenuItemView menuView = (NavigationMenuItemView)view;
-            NavMenuPresenter navigationMenu = (NavMenuPresenter)actionPayload;
-            boolean performedAction = true;
-            // The adapter's updateSuspended flag stays true while the item action runs and is
-            // cleared afterwards.
-            NavMenuAdapter menuPresenter = navigationMenu.adapter;
-            if (menuPresenter != null) {
-               menuPresenter.updateSuspended = true;
-            }
-
-            MenuItemData menuItemData = menuView.getItemData();
-            // Runs even when menuItemData is null.
-            boolean invoked = navigationMenu.menu.performItemAction(menuItemData, navigationMenu, 0);
-            // The checked item changes only for a non-null, checkable item whose action was
-            // invoked. In every other case the menu view is not updated.
-            if (menuItemData != null && menuItemData.isCheckable() && invoked) {
-               navigationMenu.adapter.setCheckedItem(menuItemData);
-            } else {
-               performedAction = false;
-            }
-
-            // The adapter is read again from the presenter rather than reusing the earlier
-            // reference.
-            menuPresenter = navigationMenu.adapter;
-            if (menuPresenter != null) {
-               menuPresenter.updateSuspended = false;
-            }
-
-            if (performedAction) {
-               navigationMenu.updateMenuView(false);
-            }
-            return;
          case 9:
             NewsCategoriesFragment newsCategoriesLoadMoreFragment = (NewsCategoriesFragment)actionPayload;
             // Offset and ad index go back to 0 and loading is set before the reload starts.
@@ -267,50 +45,6 @@ public final class ClickListenerAction implements View.OnClickListener {
             newsCategoriesLoadMoreFragment.loading = true;
             newsCategoriesLoadMoreFragment.loadItems();
             return;
-         case 10:
-            SearchActivity searchActivity = (SearchActivity)actionPayload;
-            // Offset and ad counter go back to 0 and canLoadMore is set before the reload starts.
-            searchActivity.offset = (searchActivity.adCounter = 0);
-            searchActivity.canLoadMore = true;
-            searchActivity.loadResults();
-            return;
-         case 11:
-            CategoryViewHolder categorySelectionLayoutListener = (CategoryViewHolder)actionPayload;
-            // A click deselects only a selected item whose view type is 2. Every other click
-            // selects. The listener is notified either way.
-            if (categorySelectionLayoutListener.categoryView.isSelected() && categorySelectionLayoutListener.getItemViewType() == 2) {
-               categorySelectionLayoutListener.setSelectedState(false);
-            } else {
-               categorySelectionLayoutListener.setSelectedState(true);
-            }
-
-            categorySelectionLayoutListener.selectionListener.onCategorySelected(categorySelectionLayoutListener.categoryView);
-            return;
-         case 12:
-            SupportActivity supportActivity = (SupportActivity)actionPayload;
-            // Short-circuits, so the request is sent only when all three fields pass.
-            if (supportActivity.validateName() && supportActivity.validateEmail() && supportActivity.validateMessage()) {
-               supportActivity.progressDialog = ScopeUtils.showProgressDialog(supportActivity, supportActivity.getString(R.string.progress_login));
-               ApiService supportApiFactory = (ApiService)ApiClient.getInstance().getService();
-               supportApiFactory.addSupport(
-                  supportActivity.nameInput.getText().toString(),
-                  supportActivity.emailInput.getText().toString(),
-                  supportActivity.messageInput.getText().toString()
-               ).enqueue(new ApiCallbackAction(12, supportActivity));
-            }
-            return;
-         case 13:
-            ((UserPacksFragment)actionPayload).loadData();
-            return;
-         case 14:
-            ((ExecutorHolder)actionPayload).handleClick();
-            return;
-         case 15:
-            zzbze zzbzeVar = (zzbze)actionPayload;
-            zzbzeVar.zzb(true);
-            return;
-         default:
-            ((zzdxs)actionPayload).j.zza();
       }
    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +27,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -70,7 +72,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public Boolean enabled;
 
-    public AppDialog AppDialog;
+    public Dialog AppDialog;
 
     public AppLovinAd appLovinAd;
     public AppLovinInterstitialAdDialog appLovinDialog;
@@ -115,7 +117,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public static void clearImage(ImageView view) {
-        com.bumptech.glide.a.d(view.getContext().getApplicationContext()).l(new GlideTarget(view));
+        Glide.with(view.getContext().getApplicationContext()).clear(view);
     }
 
     /**
@@ -378,8 +380,8 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
                 packHolder.reviewBadge.setVisibility(showReview ? View.VISIBLE : View.GONE);
                 packHolder.reviewLabel.setVisibility(showReview ? View.VISIBLE : View.GONE);
 
-                ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.d(packHolder.itemView.getContext()).q((stickerPacks.get(position).userimage != null && !stickerPacks.get(position).userimage.isEmpty()) ? stickerPacks.get(position).userimage : Integer.valueOf(R.drawable.profile)).u(64, 64)).e()).P(packHolder.userImage);
-                ((ImageRequestBuilder) com.bumptech.glide.a.d(packHolder.itemView.getContext()).r(stickerPacks.get(position).trayImageUrl).u(240, 240)).P(trayImage);
+                Glide.with(packHolder.itemView.getContext()).load((stickerPacks.get(position).userimage != null && !stickerPacks.get(position).userimage.isEmpty()) ? stickerPacks.get(position).userimage : Integer.valueOf(R.drawable.profile)).override(64, 64).dontAnimate().into(packHolder.userImage);
+                Glide.with(packHolder.itemView.getContext()).load(stickerPacks.get(position).trayImageUrl).override(240, 240).into(trayImage);
 
                 // Holders are reused, so earlier requests are cleared and all previews hidden
                 // first. Without this, a pack with fewer stickers would still show images from the
@@ -402,23 +404,23 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
                     int stickerCount = stickerPacks.get(position).getStickers().size();
                     if (stickerCount > 0) {
                         stickerImg1.setVisibility(View.VISIBLE);
-                        ((ImageRequestBuilder) com.bumptech.glide.a.d(packHolder.itemView.getContext()).r(((Sticker) stickerPacks.get(position).getStickers().get(0)).imageFileUrlThum).u(180, 180)).P(stickerImg1);
+                        Glide.with(packHolder.itemView.getContext()).load(((Sticker) stickerPacks.get(position).getStickers().get(0)).imageFileUrlThum).override(180, 180).into(stickerImg1);
                     }
                     if (stickerCount > 1) {
                         stickerImg2.setVisibility(View.VISIBLE);
-                        ((ImageRequestBuilder) com.bumptech.glide.a.d(packHolder.itemView.getContext()).r(((Sticker) stickerPacks.get(position).getStickers().get(1)).imageFileUrlThum).u(180, 180)).P(stickerImg2);
+                        Glide.with(packHolder.itemView.getContext()).load(((Sticker) stickerPacks.get(position).getStickers().get(1)).imageFileUrlThum).override(180, 180).into(stickerImg2);
                     }
                     if (stickerCount > 2) {
                         stickerImg3.setVisibility(View.VISIBLE);
-                        ((ImageRequestBuilder) com.bumptech.glide.a.d(packHolder.itemView.getContext()).r(((Sticker) stickerPacks.get(position).getStickers().get(2)).imageFileUrlThum).u(180, 180)).P(stickerImg3);
+                        Glide.with(packHolder.itemView.getContext()).load(((Sticker) stickerPacks.get(position).getStickers().get(2)).imageFileUrlThum).override(180, 180).into(stickerImg3);
                     }
                     if (stickerCount > 3) {
                         stickerImg4.setVisibility(View.VISIBLE);
-                        ((ImageRequestBuilder) com.bumptech.glide.a.d(packHolder.itemView.getContext()).r(((Sticker) stickerPacks.get(position).getStickers().get(3)).imageFileUrlThum).u(180, 180)).P(stickerImg4);
+                        Glide.with(packHolder.itemView.getContext()).load(((Sticker) stickerPacks.get(position).getStickers().get(3)).imageFileUrlThum).override(180, 180).into(stickerImg4);
                     }
                     if (stickerCount > 4) {
                         stickerImg5.setVisibility(View.VISIBLE);
-                        ((ImageRequestBuilder) com.bumptech.glide.a.d(packHolder.itemView.getContext()).r(((Sticker) stickerPacks.get(position).getStickers().get(4)).imageFileUrlThum).u(180, 180)).P(stickerImg5);
+                        Glide.with(packHolder.itemView.getContext()).load(((Sticker) stickerPacks.get(position).getStickers().get(4)).imageFileUrlThum).override(180, 180).into(stickerImg5);
                     }
                 }
 

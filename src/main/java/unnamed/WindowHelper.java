@@ -9,6 +9,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /** Edge-to-edge window set-up shared by the screens: content draws behind the system bars and the
  * views that border them take the bars' size as extra padding. */
@@ -35,6 +36,43 @@ public final class WindowHelper {
 
     public static void applyBottomInset(View view) {
         padBySystemBars(view, false, true);
+    }
+
+    /** Before setContentView: content draws behind transparent system bars. */
+    public static void makeStatusBarTransparent(Activity activity) {
+        prepareWindow(activity);
+        applyWindowFlags(activity);
+    }
+
+    /** After setContentView: dark icons on the light bars. */
+    public static void applySystemBars(Activity activity) {
+        WindowInsetsControllerCompat controller =
+                WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        if (controller != null) controller.setAppearanceLightStatusBars(false);
+    }
+
+    public static InsetsCompat capturePadding(View view) {
+        return new InsetsCompat(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(),
+                view.getPaddingBottom());
+    }
+
+    /** Asks for insets now if the view is attached, else as soon as it is. */
+    public static void requestInsetsWhenAttached(View view) {
+        if (view.isAttachedToWindow()) {
+            ViewCompat.requestApplyInsets(view);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                ViewCompat.requestApplyInsets(v);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     private static void padBySystemBars(View view, boolean top, boolean bottom) {

@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
+import server.StubServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The README's start command, playing the host's part under Robolectric: it launches the
- * manifest's launcher activity (or the one named by -Dstart.activity), lets each screen run, follows
+ * The README's start command, playing the host's part under Robolectric: it starts the server
+ * stand-in (stubs/server) on 127.0.0.1:8089, launches the manifest's launcher activity (or the one named by -Dstart.activity), lets each screen run, follows
  * the activities it opens and saves a PNG of every screen it reaches under target/.
  * Not a test: surefire runs it only when asked by name (-Dtest=Start).
  */
@@ -37,6 +38,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StubServer server = StubServer.start(8089);
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
@@ -53,7 +55,11 @@ public class Start {
             save(activity.getWindow().getDecorView(), png);
             System.out.println("Saved " + png.getAbsolutePath());
             intent = shadowOf(activity).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
+        server.stop();
     }
 
     /** Runs the main looper in real time, so that answers from background threads arrive. */

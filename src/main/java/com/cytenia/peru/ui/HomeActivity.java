@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -46,7 +47,6 @@ import java.util.ArrayList;
 
 import unnamed.ActionBarDelegate;
 import unnamed.ActionListener;
-import unnamed.ActivityResultLauncher;
 import unnamed.AppContextProvider;
 import unnamed.AppHolder;
 import unnamed.ArgsListener;
@@ -68,7 +68,6 @@ import unnamed.ListenerRegistry;
 import unnamed.ListenerToken;
 import unnamed.Logger;
 import unnamed.NavigationChangeListener;
-import unnamed.NavigationItemSelectedListener;
 import unnamed.PageChangeCallback;
 import unnamed.PickImageContract;
 import unnamed.PreferenceStore;
@@ -77,15 +76,15 @@ import unnamed.SearchViewListener;
 import unnamed.SuccessListener;
 import unnamed.SuggestionAdapter;
 import unnamed.SuggestionClickListener;
-import unnamed.SuggestionProvider;
+import unnamed.AppComponent;
 import unnamed.TaskManager;
 import unnamed.VideoPlaybackListener;
 import unnamed.ViewAttachHelper;
 import unnamed.ViewCompatHelper;
-import unnamed.WindowCompatHelper;
+import unnamed.ImageUtils;
 import unnamed.WindowHelper;
 
-public class HomeActivity extends AppCompatActivity implements NavigationItemSelectedListener {
+public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public MaterialSearchView searchView;
 
@@ -144,7 +143,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
     }
 
     public final void setupSearchSuggestions() {
-        if (searchView.a) {
+        if (searchView.isSearchOpen()) {
             // Null or empty suggestions leave the search view's current adapter in place.
             if(suggestions == null || suggestions.length == 0)
                 return;
@@ -498,7 +497,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
 
         OnBackPressedDispatcher backDispatcher = getOnBackPressedDispatcher();
         BackPressedCallback backPressedHandle = new BackPressedCallback(6, this);
-        backDispatcher.a(this, backPressedHandle);
+        backDispatcher.addCallback(this, backPressedHandle);
 
         final Toolbar toolbar2 = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar2);
@@ -510,10 +509,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
 
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         final DrawerToggle toggle = new DrawerToggle(this, drawer, toolbar2);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         final DrawerLayout drawerLayout = toggle.drawerLayout;
-        final View drawerView = drawerLayout.f(8388611);
-        final boolean isDrawerOpen = drawerView != null ? DrawerLayout.m(drawerView) : false;
+        final View drawerView = drawerLayout.findViewById(R.id.nav_view);
+        final boolean isDrawerOpen = drawerView != null ? drawerLayout.isDrawerOpen(drawerView) : false;
 
         // The indicator is set to match the drawer's current state, so a drawer restored open
         // shows the matching icon position.
@@ -523,8 +522,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
             toggle.setPosition(0.0f);
         }
         DrawerIndicator toggle2 = toggle.arrowDrawable;
-        final View drawerView2 = drawerLayout.f(8388611);
-        boolean isDrawerOpen2 = drawerView2 != null ? DrawerLayout.m(drawerView2) : false;
+        final View drawerView2 = drawerLayout.findViewById(R.id.nav_view);
+        boolean isDrawerOpen2 = drawerView2 != null ? drawerLayout.isDrawerOpen(drawerView2) : false;
         // The content description follows the drawer state, using the close text while the drawer
         // is open and the open text otherwise.
         int contentDescRes = isDrawerOpen2 ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
@@ -569,11 +568,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
         HomePagerAdapter adap = new HomePagerAdapter(this);
         homePager.setAdapter(adap);
         // The pager starts on INITIAL_INDEX with no animation.
-        this.homePager.c(INITIAL_INDEX, false);
+        this.homePager.setCurrentItem(INITIAL_INDEX, false);
 
         final BubbleNavigationConstraintView navConstraint = findViewById(R.id.top_navigation_constraint);
         final ViewPager2 edgeToEdgePager = homePager;
-        ((ArrayList) edgeToEdgePager.c.b).add(new PageChangeCallback(2, navConstraint));
+        edgeToEdgePager.registerOnPageChangeCallback(new PageChangeCallback(2, navConstraint));
         navConstraint.setNavigationChangeListener(new NavigationChangeListener(this));
 
         getResources().getStringArray(R.array.default_preview);
@@ -626,7 +625,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
         }
 
         // The header view is padded for system insets using its own original padding as the base.
-        View headerView = navigationView.i.b.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         InsetsCompat padding = WindowHelper.capturePadding(headerView);
         ViewCompatHelper.setInsetsListener(headerView, new InsetsApplier(padding, 0));
         WindowHelper.requestInsetsWhenAttached(headerView);
@@ -640,8 +639,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
 
         searchView.setOnQueryTextListener(new NavigationChangeListener(this));
 
-        SuggestionProvider suggestionProvider = (SuggestionProvider) AppHolder.getInstance().getProvider();
-        suggestionProvider.suggestions().subscribe(new ActionListener(this, 1));
+        AppComponent suggestionProvider = AppHolder.getInstance().getProvider();
+        suggestionProvider.getTrendingSearches().enqueue(new ActionListener(this, 1));
 
 
         fab.setOnClickListener(new ClickAction(this, 2));
@@ -659,7 +658,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
             instance = FirebaseMessaging.getInstance(AppContextProvider.getDefault());
         }
 
-        instance.h.onSuccessTask(new Logger(8)).addOnCompleteListener(new ActionListener(this, 0));
+        instance.getToken().addOnCompleteListener(new ActionListener(this, 0));
 
 
         // Only API 33 and above need notification permission at runtime. On older versions posting
@@ -678,6 +677,23 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
         remoteConfigHelper = new HandleSet(this);
         TaskManager rc = (TaskManager) remoteConfigHelper.updateManager;
         rc.requestInfo().addOnSuccessListener(new SuccessListener(remoteConfigHelper, 1));
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        final int id = item.getItemId();
+        if (id == R.id.nav_go_pro) {
+            showSubscribeDialog();
+        } else if (id == R.id.nav_blocked_users) {
+            showBlockedUsersDialog(new PreferenceStore(this));
+        } else if (id == R.id.nav_licenses) {
+            startActivity(new Intent(this, LicensesActivity.class));
+        } else if (id == R.id.logout) {
+            getApplicationContext().getSharedPreferences("status_app", 0).edit().putString("LOGGED", "FALSE").apply();
+            recreate();
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        return true;
     }
 
     @Override
@@ -747,8 +763,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
             rc.requestInfo().addOnSuccessListener(new SuccessListener(helper, 0));
         }
 
-        SuggestionProvider suggestionProvider = (SuggestionProvider) AppHolder.getInstance().getProvider();
-        suggestionProvider.component().subscribe(new VideoPlaybackListener(0));
+        AppComponent suggestionProvider = AppHolder.getInstance().getProvider();
+        suggestionProvider.getAllTags().enqueue(new VideoPlaybackListener(0));
 
         SharedPreferences getSharedPreferences = getApplicationContext().getSharedPreferences("status_app", 0);
         getSharedPreferences.edit();
@@ -799,7 +815,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
             }
 
             // An empty string is passed when no image is stored.
-            WindowCompatHelper.loadImage(p5, navHeaderAvatar, 200, 200, true);
+            ImageUtils.loadProfileImage(p5, navHeaderAvatar, 200, 200, true);
 
 
         } else {
@@ -811,16 +827,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationItemSel
             menu.findItem(R.id.nav_my_creations).setVisible(false);
 
             navHeaderName.setText(getResources().getString(R.string.please_login));
-            WindowCompatHelper.loadImage(null, navHeaderAvatar, 200, 200, true);
+            ImageUtils.loadProfileImage(null, navHeaderAvatar, 200, 200, true);
 
         }
 
         // The reset runs at most once per request, because the flag is cleared right after. The
         // field must stay non-null, since it is unboxed here.
         if (pendingFragmentReset) {
-            androidx.fragment.app.a fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             final Bundle args = Bundle.EMPTY;
-            fragmentManager.W();
+            fragmentManager.popBackStack();
             pendingFragmentReset = Boolean.FALSE;
         }
 

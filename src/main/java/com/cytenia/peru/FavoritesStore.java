@@ -1,0 +1,47 @@
+package com.cytenia.peru;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.cytenia.peru.entity.PackApi;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/** The packs the user keeps on the device (favourites), stored as JSON in shared preferences. */
+public final class FavoritesStore {
+
+    static final String PREFERENCES = "favorites_store";
+    static final String FAVORITES = "favorite_packs";
+
+    private FavoritesStore() {
+    }
+
+    static SharedPreferences preferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /** The favourite packs, most recently added first. */
+    public static ArrayList<PackApi> getFavorites(Context context) {
+        String json = preferences(context).getString(FAVORITES, null);
+        if (json == null) return new ArrayList<>();
+        ArrayList<PackApi> favorites = new Gson().fromJson(json, new TypeToken<ArrayList<PackApi>>() { }.getType());
+        return favorites == null ? new ArrayList<>() : favorites;
+    }
+
+    /** Adds the pack to the favourites, or removes it if it is there; true when it is now a favourite. */
+    public static boolean toggleFavorite(Context context, PackApi pack) {
+        ArrayList<PackApi> favorites = getFavorites(context);
+        for (int i = 0; i < favorites.size(); i++) {
+            if (favorites.get(i).getIdentifier().equals(pack.getIdentifier())) {
+                favorites.remove(i);
+                preferences(context).edit().putString(FAVORITES, new Gson().toJson(favorites)).apply();
+                return false;
+            }
+        }
+        favorites.add(0, pack);
+        preferences(context).edit().putString(FAVORITES, new Gson().toJson(favorites)).apply();
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class ContractChecks {
+
+    private ContractChecks() {
+    }
+
+    /** Reports a broken expectation of the code; the caller goes on with its fallback. */
+    public static void reportError(String message) {
+        Log.e("ContractChecks", message);
+    }
+}

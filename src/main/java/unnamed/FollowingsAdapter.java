@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytenia.peru.R;
+import com.cytenia.peru.entity.UserApi;
+
+import java.util.List;
+
+/** The strip of users the signed-in user follows: avatar and name. */
+public final class FollowingsAdapter extends RecyclerView.Adapter<FollowingsAdapter.UserHolder> {
+
+    public List<UserApi> followings;
+    public Activity activity;
+
+    @Override
+    public UserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new UserHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_following, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(UserHolder holder, int position) {
+        UserApi user = followings.get(position);
+        holder.name.setText(user.getName());
+        ImageUtils.loadProfileImage(user.getImage(), holder.image, 120, 120, true);
+    }
+
+    @Override
+    public int getItemCount() {
+        return followings == null ? 0 : followings.size();
+    }
+
+    static final class UserHolder extends RecyclerView.ViewHolder {
+        final ImageView image;
+        final TextView name;
+
+        UserHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.image_view_following);
+            name = itemView.findViewById(R.id.text_view_following_name);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/** Kind 16: the answer to the notification permission request. */
+public final class Logger implements ActivityResultCallback<Boolean> {
+
+    private final int kind;
+
+    public Logger(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(Boolean granted) {
+        if (kind == 16) Log.i("HomeActivity", "notification permission granted=" + granted);
+    }
+}

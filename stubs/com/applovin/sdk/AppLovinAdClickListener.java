@@ -1,0 +1,6 @@
+// Stand-in for AppLovin's AppLovinAdClickListener: an ad was clicked.
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

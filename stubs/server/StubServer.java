@@ -1,0 +1,318 @@
+/*
+ * The stand-in for the app's backend: a small HTTP server over stubs/server/data.json that answers
+ * the routes the app calls under /api/ and serves the placeholder PNGs in stubs/server/images/.
+ * Every answer is computed from the data and the request; download and search counts live in
+ * memory only.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+
+public final class StubServer {
+
+    private static final Path DIR = Paths.get("stubs", "server");
+    private static final int PAGE_SIZE = 4;
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final Map<String, Integer> searches = new HashMap<>();
+    private final HttpServer http;
+    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "stub-server");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private StubServer(int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(DIR.resolve("data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(executor);
+    }
+
+    /** Binds 127.0.0.1:port and serves on a background executor. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        start(port);
+        System.out.println("Stub server on http://127.0.0.1:" + port + "/api/");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            if (path.startsWith("/images/")) {
+                serveImage(exchange, path.substring("/images/".length()));
+                return;
+            }
+            Object answer = null;
+            if (path.startsWith("/api/")) {
+                List<String> segments = new ArrayList<>();
+                for (String raw : path.substring("/api/".length()).split("/")) {
+                    if (!raw.isEmpty()) {
+                        segments.add(URLDecoder.decode(raw.replace("+", "%2B"), "UTF-8"));
+                    }
+                }
+                // The last two segments are the API_KEY/APP_ID placeholders.
+                if (segments.size() > 2) {
+                    answer = route(exchange.getRequestMethod(), segments.subList(0, segments.size() - 2), exchange);
+                }
+            }
+            if (answer == null) {
+                json(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
+            } else {
+                json(exchange, 200, gson.toJson(answer));
+            }
+        } catch (RuntimeException e) {
+            json(exchange, 400, "{\"code\":400,\"message\":\"bad request\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The answer for a route as a Gson-serialisable value, or null when there is no such route.
+     * Synchronised, as the counters change the data.
+     */
+    private synchronized Object route(String method, List<String> s, HttpExchange exchange) throws IOException {
+        String route = String.join("/", s);
+        boolean get = "GET".equals(method);
+        if (get && matches(s, 4, "pack", "all")) {
+            return page(packs(p -> true), num(s.get(2)), s.get(3));
+        }
+        if (get && matches(s, 6, "pack", "by", "category")) {
+            int category = num(s.get(5));
+            return page(packs(p -> p.get("category").getAsInt() == category), num(s.get(3)), s.get(4));
+        }
+        if (get && matches(s, 6, "pack", "by", "user")) {
+            int user = num(s.get(5));
+            return page(packs(p -> p.get("userid").getAsInt() == user), num(s.get(3)), s.get(4));
+        }
+        if (get && matches(s, 5, "pack", "by", "me")) {
+            int user = num(s.get(4));
+            return page(packs(p -> p.get("userid").getAsInt() == user), num(s.get(3)), "created");
+        }
+        if (get && matches(s, 5, "pack", "by", "follow")) {
+            JsonObject user = find("users", num(s.get(4)));
+            List<Integer> followed = new ArrayList<>();
+            if (user != null) {
+                user.getAsJsonArray("followings").forEach(id -> followed.add(id.getAsInt()));
+            }
+            return page(packs(p -> followed.contains(p.get("userid").getAsInt())), num(s.get(3)), "created");
+        }
+        if (get && matches(s, 5, "pack", "by", "query")) {
+            String query = s.get(4).toLowerCase(Locale.ROOT);
+            return page(packs(p -> (text(p, "name") + "\n" + text(p, "publisher") + "\n" + text(p, "tags"))
+                    .toLowerCase(Locale.ROOT).contains(query)), num(s.get(3)), "created");
+        }
+        if (get && matches(s, 4, "pack", "by", "id")) {
+            JsonObject pack = find("packs", num(s.get(3)));
+            return pack == null ? null : withUser(pack);
+        }
+        if (!get && route.equals("pack/add/download")) {
+            JsonObject pack = find("packs", num(form(exchange).get("id")));
+            if (pack == null) {
+                return null;
+            }
+            long downloads = Long.parseLong(text(pack, "downloads")) + 1;
+            pack.addProperty("downloads", String.valueOf(downloads));
+            return downloads;
+        }
+        if (get && route.equals("category/all")) {
+            return data.get("categories");
+        }
+        if (get && route.equals("category/popular")) {
+            List<JsonObject> categories = list(data.getAsJsonArray("categories"));
+            Map<Integer, Long> totals = new HashMap<>();
+            for (JsonObject pack : list(data.getAsJsonArray("packs"))) {
+                totals.merge(pack.get("category").getAsInt(), Long.parseLong(text(pack, "downloads")), Long::sum);
+            }
+            categories.sort(Comparator.comparingLong((JsonObject c) -> -totals.getOrDefault(c.get("id").getAsInt(), 0L)));
+            return categories;
+        }
+        if (get && route.equals("slide/all")) {
+            return data.get("slides");
+        }
+        if (get && route.equals("tags/all")) {
+            return data.get("tags");
+        }
+        if (get && route.equals("search/trending")) {
+            List<JsonObject> tags = list(data.getAsJsonArray("tags"));
+            tags.sort(Comparator.comparingInt((JsonObject t) -> -searchCount(text(t, "name")))
+                    .thenComparing(t -> text(t, "name")));
+            return tags;
+        }
+        if (!get && route.equals("search/register")) {
+            String query = form(exchange).getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
+            searches.merge(query, 1, Integer::sum);
+            return ok();
+        }
+        if (get && matches(s, 3, "user", "followingstop")) {
+            JsonObject user = find("users", num(s.get(2)));
+            List<JsonObject> users = new ArrayList<>();
+            if (user != null) {
+                for (JsonElement id : user.getAsJsonArray("followings")) {
+                    JsonObject followed = find("users", id.getAsInt()).deepCopy();
+                    followed.remove("followings");
+                    users.add(followed);
+                }
+            }
+            return users;
+        }
+        if (get && matches(s, 3, "version", "check")) {
+            JsonObject answer = ok();
+            answer.add("values", data.get("settings"));
+            return answer;
+        }
+        if (get && matches(s, 2, "device")) {
+            return ok();
+        }
+        return null;
+    }
+
+    private int searchCount(String term) {
+        return searches.getOrDefault(term.toLowerCase(Locale.ROOT), 0);
+    }
+
+    private static boolean matches(List<String> segments, int size, String... prefix) {
+        return segments.size() == size && segments.subList(0, prefix.length).equals(Arrays.asList(prefix));
+    }
+
+    private List<JsonObject> packs(Predicate<JsonObject> filter) {
+        List<JsonObject> packs = new ArrayList<>();
+        for (JsonObject pack : list(data.getAsJsonArray("packs"))) {
+            if (filter.test(pack)) {
+                packs.add(pack);
+            }
+        }
+        return packs;
+    }
+
+    /** One page of packs in the given order: "downloads" most first, anything else newest first. */
+    private List<JsonObject> page(List<JsonObject> packs, int page, String order) {
+        Comparator<JsonObject> created = Comparator.comparing((JsonObject p) -> text(p, "created")).reversed();
+        packs.sort("downloads".equals(order)
+                ? Comparator.comparingLong((JsonObject p) -> -Long.parseLong(text(p, "downloads")))
+                        .thenComparing(created)
+                : created);
+        List<JsonObject> result = new ArrayList<>();
+        for (int i = page * PAGE_SIZE; page >= 0 && i < packs.size() && i < (page + 1) * PAGE_SIZE; i++) {
+            result.add(withUser(packs.get(i)));
+        }
+        return result;
+    }
+
+    /** A copy of the pack with its owner's name and image filled in. */
+    private JsonObject withUser(JsonObject pack) {
+        JsonObject copy = pack.deepCopy();
+        JsonObject user = find("users", pack.get("userid").getAsInt());
+        if (user != null) {
+            copy.addProperty("username", text(user, "name"));
+            copy.addProperty("userimage", text(user, "image"));
+        }
+        return copy;
+    }
+
+    private JsonObject find(String kind, int id) {
+        for (JsonObject item : list(data.getAsJsonArray(kind))) {
+            if (item.get("id").getAsInt() == id) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> list(JsonArray array) {
+        List<JsonObject> items = new ArrayList<>();
+        array.forEach(item -> items.add(item.getAsJsonObject()));
+        return items;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static int num(String value) {
+        return Integer.parseInt(value.trim());
+    }
+
+    private static JsonObject ok() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("message", "ok");
+        return answer;
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    private static void serveImage(HttpExchange exchange, String name) throws IOException {
+        Path file = DIR.resolve("images").resolve(name);
+        if (name.matches("[a-z0-9-]+\\.png") && Files.isRegularFile(file)) {
+            send(exchange, 200, "image/png", Files.readAllBytes(file));
+        } else {
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void json(HttpExchange exchange, int status, String body) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
