@@ -5,9 +5,11 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.cytenia.peru.R;
+import com.cytenia.peru.ui.CategoryActivity;
 import com.cytenia.peru.ui.HomeActivity;
 
-/** Kind 6: back on the home screen closes the drawer, then the search bar, then the app. */
+/** Kind 6: back on the home screen closes the drawer, then the search bar, then the app.
+ * Kind 3: back on a category's packs leaves like the up arrow, sliding out. */
 public final class BackPressedCallback extends OnBackPressedCallback {
 
     private final int kind;
@@ -31,6 +33,10 @@ public final class BackPressedCallback extends OnBackPressedCallback {
             } else {
                 activity.finish();
             }
+        } else if (kind == 3) {
+            CategoryActivity activity = (CategoryActivity) target;
+            activity.finish();
+            activity.overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.cytenia.peru.R;
 import com.cytenia.peru.entity.CategoryApi;
+import com.cytenia.peru.ui.CategoryActivity;
 
 import java.util.List;
 
-/** Categories with image and title; the first list is the one shown. */
+/** Categories with image and title; the first list is the one shown, and a tap opens the
+ * category's packs. */
 public final class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.CategoryHolder> {
 
     /** No category is selected at first. */
@@ -41,6 +44,9 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdap
         CategoryApi category = categories.get(position);
         holder.title.setText(category.getTitle());
         Glide.with(holder.itemView.getContext()).load(category.getImage()).into(holder.image);
+        holder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(activity, CategoryActivity.class)
+                .putExtra("id", category.getId().intValue())
+                .putExtra("title", category.getTitle())));
     }
 
     @Override

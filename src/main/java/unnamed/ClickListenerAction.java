@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.cytenia.peru.ui.CategoryActivity;
+
 /**
  * One listener class for many buttons. kind selects the action, and target's runtime type must
  * match that kind, or onClick throws a ClassCastException.
@@ -26,6 +28,13 @@ public final class ClickListenerAction implements View.OnClickListener {
       switch (itemActionType) {
          case 2:
             ((CategoriesFragment)actionPayload).cargarCategories();
+            return;
+         case 3:
+            CategoryActivity categoryActivity = (CategoryActivity)actionPayload;
+            // Offset and ad index go back to 0 and loading is set before the reload starts.
+            categoryActivity.offset = (categoryActivity.nativeAdIndex = 0);
+            categoryActivity.loading = true;
+            categoryActivity.loadPacks();
             return;
          case 5:
             FiltersFragment filtersLoadMoreFragment = (FiltersFragment)actionPayload;

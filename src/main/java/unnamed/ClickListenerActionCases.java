@@ -70,13 +70,6 @@ final class ClickListenerActionCases {
             // Always queued, whichever view was clicked, and after any button message.
             players.handler.obtainMessage(1, players.dialog).sendToTarget();
             return;
-         case 3:
-            CategoryActivity categoryActivity = (CategoryActivity)actionPayload;
-            // Offset and ad index go back to 0 and loading is set before the reload starts.
-            categoryActivity.offset = (categoryActivity.nativeAdIndex = 0);
-            categoryActivity.loading = true;
-            categoryActivity.loadPacks();
-            return;
          case 4:
             EditActivity editActivity = (EditActivity)actionPayload;
             // The validators run in order and stop at the first failure, so later fields are not

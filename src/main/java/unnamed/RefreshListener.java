@@ -2,7 +2,10 @@ package unnamed;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/** Pull to refresh by kind. Kind 6: the categories page loads its list again. */
+import com.cytenia.peru.ui.CategoryActivity;
+
+/** Pull to refresh by kind. Kind 6: the categories page loads its list again. Kind 7: a category's
+ * packs load again from the first page. */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     private final int kind;
@@ -16,5 +19,14 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         if (kind == 6) ((CategoriesFragment) target).cargarCategories();
+        if (kind == 7) {
+            CategoryActivity activity = (CategoryActivity) target;
+            activity.offset = 0;
+            activity.nativeAdIndex = 0;
+            activity.loading = true;
+            activity.packs.clear();
+            activity.adapter.notifyDataSetChanged();
+            activity.loadPacks();
+        }
     }
 }

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import unnamed.AdLoadRunnable;
 import unnamed.AdLoaderHelper;
 import unnamed.ApiClient;
-import unnamed.ApiService;
 import unnamed.AppLovinListener;
 import unnamed.BackPressedCallback;
 import unnamed.BannerAdListener;
@@ -114,7 +113,7 @@ public class CategoryActivity extends AppCompatActivity {
         swipeRefresh.setRefreshing(true);
 
         // Llamada y metodo
-        ((ApiService) ApiClient.getInstance().getService()).getCategoryPacks(offset, "created", categoryId).enqueue(new ResponseCallback(11, this));
+        ApiClient.getInstance().getService().getPacksByCategory(offset, "created", categoryId).enqueue(new ResponseCallback(11, this));
     }
 
     /**
@@ -137,11 +136,11 @@ public class CategoryActivity extends AppCompatActivity {
         // Configuracion de diseño
         setContentView(R.layout.activity_category);
 
-        WindowHelper.styleActivity(this);
+        WindowHelper.makeStatusBarTransparent(this);
 
         View toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            WindowHelper.styleBar(toolbar);
+            WindowHelper.applyTopInset(toolbar);
         }
 
         // Manejo el comportamiento por defecto cuando se precione el botón de atrás
@@ -191,7 +190,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         setSupportActionBar(toolB);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Layout de carga de mas items
         loadMoreLayout = (RelativeLayout) findViewById(R.id.relative_layout_load_more);
@@ -237,12 +236,12 @@ public class CategoryActivity extends AppCompatActivity {
 
         View filter = findViewById(R.id.relative_layout_popular_f);
         if (filter != null) {
-            WindowHelper.styleBar(filter);
+            WindowHelper.applyTopInset(filter);
         }
 
         View ads = findViewById(R.id.linear_layout_ads);
         if (ads != null) {
-            WindowHelper.styleAdContainer(ads);
+            WindowHelper.applyBottomInset(ads);
         }
 
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("status_app", 0);
@@ -269,7 +268,7 @@ public class CategoryActivity extends AppCompatActivity {
                 mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dw));
                 mAdView.setAdUnitId(prefs3.contains("ADMIN_BANNER_ADMOB_ID") ? prefs3.getString("ADMIN_BANNER_ADMOB_ID", null) : "");
                 AdRequest adRequest = new AdRequest.Builder().build();
-                Application.b(new AdLoadRunnable(4, this, mAdView, adRequest));
+                Application.runWhenInitialized(new AdLoadRunnable(4, this, mAdView, adRequest));
 
                 bannerContainer.addView(mAdView);
 

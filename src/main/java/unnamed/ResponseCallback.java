@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cytenia.peru.StickerPack;
+import com.cytenia.peru.entity.PackApi;
+import com.cytenia.peru.ui.CategoryActivity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Server answers by kind. Kind 11: one page of a category's packs. */
+public final class ResponseCallback implements Callback<List<PackApi>> {
+
+    private final int kind;
+    private final Object target;
+
+    public ResponseCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onResponse(Call<List<PackApi>> call, Response<List<PackApi>> response) {
+        if (kind != 11) return;
+        CategoryActivity activity = (CategoryActivity) target;
+        if (!response.isSuccessful() || response.body() == null) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
+            return;
+        }
+        activity.swipeRefresh.setRefreshing(false);
+        activity.loadMoreLayout.setVisibility(View.GONE);
+        if (activity.offset == 0) activity.packs.clear();
+        List<PackApi> page = response.body();
+        if (page.isEmpty()) {
+            // An empty page ends the paging.
+            activity.loading = false;
+        }
+        // Native ads follow the admin's network: MAX rows, otherwise AdMob rows.
+        int adType = "MAX".equals(new AdLoaderHelper(activity).getString("ADMIN_NATIVE_TYPE")) ? 7 : 6;
+        for (PackApi api : page) {
+            activity.packs.add(StickerPack.fromApi(api));
+            if (activity.showNativeAds) {
+                activity.nativeAdIndex++;
+                if (activity.nativeAdLines > 0 && activity.nativeAdIndex % activity.nativeAdLines == 0) {
+                    activity.packs.add(StickerPack.item(adType));
+                }
+            }
+        }
+        activity.adapter.notifyDataSetChanged();
+        activity.emptyImage.setVisibility(activity.packs.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onFailure(Call<List<PackApi>> call, Throwable t) {
+        if (kind != 11) return;
+        CategoryActivity activity = (CategoryActivity) target;
+        activity.swipeRefresh.setRefreshing(false);
+        activity.loadMoreLayout.setVisibility(View.GONE);
+        activity.recyclerView.setVisibility(View.GONE);
+        activity.errorLayout.setVisibility(View.VISIBLE);
+    }
+}
