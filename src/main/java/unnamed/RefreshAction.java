@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.cytenia.peru.Sticker;
+import com.cytenia.peru.StickerPack;
+import com.cytenia.peru.entity.PackApi;
+import com.cytenia.peru.ui.LoadActivity;
+import com.cytenia.peru.ui.StickerDetailsActivity;
 
 import com.cytenia.peru.entity.CategoryApi;
 
@@ -10,7 +17,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Server answers by kind. Kind 8: the categories page's list. */
+/**
+ * Server answers by kind. Kind 8: the categories page's list. Kind 26: the pack a link or a
+ * notification names, which opens in its details screen.
+ */
 public final class RefreshAction implements Callback {
 
     private final int kind;
@@ -23,6 +33,25 @@ public final class RefreshAction implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (kind == 26) {
+            LoadActivity activity = (LoadActivity) target;
+            if (!response.isSuccessful() || response.body() == null) {
+                activity.openHome();
+                return;
+            }
+            StickerPack pack = StickerPack.fromApi((PackApi) response.body());
+            for (Sticker sticker : pack.getStickers()) {
+                activity.loadedItems.add(sticker);
+                activity.urls.add(sticker.imageFileUrl);
+            }
+            activity.pendingItems.add(pack);
+            activity.startActivity(new Intent(activity, StickerDetailsActivity.class)
+                    .putExtra(StickerDetailsActivity.EXTRA_PACK, pack)
+                    .putExtra("fromNotification", activity.fromNotification)
+                    .putExtra("skipEntry", activity.skipEntry));
+            activity.finish();
+            return;
+        }
         if (kind == 8) {
             CategoriesFragment fragment = (CategoriesFragment) target;
             if (!response.isSuccessful() || response.body() == null) {
@@ -43,6 +72,17 @@ public final class RefreshAction implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (kind == 26) {
+            LoadActivity activity = (LoadActivity) target;
+            // A lost connection is tried again a few times before giving up on the pack.
+            if (activity.retryCount < LoadActivity.MAX_RETRIES) {
+                activity.retryCount++;
+                call.clone().enqueue(this);
+            } else {
+                activity.openHome();
+            }
+            return;
+        }
         if (kind == 8) {
             CategoriesFragment fragment = (CategoriesFragment) target;
             fragment.swipeRefreshLayout.setRefreshing(false);

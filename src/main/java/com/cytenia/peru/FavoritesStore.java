@@ -9,7 +9,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-/** The packs the user keeps on the device (favourites), stored as JSON in shared preferences. */
+/** The packs the user keeps on the device (favourites and saved packs), stored as JSON in shared
+ * preferences. */
 public final class FavoritesStore {
 
     static final String PREFERENCES = "favorites_store";
@@ -43,5 +44,17 @@ public final class FavoritesStore {
         favorites.add(0, pack);
         preferences(context).edit().putString(FAVORITES, new Gson().toJson(favorites)).apply();
         return true;
+    }
+
+    /** The packs saved under the key (such as "downloaded_pack_history_v1"), oldest first. */
+    public static ArrayList<StickerPack> load(Context context, String key) {
+        String json = preferences(context).getString(key, null);
+        if (json == null) return new ArrayList<>();
+        ArrayList<StickerPack> packs = new Gson().fromJson(json, new TypeToken<ArrayList<StickerPack>>() { }.getType());
+        return packs == null ? new ArrayList<>() : packs;
+    }
+
+    public static void savePacks(Context context, String key, ArrayList<StickerPack> packs) {
+        preferences(context).edit().putString(key, new Gson().toJson(packs)).apply();
     }
 }

@@ -47,15 +47,15 @@ public class DownloadedPacksActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WindowHelper.configureWindow(this);
+        WindowHelper.prepareWindow(this);
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_downloaded_packs);
-        WindowHelper.applyEdgeToEdge(this);
+        WindowHelper.applyWindowFlags(this);
 
         View appBarLayout = findViewById(R.id.appBarLayout);
         if (appBarLayout != null) {
-            WindowHelper.applyInsets(appBarLayout);
+            WindowHelper.applyTopInset(appBarLayout);
         }
 
         // Inicializa o toolbar
@@ -63,8 +63,8 @@ public class DownloadedPacksActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getString(R.string.downloaded_packs));
-            getSupportActionBar().n(true);
+            getSupportActionBar().setTitle(getString(R.string.downloaded_packs));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         
         toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(6, this));
@@ -74,7 +74,7 @@ public class DownloadedPacksActivity extends AppCompatActivity {
         emptyView = findViewById(R.id.text_view_empty_downloaded_packs);
 
         // Aplica padding dinâmico ao RecyclerView
-        WindowHelper.applyScrollPadding(packsRecyclerView);
+        WindowHelper.applyBottomInset(packsRecyclerView);
 
         Context context = getApplicationContext();
         String PRIMARY_KEY  = "whatsapp_sticker_packs";
@@ -95,7 +95,7 @@ public class DownloadedPacksActivity extends AppCompatActivity {
         adapter = new SlidePagerAdapter(this, downloadedPacks, new ColorChangeListener(7, this));
 
         // Configura o RecyclerView com LinearLayoutManager vertical
-        packsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        packsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         packsRecyclerView.setAdapter(adapter);
         // Runs after the adapter is attached so visibility matches the list that was just loaded.
         updateEmptyState();

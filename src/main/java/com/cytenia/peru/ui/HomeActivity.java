@@ -686,6 +686,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             showSubscribeDialog();
         } else if (id == R.id.nav_blocked_users) {
             showBlockedUsersDialog(new PreferenceStore(this));
+        } else if (id == R.id.nav_downloaded_packs) {
+            startActivity(new Intent(this, DownloadedPacksActivity.class));
         } else if (id == R.id.nav_licenses) {
             startActivity(new Intent(this, LicensesActivity.class));
         } else if (id == R.id.logout) {

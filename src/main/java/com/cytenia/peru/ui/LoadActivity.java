@@ -1,5 +1,6 @@
 package com.cytenia.peru.ui;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ public class LoadActivity extends AppCompatActivity {
   public Integer retryCount = 0;
   public boolean fromNotification = false;
   public boolean skipEntry = false;
+  public static final int MAX_RETRIES = 2;
 
   public ArrayList loadedItems;
   public ArrayList tags;
@@ -106,9 +108,15 @@ public class LoadActivity extends AppCompatActivity {
     // tags starts with one empty entry, so it is never empty.
     tags.add("");
 
-    ((AppComponent) AppHolder.getInstance().getComponent()).loadItems(shareId).enqueue(
+    ((AppComponent) AppHolder.getInstance().getComponent()).getPackById(shareId).enqueue(
             new RefreshAction(26, this)
             );
+  }
+
+  /** The pack cannot be had: the user lands on the home screen instead. */
+  public final void openHome() {
+    startActivity(new Intent(this, HomeActivity.class));
+    finish();
   }
 
 }

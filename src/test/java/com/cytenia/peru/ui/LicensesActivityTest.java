@@ -34,7 +34,7 @@ public class LicensesActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static View upButton(ViewGroup toolbar) {
+    static View upButton(ViewGroup toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) return toolbar.getChildAt(i);
         }
