@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.cytenia.peru.ui.CategoryActivity;
+import com.cytenia.peru.ui.SearchActivity;
 
 /**
  * One listener class for many buttons. kind selects the action, and target's runtime type must
@@ -53,6 +54,16 @@ public final class ClickListenerAction implements View.OnClickListener {
             newsCategoriesLoadMoreFragment.offset = (newsCategoriesLoadMoreFragment.adIndex = 0);
             newsCategoriesLoadMoreFragment.loading = true;
             newsCategoriesLoadMoreFragment.loadItems();
+            return;
+         case 10:
+            SearchActivity searchActivity = (SearchActivity)actionPayload;
+            // Offset and ad counter go back to 0 and canLoadMore is set before the reload starts.
+            searchActivity.offset = (searchActivity.adCounter = 0);
+            searchActivity.canLoadMore = true;
+            searchActivity.loadResults();
+            return;
+         case 13:
+            ((UserPacksFragment)actionPayload).loadData();
             return;
       }
    }

@@ -210,13 +210,6 @@ final class ClickListenerActionCases {
                navigationMenu.updateMenuView(false);
             }
             return;
-         case 10:
-            SearchActivity searchActivity = (SearchActivity)actionPayload;
-            // Offset and ad counter go back to 0 and canLoadMore is set before the reload starts.
-            searchActivity.offset = (searchActivity.adCounter = 0);
-            searchActivity.canLoadMore = true;
-            searchActivity.loadResults();
-            return;
          case 11:
             CategoryViewHolder categorySelectionLayoutListener = (CategoryViewHolder)actionPayload;
             // A click deselects only a selected item whose view type is 2. Every other click
@@ -241,9 +234,6 @@ final class ClickListenerActionCases {
                   supportActivity.messageInput.getText().toString()
                ).enqueue(new ApiCallbackAction(12, supportActivity));
             }
-            return;
-         case 13:
-            ((UserPacksFragment)actionPayload).loadData();
             return;
          case 14:
             ((ExecutorHolder)actionPayload).handleClick();

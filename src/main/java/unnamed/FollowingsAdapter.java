@@ -14,7 +14,7 @@ import com.cytenia.peru.entity.UserApi;
 
 import java.util.List;
 
-/** The strip of users the signed-in user follows: avatar and name. */
+/** The strip of users the signed-in user follows: avatar and name; a tap opens the profile. */
 public final class FollowingsAdapter extends RecyclerView.Adapter<FollowingsAdapter.UserHolder> {
 
     public List<UserApi> followings;
@@ -30,6 +30,7 @@ public final class FollowingsAdapter extends RecyclerView.Adapter<FollowingsAdap
         UserApi user = followings.get(position);
         holder.name.setText(user.getName());
         ImageUtils.loadProfileImage(user.getImage(), holder.image, 120, 120, true);
+        holder.itemView.setOnClickListener(new UserTagClickListener(new UserListHolder(activity, followings), position, 0));
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.cytenia.peru.R;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+
 public class UserPacksFragment extends BaseFragment {
     public Context appContext;
     public ArrayList pageKeys;
@@ -33,8 +35,8 @@ public class UserPacksFragment extends BaseFragment {
     public SwipeRefreshLayout refreshLayout;
     public ImageView emptyImage;
     public StickerPackAdapter adapter;
-    public PendingTimer pendingCall;
-    public PendingTimer currentCall;
+    public Call pendingCall;
+    public Call currentCall;
     public Integer userId;
     public Integer offset = 0;
     public Integer page = 0;
@@ -56,7 +58,7 @@ public class UserPacksFragment extends BaseFragment {
         emptyImage.setVisibility(View.GONE);
         refreshLayout.setRefreshing(true);
 
-        PackService service = (PackService) AppHolder.getComponentHolder().get();
+        AppComponent service = AppHolder.getComponentHolder().get();
         currentCall = service.getPacksByUser(page, "created", userId);
         // the logged-in user's own profile uses a separate request
         if (loggedUserId == userId) {

@@ -41,7 +41,7 @@ public final class UserTagClickListener implements View.OnClickListener {
                 // The position is fixed when the listener is created. An index no longer in the
                 // list throws IndexOutOfBoundsException here.
                 intent1.putExtra("id", list.get(this.position).getId());
-                intent1.putExtra("image", ImageUtils.resolveImage(list.get(this.position).getImage()));
+                intent1.putExtra("image", ImageUtils.trimOrEmpty(list.get(this.position).getImage()));
                 intent1.putExtra("name", list.get(this.position).getName());
                 activity.startActivity(intent1);
                 activity.overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -67,7 +67,7 @@ public final class UserTagClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity.getApplicationContext(), UserActivity.class);
                 List<UserApi> users = holder.users;
                 intent.putExtra("id", users.get(this.position).getId());
-                intent.putExtra("image", ImageUtils.resolveImage(users.get(this.position).getImage()));
+                intent.putExtra("image", ImageUtils.trimOrEmpty(users.get(this.position).getImage()));
                 intent.putExtra("name", users.get(this.position).getName());
                 // Only this branch passes the extra flag to UserActivity.
                 intent.putExtra("trusted", users.get(this.position).getTrusted());

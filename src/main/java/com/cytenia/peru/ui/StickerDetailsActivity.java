@@ -23,18 +23,26 @@ import com.bumptech.glide.Glide;
 import com.cytenia.peru.R;
 import com.cytenia.peru.Sticker;
 import com.cytenia.peru.StickerPack;
+import com.cytenia.peru.entity.TagApi;
+import com.cytenia.peru.entity.UserApi;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AdCallbacks;
 import unnamed.AdEventListener;
 import unnamed.AdLoaderHelper;
 import unnamed.RewardedAdClickListener;
+import unnamed.TagListHolder;
+import unnamed.UserListState;
+import unnamed.UserTagClickListener;
 import unnamed.WindowHelper;
 
 /**
- * One pack: its tray, name and publisher over a grid of its stickers. A tapped sticker opens in a
+ * One pack: its tray, name, publisher (a tap opens their profile) and tags (a tap searches the tag)
+ * over a grid of its stickers. A tapped sticker opens in a
  * dialog; in a premium pack a user without a subscription unlocks it for a while by watching a
  * rewarded ad.
  */
@@ -78,10 +86,39 @@ public class StickerDetailsActivity extends AppCompatActivity {
         findViewById(R.id.image_view_premium).setVisibility(isPremium() ? View.VISIBLE : View.GONE);
         Glide.with(this).load(stickerPack.trayImageUrl).into((ImageView) findViewById(R.id.image_view_tray));
 
+        UserApi author = new UserApi();
+        author.id = stickerPack.userid == null ? null : Integer.valueOf(stickerPack.userid);
+        author.name = stickerPack.username;
+        author.image = stickerPack.userimage;
+        findViewById(R.id.text_view_pack_publisher).setOnClickListener(
+                new UserTagClickListener(new UserListState(this, Collections.singletonList(author)), 0, 2));
+        showTags();
+
         RecyclerView grid = findViewById(R.id.recycler_view_stickers);
         WindowHelper.applyBottomInset(grid);
         grid.setLayoutManager(new GridLayoutManager(this, 4));
         grid.setAdapter(new StickerGridAdapter(stickerPack.getStickers()));
+    }
+
+    /** The pack's tags; a tapped tag is searched. */
+    private void showTags() {
+        ViewGroup row = findViewById(R.id.linear_layout_pack_tags);
+        String tags = stickerPack.packApi == null ? null : stickerPack.packApi.getTags();
+        if (tags == null || tags.trim().isEmpty()) return;
+        List<TagApi> list = new ArrayList<>();
+        for (String name : tags.split(",")) {
+            if (name.trim().isEmpty()) continue;
+            TagApi tag = new TagApi();
+            tag.name = name.trim();
+            list.add(tag);
+        }
+        TagListHolder holder = new TagListHolder(this, list);
+        for (int i = 0; i < list.size(); i++) {
+            TextView chip = (TextView) getLayoutInflater().inflate(R.layout.item_tag, row, false);
+            chip.setText(list.get(i).getName());
+            chip.setOnClickListener(new UserTagClickListener(holder, i, 1));
+            row.addView(chip);
+        }
     }
 
     @Override
