@@ -3,7 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Reads the app's "status_app" settings. */
+import com.cytenia.peru.StickerPack;
+import com.cytenia.peru.entity.PackApi;
+
+import java.util.List;
+
+/** Reads the app's "status_app" settings, and what they say about native ads in pack lists. */
 public final class AdLoaderHelper {
 
     private final SharedPreferences preferences;
@@ -21,5 +26,37 @@ public final class AdLoaderHelper {
     /** Whether two ids are the same, ignoring surrounding blanks. */
     public boolean matches(String first, String second) {
         return first != null && second != null && first.trim().equals(second.trim());
+    }
+
+    /** The row type of native ads in pack lists: 7 for MAX, else 6 (AdMob). */
+    public int nativeAdType() {
+        return "MAX".equals(getString("ADMIN_NATIVE_TYPE")) ? 7 : 6;
+    }
+
+    /** Pack lists show native ads unless the admin turned them off or the user subscribed. */
+    public boolean nativeAdsOn() {
+        return !"FALSE".equals(getString("ADMIN_NATIVE_TYPE")) && !"TRUE".equals(getString("SUBSCRIBED"));
+    }
+
+    /** ADMIN_NATIVE_LINES, or 0 (no ad rows) when it is not a number. */
+    public int nativeAdLines() {
+        try {
+            return Integer.parseInt(getString("ADMIN_NATIVE_LINES").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Appends a page of packs as cards, with an ad row of the given type after every `lines` cards
+     * counted on from `counted` (0 lines: no ad rows); returns the new count.
+     */
+    public static int appendPacks(List<StickerPack> into, List<PackApi> page, int counted, int lines, int adType) {
+        for (PackApi api : page) {
+            into.add(StickerPack.fromApi(api));
+            counted++;
+            if (lines > 0 && counted % lines == 0) into.add(StickerPack.item(adType));
+        }
+        return counted;
     }
 }

@@ -119,17 +119,9 @@ public abstract class PackListFragment extends BaseFragment implements Callback<
     protected void onPage(List<PackApi> page) {
         if (offset == 0) packs.clear();
         if (page.isEmpty()) loading = false;
-        String nativeType = settings().getString("ADMIN_NATIVE_TYPE", "");
-        int lines = parseInt(settings().getString("ADMIN_NATIVE_LINES", ""));
-        boolean subscribed = "TRUE".equals(settings().getString("SUBSCRIBED", ""));
-        for (PackApi api : page) {
-            packs.add(StickerPack.fromApi(api));
-            adIndex++;
-            if (!subscribed && lines > 0 && adIndex % lines == 0) {
-                if ("ADMOB".equals(nativeType)) packs.add(StickerPack.item(6));
-                if ("MAX".equals(nativeType)) packs.add(StickerPack.item(7));
-            }
-        }
+        AdLoaderHelper settings = new AdLoaderHelper(requireContext());
+        adIndex = AdLoaderHelper.appendPacks(packs, page, adIndex, settings.nativeAdsOn() ? settings.nativeAdLines() : 0,
+                settings.nativeAdType());
         swipeRefreshLayout.setRefreshing(false);
         loadMoreLayout.setVisibility(View.GONE);
         showItems();
@@ -158,13 +150,5 @@ public abstract class PackListFragment extends BaseFragment implements Callback<
 
     protected SharedPreferences settings() {
         return requireContext().getApplicationContext().getSharedPreferences("status_app", 0);
-    }
-
-    private static int parseInt(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

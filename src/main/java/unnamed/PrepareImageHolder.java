@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.cytenia.peru.StickerPack;
 import com.cytenia.peru.entity.PackApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -40,15 +40,14 @@ public final class PrepareImageHolder implements Callback<List<PackApi>> {
         fragment.lastPage = fragment.page;
         // An empty page ends the paging.
         fragment.hasMore = !page.isEmpty();
-        int adType = "MAX".equals(new AdLoaderHelper(fragment.requireContext()).getString("ADMIN_NATIVE_TYPE")) ? 7 : 6;
+        List<PackApi> fresh = new ArrayList<>();
         for (PackApi api : page) {
             if (fragment.loadedIds.contains(api.getId())) continue;
             fragment.loadedIds.add(api.getId());
-            fragment.packItems.add(StickerPack.fromApi(api));
-            if (fragment.showNativeAds && fragment.nativeAdLines > 0 && fragment.loadedIds.size() % fragment.nativeAdLines == 0) {
-                fragment.packItems.add(StickerPack.item(adType));
-            }
+            fresh.add(api);
         }
+        AdLoaderHelper.appendPacks(fragment.packItems, fresh, fragment.loadedIds.size() - fresh.size(),
+                fragment.showNativeAds ? fragment.nativeAdLines : 0, new AdLoaderHelper(fragment.requireContext()).nativeAdType());
         fragment.adapter.notifyDataSetChanged();
         fragment.emptyImage.setVisibility(fragment.packItems.isEmpty() ? View.VISIBLE : View.GONE);
     }

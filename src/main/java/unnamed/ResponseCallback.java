@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.cytenia.peru.StickerPack;
 import com.cytenia.peru.entity.PackApi;
 import com.cytenia.peru.ui.CategoryActivity;
 
@@ -39,17 +38,8 @@ public final class ResponseCallback implements Callback<List<PackApi>> {
             // An empty page ends the paging.
             activity.loading = false;
         }
-        // Native ads follow the admin's network: MAX rows, otherwise AdMob rows.
-        int adType = "MAX".equals(new AdLoaderHelper(activity).getString("ADMIN_NATIVE_TYPE")) ? 7 : 6;
-        for (PackApi api : page) {
-            activity.packs.add(StickerPack.fromApi(api));
-            if (activity.showNativeAds) {
-                activity.nativeAdIndex++;
-                if (activity.nativeAdLines > 0 && activity.nativeAdIndex % activity.nativeAdLines == 0) {
-                    activity.packs.add(StickerPack.item(adType));
-                }
-            }
-        }
+        activity.nativeAdIndex = AdLoaderHelper.appendPacks(activity.packs, page, activity.nativeAdIndex,
+                activity.showNativeAds ? activity.nativeAdLines : 0, new AdLoaderHelper(activity).nativeAdType());
         activity.adapter.notifyDataSetChanged();
         activity.emptyImage.setVisibility(activity.packs.isEmpty() ? View.VISIBLE : View.GONE);
     }

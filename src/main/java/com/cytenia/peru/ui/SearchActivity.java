@@ -118,17 +118,8 @@ public class SearchActivity extends AppCompatActivity implements Callback<List<P
         if (offset == 0) packs.clear();
         if (response.body().isEmpty()) canLoadMore = false;
         AdLoaderHelper settings = new AdLoaderHelper(this);
-        String nativeType = settings.getString("ADMIN_NATIVE_TYPE");
-        int lines = parse(settings.getString("ADMIN_NATIVE_LINES"));
-        boolean subscribed = "TRUE".equals(settings.getString("SUBSCRIBED"));
-        for (PackApi api : response.body()) {
-            packs.add(StickerPack.fromApi(api));
-            adCounter++;
-            if (!subscribed && lines > 0 && adCounter % lines == 0) {
-                if ("ADMOB".equals(nativeType)) packs.add(StickerPack.item(6));
-                if ("MAX".equals(nativeType)) packs.add(StickerPack.item(7));
-            }
-        }
+        adCounter = AdLoaderHelper.appendPacks(packs, response.body(), adCounter,
+                settings.nativeAdsOn() ? settings.nativeAdLines() : 0, settings.nativeAdType());
         adapter.notifyDataSetChanged();
         emptyImage.setVisibility(packs.isEmpty() ? View.VISIBLE : View.GONE);
     }
@@ -154,13 +145,5 @@ public class SearchActivity extends AppCompatActivity implements Callback<List<P
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    private static int parse(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.cytenia.peru.ui;
 
-import static com.cytenia.peru.ui.HomeActivityTest.await;
-import static com.cytenia.peru.ui.HomeActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +14,6 @@ import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +23,11 @@ import org.robolectric.annotation.Config;
 
 import server.StubServer;
 
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class CategoryActivityTest {
+public class CategoryActivityTest extends ServerTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(8089);
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
 
     @Test
     public void categoriesPageOpensACategoryWithOnlyItsPacksNewestFirst() {
@@ -113,9 +99,6 @@ public class CategoryActivityTest {
     }
 
     private static CategoryActivity open(int id) {
-        if (!RuntimeEnvironment.getApplication().getSharedPreferences("status_app", 0).contains("ADMIN_NATIVE_TYPE")) {
-            settings("FALSE", "6");
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class)
                 .putExtra("id", id).putExtra("title", "Category " + id);
         return Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();

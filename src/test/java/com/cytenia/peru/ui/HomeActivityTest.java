@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,35 +14,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cytenia.peru.R;
 import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.StubServer;
 import unnamed.NewsCategoriesFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class HomeActivityTest {
+public class HomeActivityTest extends ServerTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(8089);
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
 
     @Test
     public void launcherLoadsSettingsAndOpensHomeListingServerPacks() {
@@ -88,31 +69,5 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, bar.getCurrentActiveItemPosition());
         assertTrue(bar.getChildAt(1).isSelected());
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper in real time until the condition holds (answers come from other threads). */
-    static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

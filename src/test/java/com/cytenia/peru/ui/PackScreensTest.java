@@ -1,7 +1,5 @@
 package com.cytenia.peru.ui;
 
-import static com.cytenia.peru.ui.HomeActivityTest.await;
-import static com.cytenia.peru.ui.HomeActivityTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,8 +20,6 @@ import com.cytenia.peru.R;
 import com.cytenia.peru.StickerPack;
 import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,27 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 import unnamed.AppHolder;
 import unnamed.ViewClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class PackScreensTest {
+public class PackScreensTest extends ServerTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(8089);
-        RuntimeEnvironment.getApplication().getSharedPreferences("status_app", 0).edit()
-                .putString("ADMIN_NATIVE_TYPE", "FALSE").putString("ADMIN_NATIVE_LINES", "6").commit();
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
 
     private static HomeActivity homeShowing(String packName) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -1,6 +1,5 @@
 package com.cytenia.peru.ui;
 
-import static com.cytenia.peru.ui.HomeActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +17,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import server.StubServer;
 import unnamed.AppHolder;
 import unnamed.UserPacksFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
-public class SearchAndUsersTest {
+public class SearchAndUsersTest extends ServerTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(8089);
-        RuntimeEnvironment.getApplication().getSharedPreferences("status_app", 0).edit()
-                .putString("ADMIN_NATIVE_TYPE", "FALSE").putString("ADMIN_NATIVE_LINES", "6").commit();
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
 
     private static SearchActivity search(String query) {
         return Robolectric.buildActivity(SearchActivity.class,
