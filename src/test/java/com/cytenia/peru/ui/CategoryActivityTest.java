@@ -59,10 +59,13 @@ public class CategoryActivityTest extends ServerTest {
     }
 
     @Test
-    public void aCategoryWithoutPacksShowsTheEmptyState() {
+    public void aCategoryWithoutPacksShowsTheEmptyStateAndBackLeaves() {
         CategoryActivity category = open(4);
         await(() -> category.emptyImage.getVisibility() == View.VISIBLE);
         assertTrue(category.packs.isEmpty());
+
+        category.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(category.isFinishing());
     }
 
     @Test

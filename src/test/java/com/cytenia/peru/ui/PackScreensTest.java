@@ -114,6 +114,16 @@ public class PackScreensTest extends ServerTest {
     }
 
     @Test
+    public void theMoreButtonSharesThePacksLink() {
+        HomeActivity home = homeShowing("Game Night");
+        card(home, "Game Night").findViewById(R.id.image_view_pack_action).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Game Night http://127.0.0.1:8089/share/10.html", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void aShareLinkOpensThatPacksDetails() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8089/share/3.html"));
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class, link).setup().get();
