@@ -12,12 +12,12 @@ public final class FiltersFragment extends PackListFragment {
 
     @Override
     protected Call<List<PackApi>> request(int page) {
-        String user = settings().getString("ID_USER", "");
-        if (!"TRUE".equals(settings().getString("LOGGED", "")) || !user.matches("\\d+")) {
+        Integer user = signedInUserId();
+        if (user == null) {
             onPage(new ArrayList<>());
             return null;
         }
-        return AppHolder.getInstance().getComponent().getPacksByFollow(page, Integer.parseInt(user));
+        return AppHolder.getInstance().getComponent().getPacksByFollow(page, user);
     }
 
     @Override

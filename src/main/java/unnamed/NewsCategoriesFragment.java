@@ -32,10 +32,8 @@ public final class NewsCategoriesFragment extends PackListFragment {
         AppComponent api = AppHolder.getInstance().getComponent();
         api.getAllSlides().enqueue(new StripCallback<>(adapter.slideList));
         api.getPopularCategories().enqueue(new StripCallback<>(adapter.categories));
-        String user = settings().getString("ID_USER", "");
-        if ("TRUE".equals(settings().getString("LOGGED", "")) && user.matches("\\d+")) {
-            api.getTopFollowings(Integer.parseInt(user)).enqueue(new StripCallback<>(adapter.followingsList));
-        }
+        Integer user = signedInUserId();
+        if (user != null) api.getTopFollowings(user).enqueue(new StripCallback<>(adapter.followingsList));
     }
 
     @Override

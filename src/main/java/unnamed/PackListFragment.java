@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,7 +147,10 @@ public abstract class PackListFragment extends BaseFragment implements Callback<
         if (packs.isEmpty()) errorLayout.setVisibility(View.VISIBLE);
     }
 
-    protected SharedPreferences settings() {
-        return requireContext().getApplicationContext().getSharedPreferences("status_app", 0);
+    /** The signed-in user's id, or null when nobody is signed in. */
+    protected Integer signedInUserId() {
+        AdLoaderHelper settings = new AdLoaderHelper(requireContext());
+        String user = settings.getString("ID_USER");
+        return "TRUE".equals(settings.getString("LOGGED")) && user.matches("\\d+") ? Integer.valueOf(user) : null;
     }
 }
