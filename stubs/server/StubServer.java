@@ -1,8 +1,8 @@
 /*
  * The stand-in for the app's backend: a small HTTP server over stubs/server/data.json that answers
  * the routes the app calls under /api/ and serves the placeholder PNGs in stubs/server/images/.
- * Every answer is computed from the data and the request; download and search counts live in
- * memory only.
+ * Every answer is computed from the data and the request; download and search counts, users
+ * registered or edited, uploaded photos and support messages live in memory only.
  */
 package server;
 
@@ -30,9 +30,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
@@ -42,6 +45,8 @@ public final class StubServer {
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Map<String, Integer> searches = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final List<Map<String, String>> supportMessages = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "stub-server");
@@ -197,6 +202,58 @@ public final class StubServer {
             }
             return users;
         }
+        if (!get && route.equals("user/register")) {
+            Map<String, String> fields = form(exchange);
+            JsonObject user = null;
+            for (JsonObject candidate : list(data.getAsJsonArray("users"))) {
+                if (text(candidate, "username").equalsIgnoreCase(fields.getOrDefault("username", ""))) {
+                    user = candidate;
+                }
+            }
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("id", data.getAsJsonArray("users").size() + 1);
+                user.addProperty("username", fields.getOrDefault("username", ""));
+                user.addProperty("name", fields.getOrDefault("name", ""));
+                user.addProperty("image", fields.getOrDefault("image", ""));
+                user.addProperty("trusted", "false");
+                user.add("followings", new JsonArray());
+                data.getAsJsonArray("users").add(user);
+            }
+            if (text(user, "key").isEmpty()) {
+                user.addProperty("key", UUID.randomUUID().toString());
+            }
+            return values(user, "id", "name", "image", "key");
+        }
+        if (get && matches(s, 4, "user", "get")) {
+            JsonObject user = find("users", num(s.get(2)));
+            return user == null ? null : values(user, "id", "name", "image", "trusted", "email", "facebook", "twitter", "instagram");
+        }
+        if (!get && route.equals("user/edit")) {
+            Map<String, byte[]> parts = multipart(exchange);
+            JsonObject user = find("users", num(new String(parts.get("user"), StandardCharsets.UTF_8)));
+            if (user == null || !text(user, "key").equals(new String(parts.get("key"), StandardCharsets.UTF_8))) {
+                JsonObject refused = ok();
+                refused.addProperty("code", 403);
+                refused.addProperty("message", "wrong user or key");
+                return refused;
+            }
+            for (String field : Arrays.asList("name", "email", "facebook", "twitter", "instagram")) {
+                if (parts.containsKey(field)) {
+                    user.addProperty(field, new String(parts.get(field), StandardCharsets.UTF_8));
+                }
+            }
+            if (parts.containsKey("uploaded_file")) {
+                String name = "upload-" + (uploads.size() + 1) + ".png";
+                uploads.put(name, parts.get("uploaded_file"));
+                user.addProperty("image", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + name);
+            }
+            return values(user, "name", "image");
+        }
+        if (!get && route.equals("support/add")) {
+            supportMessages.add(form(exchange));
+            return ok();
+        }
         if (get && matches(s, 3, "version", "check")) {
             JsonObject answer = ok();
             answer.add("values", data.get("settings"));
@@ -206,6 +263,44 @@ public final class StubServer {
             return ok();
         }
         return null;
+    }
+
+    /** The support messages received so far, each with its form fields. */
+    public synchronized List<Map<String, String>> supportMessages() {
+        return new ArrayList<>(supportMessages);
+    }
+
+    /** An ok answer whose values are the object's named fields. */
+    private static JsonObject values(JsonObject object, String... names) {
+        JsonArray values = new JsonArray();
+        for (String name : names) {
+            JsonObject value = new JsonObject();
+            value.addProperty("name", name);
+            value.addProperty("value", text(object, name));
+            values.add(value);
+        }
+        JsonObject answer = ok();
+        answer.add("values", values);
+        return answer;
+    }
+
+    /** The parts of a multipart/form-data body by name, each as its bytes. */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String delimiter = "\r\n--" + type.substring(type.indexOf("boundary=") + 9);
+        // Latin-1 keeps every byte as one char, so binary parts survive the round trip.
+        String body = "\r\n" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new HashMap<>();
+        int start = body.indexOf(delimiter);
+        for (int end; start >= 0 && (end = body.indexOf(delimiter, start + delimiter.length())) >= 0; start = end) {
+            String part = body.substring(start + delimiter.length(), end);
+            int blank = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, blank));
+            if (name.find()) {
+                parts.put(name.group(1), part.substring(blank + 4).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return parts;
     }
 
     private int searchCount(String term) {
@@ -295,9 +390,15 @@ public final class StubServer {
         return fields;
     }
 
-    private static void serveImage(HttpExchange exchange, String name) throws IOException {
+    private void serveImage(HttpExchange exchange, String name) throws IOException {
         Path file = DIR.resolve("images").resolve(name);
-        if (name.matches("[a-z0-9-]+\\.png") && Files.isRegularFile(file)) {
+        byte[] upload;
+        synchronized (this) {
+            upload = uploads.get(name);
+        }
+        if (upload != null) {
+            send(exchange, 200, "image/png", upload);
+        } else if (name.matches("[a-z0-9-]+\\.png") && Files.isRegularFile(file)) {
             send(exchange, 200, "image/png", Files.readAllBytes(file));
         } else {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

@@ -6,10 +6,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.cytenia.peru.R;
 import com.cytenia.peru.ui.CategoryActivity;
+import com.cytenia.peru.ui.EditActivity;
 import com.cytenia.peru.ui.HomeActivity;
 
 /** Kind 6: back on the home screen closes the drawer, then the search bar, then the app.
- * Kind 3: back on a category's packs leaves like the up arrow, sliding out. */
+ * Kind 3: back on a category's packs leaves like the up arrow, sliding out.
+ * Kind 4: back on the profile edit screen closes it. */
 public final class BackPressedCallback extends OnBackPressedCallback {
 
     private final int kind;
@@ -33,6 +35,8 @@ public final class BackPressedCallback extends OnBackPressedCallback {
             } else {
                 activity.finish();
             }
+        } else if (kind == 4) {
+            ((EditActivity) target).finish();
         } else if (kind == 3) {
             CategoryActivity activity = (CategoryActivity) target;
             activity.finish();

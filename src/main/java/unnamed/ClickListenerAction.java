@@ -2,8 +2,18 @@ package unnamed;
 
 import android.view.View;
 
+import com.cytenia.peru.R;
+import com.cytenia.peru.ui.EditActivity;
+import com.cytenia.peru.ui.SupportActivity;
+
 import com.cytenia.peru.ui.CategoryActivity;
 import com.cytenia.peru.ui.SearchActivity;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * One listener class for many buttons. kind selects the action, and target's runtime type must
@@ -37,6 +47,89 @@ public final class ClickListenerAction implements View.OnClickListener {
             categoryActivity.loading = true;
             categoryActivity.loadPacks();
             return;
+         case 4:
+            EditActivity editActivity = (EditActivity)actionPayload;
+            // The validators run in order and stop at the first failure, so later fields are not
+            // checked until earlier ones pass.
+            if (editActivity.validateName()) {
+               if (editActivity.validateEmail()) {
+                  if (editActivity.validateFacebook()) {
+                     if (editActivity.validateTwitter()) {
+                        if (editActivity.validateInstagram()) {
+                           SessionManager sessionManager = new SessionManager(editActivity.getApplicationContext());
+                           CharSequence sessionState = sessionManager.getValue("LOGGED");
+                           // The edit request is sent only when the session flag LOGGED equals
+                           // "TRUE".
+                           if (sessionState.toString().equals("TRUE")) {
+                              editActivity.secondaryDialog = ScopeUtils.showProgressDialog(editActivity, editActivity.getString(R.string.progress_login));
+                              AppComponent apiFactory = (AppComponent)ApiClient.getInstance().getService();
+                              MultipartBody.Part imagePart = null;
+                              if (editActivity.selectedImagePath != null) {
+                                 // Whole MiB, truncated: a 20.9 MiB file gives 20 and a 21 MiB
+                                 // file gives 21. File.length() gives 0 for a missing file.
+                                 CharSequence allOf = String.valueOf(new File(editActivity.selectedImagePath).length() / 1024L / 1024L);
+                                 // This only shows a warning. The image is still attached and the
+                                 // request still goes out.
+                                 if (Integer.parseInt(allOf.toString()) > 20) {
+                                    StyledToast.make(
+                                       editActivity.getApplicationContext(),
+                                       1,
+                                       editActivity.getString(R.string.edit_max_file_size_20m)
+                                    ).show();
+                                 }
+
+                                 File imageFile = new File(editActivity.selectedImagePath);
+                                 FileRequestBody requestBody = new FileRequestBody(imageFile, editActivity);
+                                 imagePart = MultipartBody.Part.createFormData("uploaded_file", imageFile.getName(), requestBody);
+                              }
+
+                              String theUserId = sessionManager.getValue("ID_USER");
+                              String theUserToken = sessionManager.getValue("TOKEN_USER");
+                              // Stays null if parsing throws, and is then passed as null to every
+                              // RequestBodies.create call.
+                              MediaType textType = null;
+
+                              try {
+                                 textType = MediaType.get("text/plain");
+                              } catch (IllegalArgumentException ignored) {
+                                 // the plain-text content type stays null when it cannot be parsed
+                              }
+
+                              // A missing id or token is sent as an empty string rather than null.
+                              if (theUserId == null) {
+                                 theUserId = "";
+                              }
+
+                              if (theUserToken == null) {
+                                 theUserToken = "";
+                              }
+
+                              String theUserName = StringUtils.textOf(editActivity.nameInput);
+                              String theUserEmail = StringUtils.textOf(editActivity.emailInput);
+                              String theUserFacebookProfileUrl = StringUtils.textOf(editActivity.facebookInput);
+                              String theTwitterProfileUrl = StringUtils.textOf(editActivity.twitterInput);
+                              String theInstagramProfileUrl = StringUtils.textOf(editActivity.instagramInput);
+                              // Enqueued asynchronously, so onClick returns before any response
+                              // arrives.
+                              apiFactory
+                                 .editUser(
+                                    imagePart,
+                                    RequestBody.create(theUserId, textType),
+                                    RequestBody.create(theUserToken, textType),
+                                    RequestBody.create(theUserName, textType),
+                                    RequestBody.create(theUserEmail, textType),
+                                    RequestBody.create(theUserFacebookProfileUrl, textType),
+                                    RequestBody.create(theTwitterProfileUrl, textType),
+                                    RequestBody.create(theInstagramProfileUrl, textType)
+                                 )
+                                 .enqueue(new StickerEditorHost(editActivity, false, sessionManager, 26));
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+            return;
          case 5:
             FiltersFragment filtersLoadMoreFragment = (FiltersFragment)actionPayload;
             filtersLoadMoreFragment.offset = 0;
@@ -61,6 +154,19 @@ public final class ClickListenerAction implements View.OnClickListener {
             searchActivity.offset = (searchActivity.adCounter = 0);
             searchActivity.canLoadMore = true;
             searchActivity.loadResults();
+            return;
+         case 12:
+            SupportActivity supportActivity = (SupportActivity)actionPayload;
+            // Short-circuits, so the request is sent only when all three fields pass.
+            if (supportActivity.validateName() && supportActivity.validateEmail() && supportActivity.validateMessage()) {
+               supportActivity.progressDialog = ScopeUtils.showProgressDialog(supportActivity, supportActivity.getString(R.string.progress_login));
+               AppComponent supportApiFactory = (AppComponent)ApiClient.getInstance().getService();
+               supportApiFactory.addSupport(
+                  supportActivity.emailInput.getText().toString(),
+                  supportActivity.nameInput.getText().toString(),
+                  supportActivity.messageInput.getText().toString()
+               ).enqueue(new ApiCallbackAction(12, supportActivity));
+            }
             return;
          case 13:
             ((UserPacksFragment)actionPayload).loadData();

@@ -12,9 +12,7 @@ import com.google.android.material.internal.NavigationMenuItemView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.cytenia.peru.R;
 import com.cytenia.peru.ui.CategoryActivity;
-import com.cytenia.peru.ui.EditActivity;
 import com.cytenia.peru.ui.SearchActivity;
-import com.cytenia.peru.ui.SupportActivity;
 import java.io.File;
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -69,90 +67,6 @@ final class ClickListenerActionCases {
 
             // Always queued, whichever view was clicked, and after any button message.
             players.handler.obtainMessage(1, players.dialog).sendToTarget();
-            return;
-         case 4:
-            EditActivity editActivity = (EditActivity)actionPayload;
-            // The validators run in order and stop at the first failure, so later fields are not
-            // checked until earlier ones pass.
-            if (editActivity.validateName()) {
-               if (editActivity.validateEmail()) {
-                  if (editActivity.validateFacebook()) {
-                     if (editActivity.validateTwitter()) {
-                        if (editActivity.validateInstagram()) {
-                           SessionManager sessionManager = new SessionManager(editActivity.getApplicationContext());
-                           CharSequence sessionState = sessionManager.getValue("LOGGED");
-                           // The edit request is sent only when the session flag LOGGED equals
-                           // "TRUE".
-                           if (sessionState.toString().equals("TRUE")) {
-                              editActivity.secondaryDialog = ScopeUtils.showProgressDialog(editActivity, editActivity.getString(R.string.progress_login));
-                              ApiService apiFactory = (ApiService)ApiClient.getInstance().getService();
-                              FormPart imagePart = null;
-                              if (editActivity.selectedImagePath != null) {
-                                 // Whole MiB, truncated: a 20.9 MiB file gives 20 and a 21 MiB
-                                 // file gives 21. File.length() gives 0 for a missing file.
-                                 CharSequence allOf = String.valueOf(new File(editActivity.selectedImagePath).length() / 1024L / 1024L);
-                                 // This only shows a warning. The image is still attached and the
-                                 // request still goes out.
-                                 if (Integer.parseInt(allOf.toString()) > 20) {
-                                    StyledToast.make(
-                                       editActivity.getApplicationContext(),
-                                       1,
-                                       editActivity.getString(R.string.edit_max_file_size_20m)
-                                    ).show();
-                                 }
-
-                                 File imageFile = new File(editActivity.selectedImagePath);
-                                 FileRequestBody requestBody = new FileRequestBody(imageFile, editActivity);
-                                 imagePart = FormParts.createFormData("uploaded_file", imageFile.getName(), requestBody);
-                              }
-
-                              String theUserId = sessionManager.getValue("ID_USER");
-                              String theUserToken = sessionManager.getValue("TOKEN_USER");
-                              Pattern typePattern = ContentType.TYPE_PATTERN;
-                              // Stays null if parsing throws, and is then passed as null to every
-                              // RequestBodies.create call.
-                              ContentType textType = null;
-
-                              try {
-                                 textType = ContentTypes.parse("text/plain");
-                              } catch (IllegalArgumentException ignored) {
-                                 // the plain-text content type stays null when it cannot be parsed
-                              }
-
-                              // A missing id or token is sent as an empty string rather than null.
-                              if (theUserId == null) {
-                                 theUserId = "";
-                              }
-
-                              if (theUserToken == null) {
-                                 theUserToken = "";
-                              }
-
-                              String theUserName = TextFields.textOf(editActivity.nameInput);
-                              String theUserEmail = TextFields.textOf(editActivity.emailInput);
-                              String theUserFacebookProfileUrl = TextFields.textOf(editActivity.facebookInput);
-                              String theTwitterProfileUrl = TextFields.textOf(editActivity.twitterInput);
-                              String theInstagramProfileUrl = TextFields.textOf(editActivity.instagramInput);
-                              // Enqueued asynchronously, so onClick returns before any response
-                              // arrives.
-                              apiFactory
-                                 .editUser(
-                                    imagePart,
-                                    RequestBodies.create(theUserId, textType),
-                                    RequestBodies.create(theUserToken, textType),
-                                    RequestBodies.create(theUserName, textType),
-                                    RequestBodies.create(theUserEmail, textType),
-                                    RequestBodies.create(theUserFacebookProfileUrl, textType),
-                                    RequestBodies.create(theTwitterProfileUrl, textType),
-                                    RequestBodies.create(theInstagramProfileUrl, textType)
-                                 )
-                                 .enqueue(new StickerEditorHost(editActivity, false, sessionManager, 26));
-                           }
-                        }
-                     }
-                  }
-               }
-            }
             return;
          case 7:
             MaterialSearchView materialSearch = (MaterialSearchView)actionPayload;
@@ -221,19 +135,6 @@ final class ClickListenerActionCases {
             }
 
             categorySelectionLayoutListener.selectionListener.onCategorySelected(categorySelectionLayoutListener.categoryView);
-            return;
-         case 12:
-            SupportActivity supportActivity = (SupportActivity)actionPayload;
-            // Short-circuits, so the request is sent only when all three fields pass.
-            if (supportActivity.validateName() && supportActivity.validateEmail() && supportActivity.validateMessage()) {
-               supportActivity.progressDialog = ScopeUtils.showProgressDialog(supportActivity, supportActivity.getString(R.string.progress_login));
-               ApiService supportApiFactory = (ApiService)ApiClient.getInstance().getService();
-               supportApiFactory.addSupport(
-                  supportActivity.nameInput.getText().toString(),
-                  supportActivity.emailInput.getText().toString(),
-                  supportActivity.messageInput.getText().toString()
-               ).enqueue(new ApiCallbackAction(12, supportActivity));
-            }
             return;
          case 14:
             ((ExecutorHolder)actionPayload).handleClick();

@@ -5,36 +5,40 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Request body that streams a file in 2048-byte chunks and posts progress to the main thread.
  */
-public final class FileRequestBody extends TimedTask {
+public final class FileRequestBody extends RequestBody {
     public final File file;
+    public final UploadCallback uploadCallback;
 
     public FileRequestBody(File file, UploadCallback uploadCallback) {
         this.file = file;
+        this.uploadCallback = uploadCallback;
     }
 
     @Override
-    public final long getDurationMillis() {
-        // The file length in bytes serves as the duration value.
+    public final long contentLength() {
+        // The file length in bytes is the content length.
         return this.file.length();
     }
 
     @Override
-    public final MediaType getTracker() {
-        Pattern pattern = MediaType.TYPE_PATTERN;
+    public final MediaType contentType() {
         try {
-            return EditorStorage.parse("image/*");
+            return MediaType.get("image/*");
         } catch (IllegalArgumentException unused) {
             return null;
         }
     }
 
     @Override
-    public final void attachListener(ProgressSink progressSink) {
+    public final void writeTo(BufferedSink progressSink) {
         try {
             File file = this.file;
             long length = file.length();
@@ -50,7 +54,7 @@ public final class FileRequestBody extends TimedTask {
                         // sent before this chunk; a 5000-byte file posts 0, 2048 and 4096.
                         mainThreadHandler.post(new ProgressRunnable(this, j, length));
                         j += (long) read;
-                        progressSink.write(read, bArr);
+                        progressSink.write(bArr, 0, read);
                     } else {
                         fileInputStream.close();
                         return;

@@ -26,6 +26,16 @@ public final class PreferenceStore {
         return "TRUE".equals(getString("blocked_user_" + userId + "_" + blockedId));
     }
 
+    /** Adds the user to the signed-in user's blocked list, under the name the dialog shows. */
+    public void block(String userId, String blockedId, String name) {
+        String list = getString("blocked_users_" + userId);
+        prefs().edit()
+                .putString("blocked_users_" + userId, list.isEmpty() ? blockedId : list + "," + blockedId)
+                .putString("blocked_user_" + userId + "_" + blockedId, "TRUE")
+                .putString("blocked_user_" + userId + "_" + blockedId + "_name", name)
+                .apply();
+    }
+
     public void unblock(String userId, String blockedId) {
         StringBuilder rest = new StringBuilder();
         for (String id : getString("blocked_users_" + userId).split(",")) {

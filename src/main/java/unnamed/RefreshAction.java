@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.cytenia.peru.Sticker;
 import com.cytenia.peru.StickerPack;
+import com.cytenia.peru.entity.ApiResponse;
 import com.cytenia.peru.entity.PackApi;
+import com.cytenia.peru.ui.EditActivity;
 import com.cytenia.peru.ui.LoadActivity;
 import com.cytenia.peru.ui.StickerDetailsActivity;
 
@@ -19,7 +21,8 @@ import retrofit2.Response;
 
 /**
  * Server answers by kind. Kind 8: the categories page's list. Kind 26: the pack a link or a
- * notification names, which opens in its details screen.
+ * notification names, which opens in its details screen. Kind 16: the user the profile edit screen
+ * shows, whose fields it fills.
  */
 public final class RefreshAction implements Callback {
 
@@ -33,6 +36,22 @@ public final class RefreshAction implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (kind == 16) {
+            EditActivity activity = (EditActivity) target;
+            activity.dismissLoading();
+            activity.setFieldsEnabled(true);
+            ApiResponse body = (ApiResponse) response.body();
+            if (body == null || body.getValues() == null) return;
+            for (ApiResponse.Value value : body.getValues()) {
+                String text = value.getValue() == null ? "" : value.getValue();
+                if ("name".equals(value.getName())) activity.nameInput.setText(text);
+                if ("email".equals(value.getName())) activity.emailInput.setText(text);
+                if ("facebook".equals(value.getName())) activity.facebookInput.setText(text);
+                if ("twitter".equals(value.getName())) activity.twitterInput.setText(text);
+                if ("instagram".equals(value.getName())) activity.instagramInput.setText(text);
+            }
+            return;
+        }
         if (kind == 26) {
             LoadActivity activity = (LoadActivity) target;
             if (!response.isSuccessful() || response.body() == null) {
@@ -72,6 +91,12 @@ public final class RefreshAction implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
+        if (kind == 16) {
+            EditActivity activity = (EditActivity) target;
+            activity.dismissLoading();
+            activity.setFieldsEnabled(true);
+            return;
+        }
         if (kind == 26) {
             LoadActivity activity = (LoadActivity) target;
             // A lost connection is tried again a few times before giving up on the pack.

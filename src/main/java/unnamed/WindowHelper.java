@@ -5,11 +5,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.cytenia.peru.R;
 
 /** Edge-to-edge window set-up shared by the screens: content draws behind the system bars and the
  * views that border them take the bars' size as extra padding. */
@@ -28,6 +32,15 @@ public final class WindowHelper {
         Window window = activity.getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
+    }
+
+    /** After setContentView: the layout's toolbar becomes the action bar, with an up arrow, below
+     * the status bar. */
+    public static void setup(AppCompatActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        applyTopInset(toolbar);
     }
 
     public static void applyTopInset(View view) {

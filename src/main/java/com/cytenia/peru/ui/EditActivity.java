@@ -38,7 +38,7 @@ import unnamed.WindowHelper;
 import unnamed.StringUtils;
 import unnamed.AppHolder;
 import unnamed.ViewClickAction;
-import unnamed.WindowCompatHelper;
+import unnamed.ImageUtils;
 
 public class EditActivity extends AppCompatActivity implements EditScreenContract {
 
@@ -78,7 +78,7 @@ public class EditActivity extends AppCompatActivity implements EditScreenContrac
         // are absent.
         userId = extras.getInt("id");
         userName = extras.getString("name");
-        imageUrl = WindowCompatHelper.resolveImageUrl(extras.getString("image"));
+        imageUrl = ImageUtils.trimOrEmpty(extras.getString("image"));
 
 
         setContentView(R.layout.activity_edit);
@@ -120,10 +120,10 @@ public class EditActivity extends AppCompatActivity implements EditScreenContrac
 
         // If the URL is not a usable image, the bundled placeholder is shown instead of loading
         // it.
-        if (!WindowCompatHelper.isValidImage(imageUrl)) {
+        if (!ImageUtils.isValidString(imageUrl)) {
             profileImage.setImageResource(R.drawable.profile);
         } else {
-            WindowCompatHelper.loadImage(imageUrl, profileImage, 100, 80, true);
+            ImageUtils.loadProfileImage(imageUrl, profileImage, 100, 80, true);
         }
 
         // The inputs stay disabled while the user data loads. The name input is not part of this
@@ -138,7 +138,7 @@ public class EditActivity extends AppCompatActivity implements EditScreenContrac
         twitterInput.setText("");
         instagramInput.setText("");
 
-        ((AppComponent) AppHolder.getInstance().getService()).fetchUser(userId, userId).enqueue(new RefreshAction(16, this));
+        ((AppComponent) AppHolder.getInstance().getService()).getUser(userId, userId).enqueue(new RefreshAction(16, this));
     }
 
     /**
@@ -308,10 +308,18 @@ public class EditActivity extends AppCompatActivity implements EditScreenContrac
 
                 Glide.with(profileImage)
                         .load(copy)
-                        .k(R.drawable.profile)
-                        .v(R.drawable.profile)
+                        .placeholder(R.drawable.profile)
+                        .error(R.drawable.profile)
                         .into(profileImage);
             }
+        }
+    }
+
+    /** Upload progress of the new photo, shown in the saving dialog. */
+    @Override
+    public final void onProgressUpdate(int percent) {
+        if (secondaryDialog != null) {
+            secondaryDialog.setMessage(getString(R.string.progress_login) + " " + percent + "%");
         }
     }
 

@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.ump.ConsentInformation;
@@ -47,6 +49,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionBarDelegate;
 import unnamed.ActionListener;
+import unnamed.ApiCallbackAction;
 import unnamed.AppContextProvider;
 import unnamed.AppHolder;
 import unnamed.ArgsListener;
@@ -690,8 +693,21 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(this, DownloadedPacksActivity.class));
         } else if (id == R.id.nav_licenses) {
             startActivity(new Intent(this, LicensesActivity.class));
+        } else if (id == R.id.nav_support) {
+            startActivity(new Intent(this, SupportActivity.class));
+        } else if (id == R.id.login) {
+            ApiCallbackAction signIn = new ApiCallbackAction(1, this);
+            GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
+                    .silentSignIn().addOnSuccessListener(this, signIn).addOnFailureListener(this, signIn);
+        } else if (id == R.id.my_profile) {
+            SharedPreferences session = getApplicationContext().getSharedPreferences("status_app", 0);
+            startActivity(new Intent(this, UserActivity.class)
+                    .putExtra("id", Integer.parseInt(session.getString("ID_USER", "0")))
+                    .putExtra("name", session.getString("NAME_USER", ""))
+                    .putExtra("image", session.getString("IMAGE_USER", "")));
         } else if (id == R.id.logout) {
-            getApplicationContext().getSharedPreferences("status_app", 0).edit().putString("LOGGED", "FALSE").apply();
+            getApplicationContext().getSharedPreferences("status_app", 0).edit().remove("LOGGED")
+                    .remove("ID_USER").remove("NAME_USER").remove("IMAGE_USER").remove("TOKEN_USER").apply();
             recreate();
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();

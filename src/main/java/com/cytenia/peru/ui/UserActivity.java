@@ -1,10 +1,13 @@
 package com.cytenia.peru.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -12,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.cytenia.peru.R;
 
 import unnamed.ImageUtils;
+import unnamed.PreferenceStore;
 import unnamed.UserPacksFragment;
 import unnamed.WindowHelper;
 
@@ -50,10 +54,32 @@ public class UserActivity extends AppCompatActivity {
         }
     }
 
+    /** The signed-in user may edit their own profile, and block anyone else. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.user, menu);
+        PreferenceStore store = new PreferenceStore(this);
+        boolean signedIn = "TRUE".equals(store.getString("LOGGED"));
+        boolean own = String.valueOf(userId).equals(store.getString("ID_USER"));
+        menu.findItem(R.id.action_edit_profile).setVisible(signedIn && own);
+        menu.findItem(R.id.action_block_user).setVisible(signedIn && !own);
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_edit_profile) {
+            startActivity(new Intent(this, EditActivity.class).putExtras(getIntent()));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_block_user) {
+            PreferenceStore store = new PreferenceStore(this);
+            store.block(store.getString("ID_USER"), String.valueOf(userId), getIntent().getStringExtra("name"));
+            Toast.makeText(this, R.string.user_blocked, Toast.LENGTH_SHORT).show();
             return true;
         }
         return super.onOptionsItemSelected(item);
