@@ -2,7 +2,8 @@
  * The stand-in for the app's backend: a small HTTP server over stubs/server/data.json that answers
  * the routes the app calls under /api/ and serves the placeholder PNGs in stubs/server/images/.
  * Every answer is computed from the data and the request; download and search counts, users
- * registered or edited, uploaded photos and support messages live in memory only.
+ * registered or edited, packs uploaded or deleted, uploaded images and support messages live in
+ * memory only.
  */
 package server;
 
@@ -23,9 +24,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -230,25 +233,83 @@ public final class StubServer {
             return user == null ? null : values(user, "id", "name", "image", "trusted", "email", "facebook", "twitter", "instagram");
         }
         if (!get && route.equals("user/edit")) {
-            Map<String, byte[]> parts = multipart(exchange);
-            JsonObject user = find("users", num(new String(parts.get("user"), StandardCharsets.UTF_8)));
-            if (user == null || !text(user, "key").equals(new String(parts.get("key"), StandardCharsets.UTF_8))) {
-                JsonObject refused = ok();
-                refused.addProperty("code", 403);
-                refused.addProperty("message", "wrong user or key");
-                return refused;
+            Map<String, List<byte[]>> parts = multipart(exchange);
+            JsonObject user = find("users", num(field(parts, "user")));
+            if (user == null || !text(user, "key").equals(field(parts, "key"))) {
+                return refused();
             }
-            for (String field : Arrays.asList("name", "email", "facebook", "twitter", "instagram")) {
-                if (parts.containsKey(field)) {
-                    user.addProperty(field, new String(parts.get(field), StandardCharsets.UTF_8));
+            for (String name : Arrays.asList("name", "email", "facebook", "twitter", "instagram")) {
+                if (parts.containsKey(name)) {
+                    user.addProperty(name, field(parts, name));
                 }
             }
             if (parts.containsKey("uploaded_file")) {
-                String name = "upload-" + (uploads.size() + 1) + ".png";
-                uploads.put(name, parts.get("uploaded_file"));
-                user.addProperty("image", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + name);
+                user.addProperty("image", upload(exchange, "upload-" + (uploads.size() + 1) + ".png", parts.get("uploaded_file").get(0)));
             }
             return values(user, "name", "image");
+        }
+        if (!get && route.equals("pack/upload")) {
+            Map<String, List<byte[]>> parts = multipart(exchange);
+            JsonObject user = null;
+            for (JsonObject candidate : list(data.getAsJsonArray("users"))) {
+                if (!text(candidate, "key").isEmpty() && text(candidate, "key").equals(field(parts, "key"))) {
+                    user = candidate;
+                }
+            }
+            if (user == null || !parts.containsKey("tray_image") || !parts.containsKey("files[]")) {
+                return refused();
+            }
+            int id = num(field(parts, "id"));
+            JsonObject old = find("packs", id);
+            if (old != null) {
+                data.getAsJsonArray("packs").remove(old);
+            }
+            JsonObject pack = new JsonObject();
+            pack.addProperty("id", id);
+            pack.addProperty("identifier", String.valueOf(id));
+            for (String name : Arrays.asList("name", "publisher", "email", "website", "privacy", "license")) {
+                pack.addProperty(name, field(parts, name));
+            }
+            String tray = upload(exchange, "pack-" + id + "-tray.png", parts.get("tray_image").get(0));
+            pack.addProperty("trayImageFile", "tray_image.png");
+            pack.addProperty("trayImageUrl", tray);
+            pack.addProperty("downloads", "0");
+            int bytes = 0;
+            JsonArray stickers = new JsonArray();
+            for (byte[] file : parts.get("files[]")) {
+                String url = upload(exchange, "pack-" + id + "-" + stickers.size() + ".webp", file);
+                JsonObject sticker = new JsonObject();
+                sticker.addProperty("imageFileName", "sticker_" + stickers.size() + ".webp");
+                sticker.addProperty("imageFileUrl", url);
+                sticker.addProperty("imageFileUrlThum", url);
+                sticker.add("emojis", new JsonArray());
+                stickers.add(sticker);
+                bytes += file.length;
+            }
+            pack.add("stickers", stickers);
+            pack.addProperty("size", (bytes + 1023) / 1024 + " KB");
+            pack.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            pack.addProperty("userid", user.get("id").getAsInt());
+            for (String flag : Arrays.asList("premium", "review", "telegram", "signal")) {
+                pack.addProperty(flag, "false");
+            }
+            pack.addProperty("whatsapp", "true");
+            String categories = field(parts, "categories");
+            pack.addProperty("category", categories.isEmpty() ? 0 : num(categories.split(",")[0]));
+            pack.addProperty("tags", "");
+            data.getAsJsonArray("packs").add(pack);
+            return ok();
+        }
+        if (!get && route.equals("pack/delete")) {
+            Map<String, String> fields = form(exchange);
+            JsonObject user = find("users", num(fields.get("user")));
+            JsonObject pack = find("packs", num(fields.get("pack")));
+            if (user == null || pack == null || text(user, "key").isEmpty() || !text(user, "key").equals(fields.get("key"))
+                    || pack.get("userid").getAsInt() != user.get("id").getAsInt()) {
+                return refused();
+            }
+            data.getAsJsonArray("packs").remove(pack);
+            return ok();
         }
         if (!get && route.equals("support/add")) {
             supportMessages.add(form(exchange));
@@ -284,23 +345,43 @@ public final class StubServer {
         return answer;
     }
 
-    /** The parts of a multipart/form-data body by name, each as its bytes. */
-    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+    /** The parts of a multipart/form-data body by name (a name may repeat), each as its bytes. */
+    private static Map<String, List<byte[]>> multipart(HttpExchange exchange) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         String delimiter = "\r\n--" + type.substring(type.indexOf("boundary=") + 9);
         // Latin-1 keeps every byte as one char, so binary parts survive the round trip.
         String body = "\r\n" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
-        Map<String, byte[]> parts = new HashMap<>();
+        Map<String, List<byte[]>> parts = new HashMap<>();
         int start = body.indexOf(delimiter);
         for (int end; start >= 0 && (end = body.indexOf(delimiter, start + delimiter.length())) >= 0; start = end) {
             String part = body.substring(start + delimiter.length(), end);
             int blank = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, blank));
             if (name.find()) {
-                parts.put(name.group(1), part.substring(blank + 4).getBytes(StandardCharsets.ISO_8859_1));
+                parts.computeIfAbsent(name.group(1), n -> new ArrayList<>())
+                        .add(part.substring(blank + 4).getBytes(StandardCharsets.ISO_8859_1));
             }
         }
         return parts;
+    }
+
+    /** A text part's value ("" when absent); a JSON string part (Gson-converted) is unquoted. */
+    private static String field(Map<String, List<byte[]>> parts, String name) {
+        String value = parts.containsKey(name) ? new String(parts.get(name).get(0), StandardCharsets.UTF_8) : "";
+        return value.startsWith("\"") ? JsonParser.parseString(value).getAsString() : value;
+    }
+
+    /** Keeps an uploaded file under the name and returns the URL it is served at. */
+    private String upload(HttpExchange exchange, String name, byte[] bytes) {
+        uploads.put(name, bytes);
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + name;
+    }
+
+    private static JsonObject refused() {
+        JsonObject refused = ok();
+        refused.addProperty("code", 403);
+        refused.addProperty("message", "wrong user or key");
+        return refused;
     }
 
     private int searchCount(String term) {
@@ -397,7 +478,7 @@ public final class StubServer {
             upload = uploads.get(name);
         }
         if (upload != null) {
-            send(exchange, 200, "image/png", upload);
+            send(exchange, 200, name.endsWith(".webp") ? "image/webp" : "image/png", upload);
         } else if (name.matches("[a-z0-9-]+\\.png") && Files.isRegularFile(file)) {
             send(exchange, 200, "image/png", Files.readAllBytes(file));
         } else {

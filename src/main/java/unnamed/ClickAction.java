@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
@@ -8,11 +9,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cytenia.peru.R;
 import com.cytenia.peru.ui.HomeActivity;
+import com.cytenia.peru.ui.UploadActivity;
 
 /**
  * Home screen buttons. Kind 1: the go-pro button starts the subscription purchase. Kind 3: the
- * WhatsApp channel button asks before opening the channel. Kinds 0 and 2 are the create button,
- * whose screens are not part of the app yet.
+ * WhatsApp channel button asks before opening the channel. Kinds 0 and 2: the create button opens
+ * the pack creation screen, or signs in first.
  */
 public final class ClickAction implements View.OnClickListener {
 
@@ -42,6 +44,11 @@ public final class ClickAction implements View.OnClickListener {
                         .show();
                 return;
             default:
+                if ("TRUE".equals(activity.getSharedPreferences("status_app", 0).getString("LOGGED", ""))) {
+                    activity.startActivity(new Intent(activity, UploadActivity.class));
+                } else {
+                    activity.signIn();
+                }
         }
     }
 }

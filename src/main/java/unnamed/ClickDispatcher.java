@@ -48,7 +48,7 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
                     }
                     MyCreationsActivity.deleteRecursively(new File(activity.getFilesDir(), "stickers_asset/".concat(identifier)));
                     FavoritesStore.deletePack(activity, identifier);
-                    ArrayList packs = FavoritesStore.loadPacks(activity.getApplicationContext(), "whatsapp_sticker_packs");
+                    ArrayList packs = FavoritesStore.load(activity.getApplicationContext(), "whatsapp_sticker_packs");
                     // Walks backwards so removing an entry does not shift indices still to visit,
                     // and every duplicate is removed.
                     for (int index = packs.size() - 1; index >= 0; index--) {

@@ -155,6 +155,18 @@ public final class ClickListenerAction implements View.OnClickListener {
             searchActivity.canLoadMore = true;
             searchActivity.loadResults();
             return;
+         case 11:
+            CategoryViewHolder categorySelectionLayoutListener = (CategoryViewHolder)actionPayload;
+            // A click deselects only a selected item whose view type is 2. Every other click
+            // selects. The listener is notified either way.
+            if (categorySelectionLayoutListener.categoryView.isSelected() && categorySelectionLayoutListener.getItemViewType() == 2) {
+               categorySelectionLayoutListener.setSelectedState(false);
+            } else {
+               categorySelectionLayoutListener.setSelectedState(true);
+            }
+
+            categorySelectionLayoutListener.selectionListener.onCategorySelected(categorySelectionLayoutListener.categoryView);
+            return;
          case 12:
             SupportActivity supportActivity = (SupportActivity)actionPayload;
             // Short-circuits, so the request is sent only when all three fields pass.

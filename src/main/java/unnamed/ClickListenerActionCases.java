@@ -124,18 +124,6 @@ final class ClickListenerActionCases {
                navigationMenu.updateMenuView(false);
             }
             return;
-         case 11:
-            CategoryViewHolder categorySelectionLayoutListener = (CategoryViewHolder)actionPayload;
-            // A click deselects only a selected item whose view type is 2. Every other click
-            // selects. The listener is notified either way.
-            if (categorySelectionLayoutListener.categoryView.isSelected() && categorySelectionLayoutListener.getItemViewType() == 2) {
-               categorySelectionLayoutListener.setSelectedState(false);
-            } else {
-               categorySelectionLayoutListener.setSelectedState(true);
-            }
-
-            categorySelectionLayoutListener.selectionListener.onCategorySelected(categorySelectionLayoutListener.categoryView);
-            return;
          case 14:
             ((ExecutorHolder)actionPayload).handleClick();
             return;

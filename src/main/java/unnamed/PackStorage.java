@@ -13,6 +13,17 @@ public final class PackStorage {
     private PackStorage() {
     }
 
+    /** The signed-in user's id, or null when nobody is signed in. */
+    public static String currentAccountId(Context context) {
+        SessionManager session = new SessionManager(context.getApplicationContext());
+        return "TRUE".equals(session.getValue("LOGGED")) ? session.getValue("ID_USER") : null;
+    }
+
+    /** The key of the list of pack identifiers the account created on this device. */
+    public static String creationsKey(String accountId) {
+        return "my_creations_ids_" + accountId;
+    }
+
     /**
      * Adds the packs to the map by identifier, in the list's order; a pack already there is
      * replaced only when replace is true.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.cytenia.peru.ui.MyCreationsActivity;
 import com.cytenia.peru.ui.SplashActivity;
 
 import retrofit2.Call;
@@ -25,6 +26,14 @@ public final class TaskRunner implements Runnable {
         int i = this.$r8$classId;
         Object obj = this.f$0;
         switch (i) {
+            case 19:
+                MyCreationsActivity myCreationsActivity = (MyCreationsActivity) obj;
+                int creationsInit = MyCreationsActivity.NONE;
+                // The loading flag is cleared before the refresh so the refresh is not skipped as
+                // already running.
+                myCreationsActivity.loading = false;
+                myCreationsActivity.refreshPackList();
+                return;
             case 27:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 int splashInit = SplashActivity.$r8$clinit;

@@ -330,14 +330,6 @@ final class TaskRunnerCases {
             case 18:
                 MessagingServiceImpl.d((CommunicatorMessageImpl) obj);
                 return;
-            case 19:
-                MyCreationsActivity myCreationsActivity = (MyCreationsActivity) obj;
-                int creationsInit = MyCreationsActivity.NONE;
-                // The loading flag is cleared before the refresh so the refresh is not skipped as
-                // already running.
-                myCreationsActivity.loading = false;
-                myCreationsActivity.refreshPackList();
-                return;
             case 20:
                 HandleSet handleSet = (HandleSet) obj;
                 NavDrawerController controller = (NavDrawerController) handleSet.controller;

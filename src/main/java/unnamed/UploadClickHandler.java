@@ -65,8 +65,8 @@ public final class UploadClickHandler implements View.OnClickListener {
                         StyledToast.make(activity.getApplicationContext(), 0,
                                 activity.getResources().getString(R.string.sticker_number_required_min)).show();
                     } else {
-                        String name = TextUtil.textOf(activity.nameInput);
-                        String suffixKey = TextUtil.concat("suffix_", name);
+                        String name = StringUtils.textOf(activity.nameInput);
+                        String suffixKey = "suffix_".concat(name);
                         // A stored per-name suffix greater than 1 is appended, e.g. suffix 3 on
                         // "Cats" gives "Cats 3".
                         int suffix = activity.getSharedPreferences("stickers_storage", 0).getInt(suffixKey, 1);
@@ -103,8 +103,8 @@ public final class UploadClickHandler implements View.OnClickListener {
                         activity.emojis.add("");
                         activity.stickerPack = new StickerPack(activity.packId, packName, activity.getPublisher(),
                                 "tray_image.png", "tray_image.png", "0", "0", "false", "false", "now", "1", "none",
-                                "me", TextUtil.textOf(activity.emailInput), TextUtil.textOf(activity.websiteInput),
-                                TextUtil.textOf(activity.privacyPolicyInput), TextUtil.textOf(activity.licenseInput),
+                                "me", StringUtils.textOf(activity.emailInput), StringUtils.textOf(activity.websiteInput),
+                                StringUtils.textOf(activity.privacyPolicyInput), StringUtils.textOf(activity.licenseInput),
                                 "false", "false", "false", "true", "", "");
                         for (int index = 0; index < images.size(); index++) {
                             // Numbering continues after the existing stickers. With offset 5, the
@@ -175,7 +175,7 @@ public final class UploadClickHandler implements View.OnClickListener {
                         // parallel upload.
                         activity.isUploading = true;
                         ArrayList stickersCopy = new ArrayList<>(allStickers);
-                        String nameText = TextUtil.textOf(activity.nameInput);
+                        String nameText = StringUtils.textOf(activity.nameInput);
                         Bitmap trayBitmap = activity.trayBitmap;
                         StickerPack pack = activity.stickerPack;
                         String uploadPackId = activity.packId;
@@ -296,10 +296,10 @@ public final class UploadClickHandler implements View.OnClickListener {
                 return;
             default:
                 String str5 = UploadActivity.STICKERS_DIR;
-                // Data is loaded once, in the background, behind a progress dialog.
+                // The categories are loaded once, in the background, behind a progress dialog.
                 if (!activity.isDataLoaded) {
-                    activity.progressDialog = ProgressDialogs.show(activity, activity.getString(R.string.operation_progress));
-                    ((AppComponent) AppHolder.getInstance().getComponent()).tasks().post(new LassoListenerAdapter(12, activity));
+                    activity.progressDialog = DialogUtils.showLoadingDialog(activity, activity.getString(R.string.operation_progress));
+                    ((AppComponent) AppHolder.getInstance().getComponent()).getAllCategories().enqueue(new LassoListenerAdapter(12, activity));
                 }
                 // Toggles the options panel (0 is VISIBLE, 8 is GONE) and flips the arrow icon to
                 // match.

@@ -15,6 +15,9 @@ public final class FavoritesStore {
 
     static final String PREFERENCES = "favorites_store";
     static final String FAVORITES = "favorite_packs";
+    /** The packs made on the device, as the pack creation screen stores them. */
+    public static final String CREATED_PACKS = "whatsapp_sticker_packs";
+    static final String DOWNLOADED_PACKS = "downloaded_pack_history_v1";
 
     private FavoritesStore() {
     }
@@ -56,5 +59,44 @@ public final class FavoritesStore {
 
     public static void savePacks(Context context, String key, ArrayList<StickerPack> packs) {
         preferences(context).edit().putString(key, new Gson().toJson(packs)).apply();
+    }
+
+    /** The stickers of the pack made on the device with this identifier (none if there is no such pack). */
+    public static ArrayList<Sticker> getStickers(Context context, String identifier) {
+        for (StickerPack pack : load(context, CREATED_PACKS)) {
+            if (identifier.equals(pack.identifier) && pack.getStickers() != null) return new ArrayList<>(pack.getStickers());
+        }
+        return new ArrayList<>();
+    }
+
+    public static void putString(Context context, String key, String value) {
+        preferences(context).edit().putString(key, value).apply();
+    }
+
+    public static void putInt(Context context, int value, String key) {
+        preferences(context).edit().putInt(key, value).apply();
+    }
+
+    /** Removes the pack from the favourites and the saved packs. */
+    public static void deletePack(Context context, String identifier) {
+        ArrayList<PackApi> favorites = getFavorites(context);
+        for (int i = favorites.size() - 1; i >= 0; i--) {
+            if (identifier.equals(favorites.get(i).getIdentifier())) favorites.remove(i);
+        }
+        ArrayList<StickerPack> saved = load(context, DOWNLOADED_PACKS);
+        for (int i = saved.size() - 1; i >= 0; i--) {
+            if (identifier.equals(saved.get(i).identifier)) saved.remove(i);
+        }
+        preferences(context).edit().putString(FAVORITES, new Gson().toJson(favorites)).putString(DOWNLOADED_PACKS, new Gson().toJson(saved)).apply();
+    }
+
+    /** A stored list of pack identifiers. */
+    public static ArrayList<String> loadIds(Context context, String key) {
+        ArrayList<String> ids = new Gson().fromJson(preferences(context).getString(key, "[]"), new TypeToken<ArrayList<String>>() { }.getType());
+        return ids == null ? new ArrayList<>() : ids;
+    }
+
+    public static void saveIds(Context context, String key, ArrayList<String> ids) {
+        preferences(context).edit().putString(key, new Gson().toJson(ids)).apply();
     }
 }

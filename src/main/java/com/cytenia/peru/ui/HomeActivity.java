@@ -696,9 +696,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_support) {
             startActivity(new Intent(this, SupportActivity.class));
         } else if (id == R.id.login) {
-            ApiCallbackAction signIn = new ApiCallbackAction(1, this);
-            GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
-                    .silentSignIn().addOnSuccessListener(this, signIn).addOnFailureListener(this, signIn);
+            signIn();
+        } else if (id == R.id.nav_my_creations) {
+            startActivity(new Intent(this, MyCreationsActivity.class));
         } else if (id == R.id.my_profile) {
             SharedPreferences session = getApplicationContext().getSharedPreferences("status_app", 0);
             startActivity(new Intent(this, UserActivity.class)
@@ -712,6 +712,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         return true;
+    }
+
+    /** Signs in with the device's Google account, then registers it with the server. */
+    public final void signIn() {
+        ApiCallbackAction signIn = new ApiCallbackAction(1, this);
+        GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
+                .silentSignIn().addOnSuccessListener(this, signIn).addOnFailureListener(this, signIn);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,13 +19,11 @@ import android.view.Menu;
 
 import com.cytenia.peru.R;
 import com.cytenia.peru.StickerPack;
-import com.cytenia.peru.entity.ApiResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -44,24 +41,6 @@ import unnamed.UserPacksFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class AccountTest extends ServerTest {
-
-    private static SharedPreferences session() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("status_app", 0);
-    }
-
-    /** Signs Ana in through the server, as the drawer's login does, without the home screen. */
-    private static void signInAna() throws Exception {
-        Map<String, String> values = values(AppHolder.getInstance().getComponent()
-                .registerUser("Ana", "ana@example.com", "token", "google", "").execute().body());
-        session().edit().putString("LOGGED", "TRUE").putString("ID_USER", values.get("id"))
-                .putString("NAME_USER", values.get("name")).putString("TOKEN_USER", values.get("key")).commit();
-    }
-
-    private static Map<String, String> values(ApiResponse response) {
-        Map<String, String> values = new HashMap<>();
-        for (ApiResponse.Value value : response.getValues()) values.put(value.getName(), value.getValue());
-        return values;
-    }
 
     private static Menu optionsMenu(Activity activity) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
