@@ -14,15 +14,22 @@ import com.google.android.ump.FormError;
 /**
  * Kind 12: the consent information could not be updated; ads wait for the next start.
  * Kind 7: a tapped saved pack (the row's tag) opens its details.
+ * Kind 2: DrawView's lasso listener; DrawView lights its button while a lasso outline exists.
  */
-public final class ColorChangeListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, View.OnClickListener {
+public final class ColorChangeListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, View.OnClickListener, LassoPathListener {
 
     private final int kind;
     private final Object target;
+    public Object button;
 
     public ColorChangeListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    public ColorChangeListener(Object button) {
+        this(2, null);
+        this.button = button;
     }
 
     @Override

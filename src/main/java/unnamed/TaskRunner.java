@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.cytenia.peru.ui.EditorActivity;
 import com.cytenia.peru.ui.SplashActivity;
 
 import retrofit2.Call;
@@ -25,6 +26,15 @@ public final class TaskRunner implements Runnable {
         int i = this.$r8$classId;
         Object obj = this.f$0;
         switch (i) {
+            case 14:
+                EditorActivity editorActivity = (EditorActivity) obj;
+                int editorInit = EditorActivity.$r8$clinit;
+                // The drawing cache is rebuilt before the preview is updated so the preview reads
+                // the current canvas.
+                editorActivity.canvasView.destroyDrawingCache();
+                editorActivity.canvasView.buildDrawingCache();
+                editorActivity.updatePreview();
+                return;
             case 27:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 int splashInit = SplashActivity.$r8$clinit;

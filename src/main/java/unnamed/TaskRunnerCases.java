@@ -36,7 +36,6 @@ import com.cytenia.peru.editor.animated.v2.AnimatedV2TimelineView;
 import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 import com.cytenia.peru.editor.v2.PrepareImageV2Activity;
 import com.cytenia.peru.ui.AnimatedTrimActivity;
-import com.cytenia.peru.ui.EditorActivity;
 import com.cytenia.peru.ui.MyCreationsActivity;
 import com.cytenia.peru.ui.SplashActivity;
 import java.lang.reflect.Method;
@@ -231,15 +230,6 @@ final class TaskRunnerCases {
                 // The checked state and the dirty flag both follow whether the popup is showing
                 // right now.
                 popupController.dropdownPopupDirty = isPopupShowing;
-                return;
-            case 14:
-                EditorActivity editorActivity = (EditorActivity) obj;
-                int editorInit = EditorActivity.$r8$clinit;
-                // The drawing cache is rebuilt before the preview is updated so the preview reads
-                // the current canvas.
-                editorActivity.canvasView.destroyDrawingCache();
-                editorActivity.canvasView.buildDrawingCache();
-                editorActivity.updatePreview();
                 return;
             case 15:
                 FontLoadHolder fontLoadHolder = (FontLoadHolder) obj;

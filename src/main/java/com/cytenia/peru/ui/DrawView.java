@@ -261,8 +261,55 @@ public class DrawView extends View {
         }
     }
 
+    /** The bitmap with the erase strokes of the undo stack drawn onto a copy, as onDraw shows it. */
     public Bitmap getCurrentBitmap() {
-        return this.bitmap;
+        Bitmap result = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(result);
+        for (Pair pair : (AbstractCollection<Pair>) this.undoStack) {
+            if (pair.first != null) {
+                canvas.drawPath((Path) ((Pair) pair.first).first, (Paint) ((Pair) pair.first).second);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Undoes the newest lasso stroke while an outline is open, else the newest erase stroke or
+     * bitmap change.
+     */
+    public final void undo() {
+        step(this.lassoPaths, this.lassoFlags, this.redoLassoPaths, this.redoLassoFlags, this.undoStack, this.redoStack);
+    }
+
+    public final void redo() {
+        step(this.redoLassoPaths, this.redoLassoFlags, this.lassoPaths, this.lassoFlags, this.redoStack, this.undoStack);
+    }
+
+    /**
+     * Moves one entry from one history to the other: a lasso outline (restored with its flag), else
+     * a stroke (moved as is) or a bitmap snapshot (swapped with the current bitmap).
+     */
+    private void step(Stack paths, Stack flags, Stack toPaths, Stack toFlags, Stack from, Stack to) {
+        if (!paths.isEmpty()) {
+            toPaths.push(this.currentPath);
+            toFlags.push(this.hasPath);
+            this.currentPath = (Path) paths.pop();
+            this.hasPath = (Boolean) flags.pop();
+            setLassoActivated(this.hasPath);
+        } else if (!from.isEmpty()) {
+            Pair entry = (Pair) from.pop();
+            to.push(entry.first != null ? entry : new Pair<>(null, this.bitmap));
+            if (entry.second != null) {
+                this.bitmap = (Bitmap) entry.second;
+            }
+        }
+        if (this.undoButton != null) {
+            this.undoButton.setEnabled(!this.undoStack.isEmpty() || !this.lassoPaths.isEmpty());
+        }
+        if (this.redoButton != null) {
+            this.redoButton.setEnabled(!this.redoStack.isEmpty() || !this.redoLassoPaths.isEmpty());
+        }
+        invalidate();
     }
 
     @Override // android.view.View
@@ -299,7 +346,7 @@ public class DrawView extends View {
         if (bitmap != null) {
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
             // Erase strokes are not baked into the bitmap; they are replayed from the undo stack
-            // on every draw.
+            // on every draw (getCurrentBitmap draws them onto a copy).
             for (Pair pair : (AbstractCollection<Pair>) this.undoStack) {
                 Object a = pair.first;
                 if (a != null) {
