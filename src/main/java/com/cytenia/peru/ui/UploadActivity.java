@@ -1,5 +1,6 @@
 package com.cytenia.peru.ui;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -89,6 +90,7 @@ public class UploadActivity extends AppCompatActivity {
     public ActivityResultLauncher<String> pickImage;
     public ActivityResultLauncher<String> pickImages;
     public ActivityResultLauncher<CropImageContractOptions> cropImage;
+    public ActivityResultLauncher<Intent> cutout;
     public ImageView trayImage;
     public LinearLayout stickersRow;
     public TextView stickersCount;
@@ -148,6 +150,11 @@ public class UploadActivity extends AppCompatActivity {
         cropImage = registerForActivityResult(new CropImageContract(), result -> {
             if (result.isSuccessful()) onImageReady(result.getUriContent());
         });
+        cutout = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                onImageReady(Uri.fromFile(new File(result.getData().getStringExtra(EditorActivity.CUTOUT_EXTRA_RESULT))));
+            }
+        });
 
         trayImage.setOnClickListener(new UploadClickHandler(this, 3));
         findViewById(R.id.upload_add_sticker).setOnClickListener(new UploadClickHandler(this, 2));
@@ -172,6 +179,8 @@ public class UploadActivity extends AppCompatActivity {
             CropImageOptions options = new CropImageOptions();
             options.cropShape = cropMode == 2 || cropMode == 5 ? CropImageView.CropShape.OVAL : CropImageView.CropShape.RECTANGLE;
             cropImage.launch(new CropImageContractOptions(uri, options));
+        } else if (cropMode == 0) {
+            cutout.launch(new Intent(this, EditorActivity.class).putExtra("uri", uri.toString()));
         } else {
             onImageReady(uri);
         }

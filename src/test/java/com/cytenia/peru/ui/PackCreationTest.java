@@ -154,6 +154,18 @@ public class PackCreationTest extends ServerTest {
         assertEquals(Color.RED, cropped.getPixel(15, 15));
     }
 
+    @Test
+    public void noCropOpensTheCutoutCanvasWhoseResultBecomesASticker() throws Exception {
+        UploadActivity upload = uploadScreen();
+        pick(upload, R.id.upload_add_sticker, R.id.relative_layout_no_crop, new Intent().setData(image("blue", Color.BLUE)));
+        Intent cutout = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(EditorActivity.class.getName(), cutout.getComponent().getClassName());
+        File result = new File(RuntimeEnvironment.getApplication().getCacheDir(), "blue.png");
+        shadowOf(upload).receiveResult(cutout, Activity.RESULT_OK,
+                new Intent().putExtra(EditorActivity.CUTOUT_EXTRA_RESULT, result.getAbsolutePath()));
+        assertEquals(Uri.fromFile(result), upload.selectedImages.get(0));
+    }
+
     private static List<String> names(List<StickerPack> packs) {
         List<String> names = new java.util.ArrayList<>();
         for (StickerPack pack : packs) names.add(pack.name);
