@@ -1,8 +1,11 @@
-// Stand-in for the app's holder of Play Core's in-app update manager and its registered listener (no store here).
 package unnamed;
 
 import android.app.Activity;
 
+/**
+ * The app's merged holder. Home screen: Play Core's in-app update manager (a TaskManager) and its
+ * registered listener.
+ */
 public class HandleSet {
     public final Activity activity;
 
