@@ -2,19 +2,51 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 
 import com.cytenia.peru.StickerPack;
+import com.cytenia.peru.editor.v2.PrepareImageV2Activity;
 import com.cytenia.peru.entity.PackApi;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmentationResult;
 
 import java.util.List;
 
-/** Reads the app's "status_app" settings, and what they say about native ads in pack lists. */
-public final class AdLoaderHelper {
+/**
+ * Reads the app's "status_app" settings, and what they say about native ads in pack lists.
+ * Kind 19: the prepare editor's background removal answer (BitmapUtils.process).
+ */
+public final class AdLoaderHelper implements OnSuccessListener<SubjectSegmentationResult>, OnFailureListener {
 
     private final SharedPreferences preferences;
+    private PrepareImageV2Activity activity;
+    private Bitmap input;
 
     public AdLoaderHelper(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
+    }
+
+    /** Kind 19: the cut-out of input replaces the editor's result (undoable). */
+    public AdLoaderHelper(PrepareImageV2Activity activity, boolean flag, Bitmap input, int kind) {
+        preferences = null;
+        this.activity = activity;
+        this.input = input;
+    }
+
+    @Override
+    public void onSuccess(SubjectSegmentationResult result) {
+        Bitmap cutout = result.getForegroundBitmap();
+        activity.imageView.replaceResult(cutout);
+        activity.setLoading(false);
+        EditorDraftStore.recycleQuietly(cutout);
+        EditorDraftStore.recycleQuietly(input);
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        EditorDraftStore.recycleQuietly(input);
+        activity.runOnUiThread(new TaskRunner(21, new PrepareImageHolder(21, activity)));
     }
 
     /** The stored value, or "" when there is none. */

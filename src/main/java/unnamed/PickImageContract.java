@@ -8,8 +8,11 @@ import android.content.pm.PackageManager;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-/** Kind 3: asks for one runtime permission; the result says whether it was granted. */
-public final class PickImageContract extends ActivityResultContract<String, Boolean> {
+/**
+ * Kind 0: picks one file of the given MIME type; the result is its Uri, or null when cancelled.
+ * Kind 3: asks for one runtime permission; the result says whether it was granted.
+ */
+public final class PickImageContract<O> extends ActivityResultContract<String, O> {
 
     private final int kind;
 
@@ -18,15 +21,18 @@ public final class PickImageContract extends ActivityResultContract<String, Bool
     }
 
     @Override
-    public Intent createIntent(Context context, String permission) {
+    public Intent createIntent(Context context, String input) {
+        if (kind == 0) return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(input);
         return new Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
-                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, new String[] {permission});
+                .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, new String[] {input});
     }
 
     @Override
-    public Boolean parseResult(int resultCode, Intent intent) {
-        if (resultCode != Activity.RESULT_OK || intent == null) return false;
+    @SuppressWarnings("unchecked")
+    public O parseResult(int resultCode, Intent intent) {
+        if (kind == 0) return (O) (resultCode == Activity.RESULT_OK && intent != null ? intent.getData() : null);
+        if (resultCode != Activity.RESULT_OK || intent == null) return (O) Boolean.FALSE;
         int[] results = intent.getIntArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS);
-        return results != null && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED;
+        return (O) Boolean.valueOf(results != null && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED);
     }
 }

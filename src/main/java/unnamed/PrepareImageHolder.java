@@ -11,11 +11,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Server answers by kind. Kind 15: one page of a user's packs for UserPacksFragment. */
+/**
+ * Server answers by kind. Kind 15: one page of a user's packs for UserPacksFragment. Kind 21 only
+ * carries the prepare editor to TaskRunner case 21.
+ */
 public final class PrepareImageHolder implements Callback<List<PackApi>> {
 
     private final int kind;
-    private final Object target;
+    public final Object target;
 
     public PrepareImageHolder(int kind, Object target) {
         this.kind = kind;

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
+import com.cytenia.peru.R;
+import com.cytenia.peru.editor.v2.PrepareImageV2Activity;
 import com.cytenia.peru.ui.SplashActivity;
 
 import retrofit2.Call;
@@ -25,6 +28,14 @@ public final class TaskRunner implements Runnable {
         int i = this.$r8$classId;
         Object obj = this.f$0;
         switch (i) {
+            case 21:
+                PrepareImageV2Activity prepareImageV2Activity = (PrepareImageV2Activity) ((PrepareImageHolder) obj).target;
+                int prepareInit = PrepareImageV2Activity.pickerMode;
+                prepareImageV2Activity.setLoading(false);
+                // Loading is turned off before the toast so the screen is usable again after a
+                // background-removal error.
+                Toast.makeText(prepareImageV2Activity, prepareImageV2Activity.getString(R.string.v2_prepare_remove_background_error), 0).show();
+                return;
             case 27:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 int splashInit = SplashActivity.$r8$clinit;

@@ -346,14 +346,6 @@ final class TaskRunnerCases {
                     return;
                 }
                 return;
-            case 21:
-                PrepareImageV2Activity prepareImageV2Activity = (PrepareImageV2Activity) ((PrepareImageHolder) obj).target;
-                int prepareInit = PrepareImageV2Activity.pickerMode;
-                prepareImageV2Activity.setLoading(false);
-                // Loading is turned off before the toast so the screen is usable again after a
-                // background-removal error.
-                Toast.makeText(prepareImageV2Activity, prepareImageV2Activity.getString(R.string.v2_prepare_remove_background_error), 0).show();
-                return;
             case 22:
                 Dialog dialog = (Dialog) obj;
                 Window window2 = dialog.getWindow();

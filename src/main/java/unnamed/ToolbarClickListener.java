@@ -45,7 +45,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int pickerMode = PrepareImageV2Activity.pickerMode;
                 // The restore dialog is only offered once an image is loaded; otherwise the click
                 // does nothing.
-                if (activity.imageView.imageBitmap != null) {
+                if (activity.imageView.resultBitmap != null) {
                     DialogBuilder builder = new DialogBuilder(activity);
                     DialogParams dialogParams = (DialogParams) builder.params;
                     builder.setTitle(R.string.v2_prepare_restore_title);
@@ -75,49 +75,49 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int pickerMode = PrepareImageV2Activity.pickerMode;
                 V2PrepareImageView imageView = activity.imageView;
                 Matrix imageMatrix = imageView.imageMatrix;
-                Bitmap currentBitmap = imageView.imageBitmap;
+                Bitmap currentBitmap = imageView.resultBitmap;
                 if (currentBitmap != null) {
                     // gira 90 graus mantendo o centro e a escala atuais
-                    float[] center = {currentBitmap.getWidth() / 2.0F, imageView.imageBitmap.getHeight() / 2.0F};
+                    float[] center = {currentBitmap.getWidth() / 2.0F, imageView.resultBitmap.getHeight() / 2.0F};
                     imageMatrix.mapPoints(center);
                     // Holds the screen center x, screen center y and the current scale, captured
                     // before the matrix is reset below.
-                    float[] anchor = {center[0], center[1], V2PrepareImageView.getScale(imageMatrix)};
+                    float[] anchor = {center[0], center[1], V2PrepareImageView.getMatrixScale(imageMatrix)};
                     // A new edit invalidates redo history, and the pre-rotation state is saved for
                     // undo before the bitmap is replaced.
-                    V2PrepareImageView.clearHistory(imageView.redoStack);
+                    V2PrepareImageView.recycleAll(imageView.redoStack);
                     imageView.pushHistory(imageView.undoStack);
                     Matrix rotateMatrix = new Matrix();
                     rotateMatrix.postRotate(90.0F);
-                    Bitmap source = imageView.imageBitmap;
+                    Bitmap source = imageView.resultBitmap;
                     // Rotating by 90 degrees swaps width and height, so a 400x300 bitmap becomes
                     // 300x400.
-                    Bitmap rotatedBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), imageView.imageBitmap.getHeight(), rotateMatrix, true);
+                    Bitmap rotatedBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), imageView.resultBitmap.getHeight(), rotateMatrix, true);
                     // The old bitmap is released only after the rotated copy exists, since
                     // createBitmap reads from it.
-                    if (!imageView.imageBitmap.isRecycled()) {
-                        imageView.imageBitmap.recycle();
+                    if (!imageView.resultBitmap.isRecycled()) {
+                        imageView.resultBitmap.recycle();
                     }
-                    imageView.imageBitmap = rotatedBitmap;
+                    imageView.resultBitmap = rotatedBitmap;
                     // Counts quarter turns modulo 4, so four rotations bring it back to 0.
-                    imageView.quarterTurns = (imageView.quarterTurns + 1) % 4;
-                    imageView.onBitmapChanged();
+                    imageView.rotationSteps = (imageView.rotationSteps + 1) % 4;
+                    imageView.recycleRestoreBitmap();
                     imageView.clearSelection();
                     // View size is 0 before layout; the refit is skipped then to avoid dividing by
                     // zero or sizing from an empty view.
-                    if (imageView.imageBitmap != null && imageView.getWidth() > 0 && imageView.getHeight() > 0) {
+                    if (imageView.resultBitmap != null && imageView.getWidth() > 0 && imageView.getHeight() > 0) {
                         // A 20 dp margin is reserved; the floor of 1 keeps the fit scale positive
                         // on very small views.
                         float availableWidth = Math.max(1.0F, imageView.getWidth() - imageView.dpToPx(20.0F));
                         float availableHeight = Math.max(1.0F, imageView.getHeight() - imageView.dpToPx(20.0F));
-                        imageView.fitScale = Math.min(availableWidth / imageView.imageBitmap.getWidth(), availableHeight / imageView.imageBitmap.getHeight());
+                        imageView.zoomScale = Math.min(availableWidth / imageView.resultBitmap.getWidth(), availableHeight / imageView.resultBitmap.getHeight());
                         float centerX = anchor[0];
                         float centerY = anchor[1];
-                        // Reuses the previous scale rather than fitScale, with a tiny floor so a
-                        // zero scale cannot collapse the image.
+                        // Reuses the previous scale rather than the fit scale (zoomScale), with a
+                        // tiny floor so a zero scale cannot collapse the image.
                         float scale = Math.max(0.0001F, anchor[2]);
-                        float scaledWidth = imageView.imageBitmap.getWidth() * scale;
-                        float scaledHeight = imageView.imageBitmap.getHeight() * scale;
+                        float scaledWidth = imageView.resultBitmap.getWidth() * scale;
+                        float scaledHeight = imageView.resultBitmap.getHeight() * scale;
                         imageMatrix.reset();
                         imageMatrix.postScale(scale, scale);
                         // Offsets by half the scaled size so the new center lands on the saved
@@ -143,7 +143,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // The draft is saved only when the store reports it should be; finishing is then
                 // set before finish().
                 if (EditorDraftStore.shouldSave(activity, "prepare")) {
-                    activity.saveDraft();
+                    activity.startSave();
                 }
                 activity.finishing = true;
                 activity.finish();
@@ -154,24 +154,24 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 V2PrepareImageView imageView = activity.imageView;
                 // Cropping needs both a closed lasso and a loaded image; without either the click
                 // does nothing.
-                if (imageView.hasLasso && imageView.imageBitmap != null) {
-                    V2PrepareImageView.clearHistory(imageView.redoStack);
+                if (imageView.hasLasso && imageView.resultBitmap != null) {
+                    V2PrepareImageView.recycleAll(imageView.redoStack);
                     imageView.pushHistory(imageView.undoStack);
                     Bitmap croppedBitmap =
                             Bitmap.createBitmap(
-                                    imageView.imageBitmap.getWidth(), imageView.imageBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                                    imageView.resultBitmap.getWidth(), imageView.resultBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                     croppedBitmap.setHasAlpha(true);
                     Canvas canvas = new Canvas(croppedBitmap);
                     canvas.save();
                     // The clip limits drawing to the lasso, so only the selected area is copied.
                     canvas.clipPath(imageView.lassoPath);
-                    canvas.drawBitmap(imageView.imageBitmap, 0.0F, 0.0F, imageView.bitmapPaint);
+                    canvas.drawBitmap(imageView.resultBitmap, 0.0F, 0.0F, imageView.bitmapPaint);
                     canvas.restore();
                     // The source is recycled only after it has been drawn into the new bitmap.
-                    if (!imageView.imageBitmap.isRecycled()) {
-                        imageView.imageBitmap.recycle();
+                    if (!imageView.resultBitmap.isRecycled()) {
+                        imageView.resultBitmap.recycle();
                     }
-                    imageView.imageBitmap = croppedBitmap;
+                    imageView.resultBitmap = croppedBitmap;
                     imageView.clearSelection();
                     imageView.performHapticFeedback(4);
                     imageView.updateHistoryButtons();
@@ -276,9 +276,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ArrayDeque undoStack = imageView.undoStack;
                 // Undo needs saved history and a loaded image; the current state moves to redo
                 // before the older entry is restored.
-                if (!undoStack.isEmpty() && imageView.imageBitmap != null) {
+                if (!undoStack.isEmpty() && imageView.resultBitmap != null) {
                     imageView.pushHistory(imageView.redoStack);
-                    imageView.restoreHistoryEntry((EditHistoryEntry) undoStack.removeLast());
+                    imageView.applyEntry((EditOp) undoStack.removeLast());
                     imageView.updateHistoryButtons();
                     imageView.invalidate();
                     return;
@@ -291,9 +291,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ArrayDeque redoStack = imageView.redoStack;
                 // Redo mirrors undo: the current state goes onto undo, then the latest redo entry
                 // is restored.
-                if (!redoStack.isEmpty() && imageView.imageBitmap != null) {
+                if (!redoStack.isEmpty() && imageView.resultBitmap != null) {
                     imageView.pushHistory(imageView.undoStack);
-                    imageView.restoreHistoryEntry((EditHistoryEntry) redoStack.removeLast());
+                    imageView.applyEntry((EditOp) redoStack.removeLast());
                     imageView.updateHistoryButtons();
                     imageView.invalidate();
                     return;

@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cytenia.peru.R;
@@ -34,7 +35,6 @@ import unnamed.ViewCompatHelper;
 import unnamed.ApiThirtyBarController;
 import unnamed.PickImageContract;
 import unnamed.ApiThirtyFiveBarController;
-import unnamed.r2;
 import unnamed.WindowFlagsHelper;
 import unnamed.LassoListenerAdapter;
 import unnamed.ActivityEventListener;
@@ -44,6 +44,9 @@ import unnamed.SeekBarChangeAdapter;
 import unnamed.WindowCompatHelper;
 
 public class PrepareImageV2Activity extends AppCompatActivity {
+
+    /** Read by every toolbar action and by TaskRunner case 21; nothing sets it. */
+    public static int pickerMode;
 
     public V2PrepareImageView imageView;
     public TextView undoButton;
@@ -65,14 +68,14 @@ public class PrepareImageV2Activity extends AppCompatActivity {
     public boolean finishing = false;
 
     /** Bild-Auswahl; das Ergebnis verarbeitet der ActivityEventListener. */
-    public final r2 imagePicker =
+    public final ActivityResultLauncher imagePicker =
             registerForActivityResult(
                     new PickImageContract(0),
                     new ActivityEventListener(this));
 
     /** Oeffnet die Bild-Auswahl fuer Bilder. */
     private void pickImage() {
-        imagePicker.a("image/*", null);
+        imagePicker.launch("image/*", null);
     }
 
     // region ----------- Bild laden / speichern --------------------------------------------
@@ -302,8 +305,8 @@ public class PrepareImageV2Activity extends AppCompatActivity {
         int paddingBottom = root.getPaddingBottom();
         PaddingInsetsListener insetsListener = new PaddingInsetsListener(this, paddingLeft, paddingTop, paddingRight, paddingBottom, 1);
         WeakHashMap viewMap = ViewCompatStore.viewMap;
-        ViewCompatHelper.setOnApplyWindowInsetsListener(root, insetsListener);
-        ViewAttachHelper.requestApplyInsets(root);
+        ViewCompatHelper.setInsetsListener(root, insetsListener);
+        ViewAttachHelper.requestInsets(root);
 
         imageView = findViewById(R.id.v2_prepare_image_view);
         undoButton = findViewById(R.id.v2_prepare_undo);

@@ -336,8 +336,8 @@ public class V2PrepareImageView extends View {
                         hasLasso = true;
                         if (lassoListener != null) {
                             PrepareImageV2Activity activity = (PrepareImageV2Activity) ((LassoListenerAdapter) lassoListener).target;
-                            activity.lassoPrimaryAction.setVisibility(View.GONE);
-                            activity.lassoSecondaryAction.setVisibility(View.GONE);
+                            activity.lassoActions.setVisibility(View.GONE);
+                            activity.lassoHint.setVisibility(View.GONE);
                         }
                     }
                     invalidate();
@@ -552,7 +552,7 @@ public class V2PrepareImageView extends View {
     public final void notifyLassoChanged() {
         if (lassoListener != null) {
             PrepareImageV2Activity activity = (PrepareImageV2Activity) ((LassoListenerAdapter) lassoListener).target;
-            activity.onLassoChanged(hasLasso);
+            activity.updateLassoHint(hasLasso);
         }
     }
 

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+/** Collects a dialog in its DialogParams and shows it as an AlertDialog. */
+public final class DialogBuilder {
+
+    public final DialogParams params = new DialogParams();
+    private final Context context;
+
+    public DialogBuilder(Context context) {
+        this.context = context;
+    }
+
+    public DialogBuilder setTitle(int titleId) {
+        params.title = context.getText(titleId);
+        return this;
+    }
+
+    public DialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        params.negativeButtonText = text;
+        params.negativeButtonListener = listener;
+        return this;
+    }
+
+    public AlertDialog show() {
+        return new AlertDialog.Builder(context)
+                .setTitle(params.title)
+                .setMessage(params.message)
+                .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
+                .setNegativeButton(params.negativeButtonText, params.negativeButtonListener)
+                .show();
+    }
+}
