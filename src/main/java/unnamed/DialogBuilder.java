@@ -1,12 +1,52 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-/** The app's alert dialog builder. */
-public class DialogBuilder extends AlertDialog.Builder {
+/** Collects a dialog in its DialogParams and shows it as an AlertDialog. */
+public final class DialogBuilder {
+
+    public final DialogParams params = new DialogParams();
+    private final Context context;
+
     public DialogBuilder(Context context) {
-        super(context);
+        this.context = context;
+    }
+
+    public DialogBuilder setTitle(int titleId) {
+        params.title = context.getText(titleId);
+        return this;
+    }
+
+    public DialogBuilder setMessage(int messageId) {
+        params.message = context.getText(messageId);
+        return this;
+    }
+
+    public DialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        params.positiveButtonText = context.getText(textId);
+        params.positiveButtonListener = listener;
+        return this;
+    }
+
+    public DialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        return setNegativeButton(context.getText(textId), listener);
+    }
+
+    public DialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        params.negativeButtonText = text;
+        params.negativeButtonListener = listener;
+        return this;
+    }
+
+    public AlertDialog show() {
+        return new AlertDialog.Builder(context)
+                .setTitle(params.title)
+                .setMessage(params.message)
+                .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
+                .setNegativeButton(params.negativeButtonText, params.negativeButtonListener)
+                .show();
     }
 }

@@ -12,8 +12,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Kind 12: the server's categories for the pack creation screen's options panel, loaded once. */
-public final class LassoListenerAdapter implements Callback<List<CategoryApi>> {
+/**
+ * Merged listener by kind. Kind 2: the prepare editor's lasso listener; target is the
+ * PrepareImageV2Activity. Kind 12: the server's categories for the pack creation screen's options
+ * panel, loaded once.
+ */
+public final class LassoListenerAdapter implements LassoListener, Callback<List<CategoryApi>> {
     public final int kind;
     public final Object target;
 
