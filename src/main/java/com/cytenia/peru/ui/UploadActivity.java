@@ -25,7 +25,6 @@ import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
-import com.cytenia.peru.FavoritesStore;
 import com.cytenia.peru.R;
 import com.cytenia.peru.Sticker;
 import com.cytenia.peru.StickerPack;
