@@ -3,7 +3,7 @@
  * the routes the app calls under /api/ and serves the placeholder PNGs in stubs/server/images/.
  * Every answer is computed from the data and the request; download and search counts, users
  * registered or edited, packs uploaded or deleted, uploaded images and support messages live in
- * memory only.
+ * memory only. The animated sticker conversion is handed to Debian's ffmpeg (libwebp).
  */
 package server;
 
@@ -106,6 +106,8 @@ public final class StubServer {
             }
             if (answer == null) {
                 json(exchange, 404, "{\"code\":404,\"message\":\"not found\"}");
+            } else if (answer instanceof byte[]) {
+                send(exchange, 200, "image/webp", (byte[]) answer);
             } else {
                 json(exchange, 200, gson.toJson(answer));
             }
@@ -311,6 +313,9 @@ public final class StubServer {
             data.getAsJsonArray("packs").remove(pack);
             return ok();
         }
+        if (!get && route.equals("animated/convert")) {
+            return convert(exchange, multipart(exchange));
+        }
         if (!get && route.equals("support/add")) {
             supportMessages.add(form(exchange));
             return ok();
@@ -324,6 +329,47 @@ public final class StubServer {
             return ok();
         }
         return null;
+    }
+
+    /**
+     * animated/convert: ffmpeg cuts the clip from clip_offset_ms for the requested duration, scales
+     * and places it by video_left/top/width/height on a transparent 512x512 canvas, lays extraFile
+     * (kept as an upload, animated-overlay-N.png) over it when sent, and encodes an animated WebP
+     * (15 frames a second) that loops forever. A clip ffmpeg cannot read is a bad request.
+     */
+    private byte[] convert(HttpExchange exchange, Map<String, List<byte[]>> parts) throws IOException {
+        Path dir = Files.createTempDirectory("animated");
+        try {
+            Path clip = Files.write(dir.resolve("clip"), parts.get("file").get(0));
+            String requested = exchange.getRequestHeaders().getFirst("X-Animated-Requested-Duration-Ms");
+            String seconds = String.valueOf((requested == null ? 3000 : num(requested)) / 1000.0);
+            List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y",
+                    "-ss", String.valueOf(num(field(parts, "clip_offset_ms")) / 1000.0), "-t", seconds, "-i", clip.toString()));
+            String filter = "color=c=black@0:s=512x512:r=15:d=" + seconds + ",format=rgba[bg];[0:v]fps=15,scale="
+                    + num(field(parts, "video_width")) + ":" + num(field(parts, "video_height")) + ",setsar=1,format=rgba[v];"
+                    + "[bg][v]overlay=x=" + num(field(parts, "video_left")) + ":y=" + num(field(parts, "video_top")) + ":shortest=1";
+            if (parts.containsKey("extraFile")) {
+                byte[] overlay = parts.get("extraFile").get(0);
+                upload(exchange, "animated-overlay-" + (uploads.size() + 1) + ".png", overlay);
+                command.addAll(Arrays.asList("-i", Files.write(dir.resolve("overlay.png"), overlay).toString()));
+                filter += "[c];[c][1:v]overlay=0:0";
+            }
+            Path out = dir.resolve("sticker.webp");
+            command.addAll(Arrays.asList("-filter_complex", filter + ",format=yuva420p", "-an", "-loop", "0",
+                    "-c:v", "libwebp", "-quality", "75", out.toString()));
+            Process ffmpeg = new ProcessBuilder(command).redirectErrorStream(true).start();
+            String log = new String(ffmpeg.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (ffmpeg.waitFor() != 0 || !Files.isRegularFile(out)) {
+                throw new IllegalArgumentException("ffmpeg: " + log);
+            }
+            return Files.readAllBytes(out);
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            try (java.util.stream.Stream<Path> files = Files.walk(dir)) {
+                files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+            }
+        }
     }
 
     /** The support messages received so far, each with its form fields. */

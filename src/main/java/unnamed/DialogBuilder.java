@@ -10,9 +10,16 @@ public final class DialogBuilder {
 
     public final DialogParams params = new DialogParams();
     private final Context context;
+    private int theme;
 
     public DialogBuilder(Context context) {
         this.context = context;
+    }
+
+    /** A dialog in the given theme overlay. */
+    public DialogBuilder(Context context, int theme) {
+        this.context = context;
+        this.theme = theme;
     }
 
     public DialogBuilder setTitle(int titleId) {
@@ -42,7 +49,7 @@ public final class DialogBuilder {
     }
 
     public AlertDialog show() {
-        return new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context, theme)
                 .setTitle(params.title)
                 .setMessage(params.message)
                 .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +14,72 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytenia.peru.R;
 import com.cytenia.peru.entity.UserApi;
+import com.cytenia.peru.ui.AnimatedTrimActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
-/** The strip of users the signed-in user follows: avatar and name; a tap opens the profile. */
+/** The strip of users the signed-in user follows: avatar and name; a tap opens the profile.
+ * Made with the trim screen, it is that screen's filmstrip: one frame a second of its video. */
 public final class FollowingsAdapter extends RecyclerView.Adapter<FollowingsAdapter.UserHolder> {
 
     public List<UserApi> followings;
     public Activity activity;
 
+    public FollowingsAdapter() {
+    }
+
+    public FollowingsAdapter(AnimatedTrimActivity trimActivity) {
+        this.activity = trimActivity;
+    }
+
+    /** On the trim screen's executor: each frame goes to cacheDir/filmstrip and into the strip. */
+    public void extractFrames(long durationMs) {
+        AnimatedTrimActivity trim = (AnimatedTrimActivity) activity;
+        File dir = new File(trim.getCacheDir(), "filmstrip");
+        dir.mkdirs();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(trim, trim.videoUri);
+            for (long ms = 0; ms < durationMs && !Thread.currentThread().isInterrupted(); ms += 1000) {
+                Bitmap frame = retriever.getFrameAtTime(ms * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                if (frame == null) continue;
+                File file = new File(dir, "frame_" + ms + ".jpg");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    Bitmap.createScaledBitmap(frame, Math.max(1, 112 * frame.getWidth() / frame.getHeight()), 112, true)
+                            .compress(Bitmap.CompressFormat.JPEG, 80, out);
+                }
+                trim.runOnUiThread(() -> {
+                    trim.frames.add(file);
+                    notifyItemInserted(trim.frames.size() - 1);
+                });
+            }
+        } catch (Exception ignored) {
+            // An unreadable video leaves the strip empty.
+        } finally {
+            try { retriever.release(); } catch (Exception ignored) {}
+        }
+    }
+
     @Override
     public UserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (activity instanceof AnimatedTrimActivity) {
+            ImageView frame = new ImageView(parent.getContext());
+            frame.setId(R.id.image_view_following);
+            frame.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            frame.setLayoutParams(new RecyclerView.LayoutParams(parent.getHeight() * 4 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+            return new UserHolder(frame);
+        }
         return new UserHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_following, parent, false));
     }
 
     @Override
     public void onBindViewHolder(UserHolder holder, int position) {
+        if (activity instanceof AnimatedTrimActivity) {
+            holder.image.setImageBitmap(BitmapFactory.decodeFile(((AnimatedTrimActivity) activity).frames.get(position).toString()));
+            return;
+        }
         UserApi user = followings.get(position);
         holder.name.setText(user.getName());
         ImageUtils.loadProfileImage(user.getImage(), holder.image, 120, 120, true);
@@ -35,6 +88,7 @@ public final class FollowingsAdapter extends RecyclerView.Adapter<FollowingsAdap
 
     @Override
     public int getItemCount() {
+        if (activity instanceof AnimatedTrimActivity) return ((AnimatedTrimActivity) activity).frames.size();
         return followings == null ? 0 : followings.size();
     }
 

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.cytenia.peru.R;
 import com.cytenia.peru.editor.v2.PrepareImageV2Activity;
+import com.cytenia.peru.ui.AnimatedTrimActivity;
 import com.cytenia.peru.ui.EditorActivity;
 import com.cytenia.peru.ui.MyCreationsActivity;
 import com.cytenia.peru.ui.SplashActivity;
@@ -30,6 +31,20 @@ public final class TaskRunner implements Runnable {
         int i = this.$r8$classId;
         Object obj = this.f$0;
         switch (i) {
+            case 4:
+                AnimatedTrimActivity animatedTrimActivity = (AnimatedTrimActivity) ((AnimatedTrimHolder) obj).target;
+                // The flag is cleared before starting so a later pause and resume can schedule a
+                // new start.
+                animatedTrimActivity.resumePending = false;
+                try {
+                    if (animatedTrimActivity.wasPlaying && animatedTrimActivity.mediaPlayer != null) {
+                        animatedTrimActivity.mediaPlayer.start();
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
             case 14:
                 EditorActivity editorActivity = (EditorActivity) obj;
                 int editorInit = EditorActivity.$r8$clinit;

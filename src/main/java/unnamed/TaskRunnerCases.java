@@ -35,7 +35,6 @@ import com.cytenia.peru.editor.animated.v2.AnimatedV2PreviewView;
 import com.cytenia.peru.editor.animated.v2.AnimatedV2TimelineView;
 import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 import com.cytenia.peru.editor.v2.PrepareImageV2Activity;
-import com.cytenia.peru.ui.AnimatedTrimActivity;
 import com.cytenia.peru.ui.MyCreationsActivity;
 import com.cytenia.peru.ui.SplashActivity;
 import java.lang.reflect.Method;
@@ -165,20 +164,6 @@ final class TaskRunnerCases {
                     return;
                 }
                 return;
-            case 4:
-                AnimatedTrimActivity animatedTrimActivity = (AnimatedTrimActivity) ((AnimatedTrimHolder) obj).target;
-                // The flag is cleared before starting so a later pause and resume can schedule a
-                // new start.
-                animatedTrimActivity.resumePending = false;
-                try {
-                    if (animatedTrimActivity.wasPlaying && animatedTrimActivity.mediaPlayer != null) {
-                        animatedTrimActivity.mediaPlayer.start();
-                        return;
-                    }
-                    return;
-                } catch (Exception e) {
-                    return;
-                }
             case 5:
                 ConfirmDialog confirmDialog = (ConfirmDialog) obj;
                 // Loads the next page only when the list has reached its bottom, nothing is

@@ -112,24 +112,24 @@ public class AnimatedTextActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle b) {
-        WindowHelper.setupWindow(this);
+        WindowHelper.prepareWindow(this);
         super.onCreate(b);
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(1, this));
 
         setContentView(R.layout.activity_animated_text);
-        WindowHelper.applyInsets(this);
+        WindowHelper.applyWindowFlags(this);
 
         View statusBarInset = findViewById(R.id.animated_text_status_bar_inset);
         if (statusBarInset != null) {
-            WeakHashMap views = ViewCompatStore.views;
+            WeakHashMap views = ViewCompatStore.viewMap;
             ViewCompatHelper.setInsetsListener(
                     statusBarInset, new AdClickListener(18));
-            WindowHelper.applyStatusBarInset(statusBarInset);
+            WindowHelper.requestInsetsWhenAttached(statusBarInset);
         }
         View scroll = findViewById(R.id.scroll);
         if (scroll != null) {
-            WindowHelper.applyScrollInsets(scroll);
+            WindowHelper.applyBottomInset(scroll);
         }
 
         String v = getIntent().getStringExtra("animated_text_video_uri");
@@ -494,7 +494,7 @@ public class AnimatedTextActivity extends AppCompatActivity {
 
         // A result is returned only for a generated file that passes the readiness check;
         // otherwise the buttons are enabled again so the user can retry.
-        if (result.ready && webpFile != null && HandleSet.isFileReady(webpFile)) {
+        if (result.success && webpFile != null && HandleSet.isFileReady(webpFile)) {
             Intent resultIntent = buildResultIntent(resultAction);
             resultIntent.putExtra("animated_text_ready_webp_path", webpFile.getAbsolutePath());
             setResult(RESULT_OK, resultIntent);

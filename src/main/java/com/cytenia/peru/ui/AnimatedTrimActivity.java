@@ -45,7 +45,7 @@ import unnamed.FilmstripTouchListener;
 import unnamed.FollowingsAdapter;
 import unnamed.GestureListener;
 import unnamed.InsetsCompat;
-import unnamed.InsetsListener;
+import unnamed.InsetsApplier;
 import unnamed.MediaPlayerHelper;
 import unnamed.PreparedListener;
 import unnamed.PreviewTouchListener;
@@ -92,6 +92,8 @@ public class AnimatedTrimActivity extends AppCompatActivity {
   public boolean muted         = false;
   public boolean ready         = false;
   public boolean seeking       = false;
+  public boolean wasPlaying    = false;
+  public boolean resumePending = false;
 
   public int videoWidth  = 0, videoHeight = 0;
   public int boxWidth    = 0, boxHeight   = 0;
@@ -119,15 +121,15 @@ public class AnimatedTrimActivity extends AppCompatActivity {
     getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(2, this));
 
     setContentView(R.layout.dialog_trim_video);
-    WindowHelper.styleWindow(this);
+    WindowHelper.applyWindowFlags(this);
 
     View scroll = findViewById(R.id.scroll);
-    if (scroll != null) WindowHelper.styleScrollContainer(scroll);
+    if (scroll != null) WindowHelper.applyBottomInset(scroll);
     View root = findViewById(R.id.root);
     if (root != null) {
       InsetsCompat initial = WindowHelper.capturePadding(root);
-      ViewCompatHelper.setOnApplyWindowInsetsListener(root, new InsetsListener(initial, 6));
-      WindowHelper.requestApplyInsets(root);
+      ViewCompatHelper.setInsetsListener(root, new InsetsApplier(initial, 6));
+      WindowHelper.requestInsetsWhenAttached(root);
     }
 
     // The path comes from the named extra first and falls back to the intent's data URI; a missing
@@ -205,7 +207,7 @@ public class AnimatedTrimActivity extends AppCompatActivity {
     filmstripView.setHasFixedSize(true);
     filmstripView.setItemViewCacheSize(12);
     ((androidx.recyclerview.widget.LinearLayoutManager) filmstripView.getLayoutManager())
-        .C = 8;
+        .setInitialPrefetchItemCount(8);
 
     if (btnCenterImage != null) btnCenterImage.setOnClickListener(new ActionClickListener(this, 0));
     if (btnTrimBack != null && cancelar != null) btnTrimBack.setOnClickListener(new ActionClickListener(this, 1));
@@ -340,6 +342,32 @@ public class AnimatedTrimActivity extends AppCompatActivity {
       }
     } catch (Exception ignore) {}
     super.onDestroy();
+  }
+
+  /** The text screen's sticker is this screen's result too; back from it leaves this screen open. */
+  @Override protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (resultCode == RESULT_OK && data != null && data.hasExtra("animated_text_ready_webp_path")) {
+      setResult(RESULT_OK, data);
+      finish();
+    }
+  }
+
+  /**
+   * Shows the video at the current scale and pan; with reset it covers the square box, centred.
+   * The scale stays between a quarter and four times the cover scale.
+   */
+  public final void applyVideoTransform(boolean reset) {
+    boxWidth = previewContainer.getWidth();
+    boxHeight = previewContainer.getHeight();
+    float base = Math.min(boxWidth, boxHeight);
+    if (videoWidth > 0 && videoHeight > 0 && base > 0f) {
+      float cover = Math.max(base / videoWidth, base / videoHeight);
+      maxScale = cover * 4f;
+      if (reset) { scale = cover; translateX = 0f; translateY = 0f; }
+      scale = Math.max(cover / 4f, Math.min(maxScale, scale));
+    }
+    MediaPlayerHelper.frame(textureView, videoWidth * scale, videoHeight * scale, translateX, translateY);
   }
 
   public static int dpToPx(Context ctx, int dp) {

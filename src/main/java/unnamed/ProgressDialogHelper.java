@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+/** A progress dialog (0 to 100, with a title and a message) that the back button does not close. */
+public final class ProgressDialogHelper {
+
+    public final Dialog dialog;
+
+    public ProgressDialogHelper(Activity activity) {
+        AppDialog appDialog = new AppDialog(activity);
+        appDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        appDialog.setMax(100);
+        appDialog.setCancelable(false);
+        dialog = appDialog;
+    }
+
+    public void setTitle(String title) {
+        dialog.setTitle(title);
+    }
+
+    public void setMessage(String message) {
+        ((AppDialog) dialog).setMessage(message);
+    }
+
+    public void setProgress(int percent) {
+        ((AppDialog) dialog).setProgress(percent);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.cytenia.peru.ui.AnimatedTextActivity;
+
+/** Kind 2: what is typed on the text screen shows at once on its preview. */
+public final class TextWatcherAdapter implements TextWatcher {
+    private final AnimatedTextActivity activity;
+    private final int kind;
+
+    public TextWatcherAdapter(AnimatedTextActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (kind == 2) activity.overlayTextView.setText(s.toString());
+    }
+}
