@@ -277,6 +277,7 @@ public final class StubServer {
             pack.addProperty("trayImageUrl", tray);
             pack.addProperty("downloads", "0");
             int bytes = 0;
+            boolean animated = false;
             JsonArray stickers = new JsonArray();
             for (byte[] file : parts.get("files[]")) {
                 String url = upload(exchange, "pack-" + id + "-" + stickers.size() + ".webp", file);
@@ -287,8 +288,11 @@ public final class StubServer {
                 sticker.add("emojis", new JsonArray());
                 stickers.add(sticker);
                 bytes += file.length;
+                // An animated WebP has an ANIM chunk among its first chunks.
+                animated |= new String(file, 0, Math.min(64, file.length), StandardCharsets.ISO_8859_1).contains("ANIM");
             }
             pack.add("stickers", stickers);
+            pack.addProperty("animatedStickerPack", String.valueOf(animated));
             pack.addProperty("size", (bytes + 1023) / 1024 + " KB");
             pack.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             pack.addProperty("userid", user.get("id").getAsInt());

@@ -121,13 +121,13 @@ public final class MediaImportTask implements Runnable {
                     int height = params.viewHeight;
                     int targetWidth = params.videoWidth;
                     int targetHeight = params.videoHeight;
-                    // For this kind the timestamp field carries the duration in milliseconds,
+                    // For this kind the timestamp field carries the trim start in milliseconds,
                     // passed on in seconds.
                     long duration = this.timestamp;
                     // Without all four positive dimensions no crop can be computed, so the copied
                     // original is used unchanged.
                     if (width <= 0 || height <= 0 || targetWidth <= 0 || targetHeight <= 0) {
-                        activity3.runOnUiThread(new ProgressStep(dialog, 0));
+                        activity3.runOnUiThread(new DialogTask(dialog, 0));
                         activity3.handleVideo(originalVideo, duration / 1000.0, 3);
                         return;
                     }
@@ -153,7 +153,7 @@ public final class MediaImportTask implements Runnable {
                         // If the crop clipped to the source is under one pixel, the original is
                         // used.
                         if (Math.min(Math.min(targetWidth - startX, Math.round(cropSize)), Math.min(targetHeight - startY, Math.round(cropSize))) < 1) {
-                            activity3.runOnUiThread(new ProgressStep(dialog, 1));
+                            activity3.runOnUiThread(new DialogTask(dialog, 1));
                             activity3.handleVideo(originalVideo, duration / 1000.0, 3);
                             return;
                         }
@@ -174,7 +174,7 @@ public final class MediaImportTask implements Runnable {
                         int safeStartX = Math.max(0, -frameStartX);
                         int safeStartY = Math.max(0, -frameStartY);
                         if (Math.min(safeWidth - safeStartX, 512) < 1 || Math.min(safeHeight - safeStartY, 512) < 1) {
-                            activity3.runOnUiThread(new ProgressStep(dialog, 2));
+                            activity3.runOnUiThread(new DialogTask(dialog, 2));
                             activity3.handleVideo(originalVideo, duration / 1000.0, 3);
                             return;
                         }
@@ -182,12 +182,12 @@ public final class MediaImportTask implements Runnable {
                     File outputVideo = new File(activity3.getCacheDir(), "visual_" + System.currentTimeMillis() + ".mp4");
                     activity3.renderCroppedVideo(originalVideo, outputVideo, duration / 1000.0, 3, width, height, targetWidth, targetHeight, params.scale, params.offsetX, params.offsetY, null);
                     if (cancelled.get()) {
-                        activity3.runOnUiThread(new ProgressStep(dialog, 3));
+                        activity3.runOnUiThread(new DialogTask(dialog, 3));
                         return;
                     }
                     // A missing or empty render output falls back to the original copy.
                     File finalVideo = (!outputVideo.exists() || outputVideo.length() <= 0) ? originalVideo : outputVideo;
-                    activity3.runOnUiThread(new ProgressStep(dialog, 4));
+                    activity3.runOnUiThread(new DialogTask(dialog, 4));
                     activity3.handleVideo(finalVideo, 0.0d, 3);
                     return;
                 } catch (Exception e) {

@@ -19,10 +19,12 @@ import com.cytenia.peru.Sticker;
 import com.cytenia.peru.StickerPack;
 import com.cytenia.peru.entity.ApiResponse;
 import com.cytenia.peru.ui.MyCreationsActivity;
+import com.cytenia.peru.ui.UploadAnimatedActivity;
 import com.cytenia.peru.ui.UploadActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -76,7 +78,13 @@ public final class StickerUploadTask implements Runnable {
             tray.getParentFile().mkdirs();
             write(Bitmap.createScaledBitmap(trayBitmap, 96, 96, true), Bitmap.CompressFormat.PNG, tray);
             for (int i = 0; i < count; i++) {
-                write(square(images.get(i)), Bitmap.CompressFormat.WEBP, new File(dir, "sticker_" + (offset + i) + ".webp"));
+                File sticker = new File(dir, "sticker_" + (offset + i) + ".webp");
+                // An animated pack's stickers are the converted animated WebPs themselves.
+                if (activity instanceof UploadAnimatedActivity) {
+                    if (!UploadActivity.copyFile(new File(images.get(i).getPath()), sticker)) throw new IOException("cannot copy " + sticker);
+                } else {
+                    write(square(images.get(i)), Bitmap.CompressFormat.WEBP, sticker);
+                }
             }
             uploaded = upload(dir, tray);
             if (uploaded) store();

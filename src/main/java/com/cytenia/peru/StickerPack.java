@@ -87,7 +87,7 @@ public class StickerPack implements Parcelable {
                 api.getTrayImageFile(), api.getTrayImageUrl(), api.getDownloads(), api.getSize(), api.getPremium(),
                 api.getReview(), api.getCreated(), api.getUserid() == null ? null : String.valueOf(api.getUserid()),
                 api.getUserimage(), api.getUsername(), api.getEmail(), api.getWebsite(), api.getPrivacy(),
-                api.getLicense(), "false", api.getTelegram(), api.getSignal(), api.getWhatsapp(), "", "");
+                api.getLicense(), "true".equals(api.animatedStickerPack) ? "true" : "false", api.getTelegram(), api.getSignal(), api.getWhatsapp(), "", "");
         pack.packApi = api;
         pack.setStickers(api.getStickers() == null ? new ArrayList<>() : new ArrayList<>(api.getStickers()));
         return pack;

@@ -30,6 +30,8 @@ public class PackApi {
     public String website;
     public String privacy;
     public String license;
+    /** "true" for a pack of animated stickers. */
+    public String animatedStickerPack;
     public Integer category;
     public String tags;
     public List<Sticker> stickers;

@@ -697,6 +697,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(this, SupportActivity.class));
         } else if (id == R.id.login) {
             signIn();
+        } else if (id == R.id.nav_create_animated) {
+            if ("TRUE".equals(getSharedPreferences("status_app", 0).getString("LOGGED", ""))) {
+                startActivity(new Intent(this, UploadAnimatedActivity.class));
+            } else {
+                signIn();
+            }
         } else if (id == R.id.nav_my_creations) {
             startActivity(new Intent(this, MyCreationsActivity.class));
         } else if (id == R.id.my_profile) {

@@ -199,7 +199,7 @@ public class UploadActivity extends AppCompatActivity {
         }
     }
 
-    private void addSticker(Uri uri) {
+    public void addSticker(Uri uri) {
         selectedImages.add(uri);
         ImageView thumb = new ImageView(this);
         int size = (int) (64 * getResources().getDisplayMetrics().density);

@@ -1,0 +1,147 @@
+package com.cytenia.peru.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cytenia.peru.R;
+import com.cytenia.peru.entity.PackApi;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import unnamed.AppHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp", shadows = AnimatedPackTest.CopiedVideoRetriever.class)
+public class AnimatedPackTest extends ServerTest {
+
+    /** The import reads its own copy of the test's video, under a name made at run time: the
+     * retriever takes any file it was told nothing about as that 5 s 320x240 video. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class CopiedVideoRetriever extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected String extractMetadata(int keyCode) {
+            String known = super.extractMetadata(keyCode);
+            if (known != null) return known;
+            if (keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION) return "5000";
+            if (keyCode == MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) return "320";
+            if (keyCode == MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) return "240";
+            return null;
+        }
+    }
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private static UploadAnimatedActivity uploadScreen() throws Exception {
+        signInAna();
+        return Robolectric.buildActivity(UploadAnimatedActivity.class).setup().get();
+    }
+
+    /** Picks the video and answers the trim screen with the segment from 1 s, framed to cover. */
+    private static void importVideo(UploadAnimatedActivity upload, Uri video) {
+        upload.findViewById(R.id.upload_add_sticker).performClick();
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(video));
+        Intent trim = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(AnimatedTrimActivity.class.getName(), trim.getComponent().getClassName());
+        shadowOf(upload).receiveResult(trim, Activity.RESULT_OK, new Intent()
+                .putExtra("animated_trim_video_uri", video.toString())
+                .putExtra("animated_trim_start_ms", 1000L).putExtra("animated_trim_end_ms", 4000L)
+                .putExtra("animated_trim_box_w", 300).putExtra("animated_trim_box_h", 300)
+                .putExtra("animated_trim_video_w", 320).putExtra("animated_trim_video_h", 240)
+                .putExtra("animated_trim_scale", 1.25f).putExtra("animated_trim_tx", 0f).putExtra("animated_trim_ty", 0f));
+    }
+
+    /** Waits until the import queued on the screen's worker has ended. */
+    private static void awaitImport(UploadAnimatedActivity upload) throws Exception {
+        upload.executor.submit(() -> { }).get(90, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anImportedVideoBecomesAnAnimatedStickerAndThePackUploadsAsAnimated() throws Exception {
+        UploadAnimatedActivity upload = uploadScreen();
+        importVideo(upload, AnimatedTrimActivityTest.video(temp.getRoot()));
+        awaitImport(upload);
+        assertEquals(1, upload.selectedImages.size());
+        byte[] webp = Files.readAllBytes(new File(upload.selectedImages.get(0).getPath()).toPath());
+        int[][] chunks = AnimatedTrimActivityTest.chunks(webp);
+        ByteBuffer vp8x = ByteBuffer.wrap(webp).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(0x58385056, chunks[0][0]);
+        assertEquals(511, (vp8x.getInt(chunks[0][1] + 4) & 0xFFFFFF));
+        assertEquals(511, (vp8x.getInt(chunks[0][1] + 7) & 0xFFFFFF));
+        assertEquals(0x4D494E41, chunks[1][0]);
+
+        // Two more stickers as the trim screen's own conversion returns them, and a tray.
+        for (int i = 0; i < 2; i++) {
+            upload.onTrimmed(new Intent().putExtra("animated_trim_ready_webp_path", upload.selectedImages.get(0).getPath()));
+        }
+        upload.trayBitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        upload.nameInput.setText("Moving Colours");
+        upload.findViewById(R.id.upload_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AnimatedTrimActivityTest.awaitLong(upload::isFinishing);
+
+        PackApi newest = AppHolder.getInstance().getComponent().getAllPacks(0, "created").execute().body().get(0);
+        assertEquals("Moving Colours", newest.name);
+        assertEquals(3, newest.getStickers().size());
+        assertEquals("true", newest.animatedStickerPack);
+        MyCreationsActivity creations = Robolectric.buildActivity(MyCreationsActivity.class).setup().get();
+        await(() -> !creations.loading);
+        assertEquals("Moving Colours", creations.packs.get(0).name);
+        assertEquals("true", creations.packs.get(0).animatedStickerPack);
+    }
+
+    @Test
+    public void aVideoThatCannotBeCopiedShowsTheErrorDialogAndAddsNothing() throws Exception {
+        UploadAnimatedActivity upload = uploadScreen();
+        importVideo(upload, Uri.fromFile(new File(temp.getRoot(), "missing.mp4")));
+        awaitImport(upload);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertTrue(findText(error.getWindow().getDecorView(), upload.getString(R.string.import_failed_title)) != null);
+        assertTrue(upload.selectedImages.isEmpty());
+    }
+
+    @Test
+    public void cancellingMidWayStopsWithoutASticker() throws Exception {
+        UploadAnimatedActivity upload = uploadScreen();
+        importVideo(upload, AnimatedTrimActivityTest.video(temp.getRoot()));
+        ProgressDialog progress = (ProgressDialog) upload.importDialog.dialog;
+        await(() -> shadowOf(progress).getMessage() != null);
+        progress.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        awaitImport(upload);
+        assertTrue(upload.cancelled.get());
+        assertTrue(upload.selectedImages.isEmpty());
+    }
+}
