@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.view.ContentInfo;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cytenia.peru.ui.CategoryActivity;
 
 /** Pull to refresh by kind. Kind 6: the categories page loads its list again. Kind 7: a category's
  * packs load again from the first page. */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ContentInfoSource {
 
     private final int kind;
     private final Object target;
@@ -14,6 +16,19 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public RefreshListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    private ContentInfo contentInfo;
+
+    /** Content a view's receive-content call handed back (ContentReceiverUtils). */
+    public RefreshListener(ContentInfo contentInfo) {
+        this(-1, null);
+        this.contentInfo = contentInfo;
+    }
+
+    @Override
+    public ContentInfo toPlatform() {
+        return contentInfo;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the character matchers. */
+public abstract class AbstractMatcher {
+}

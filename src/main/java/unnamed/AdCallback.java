@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about an ad view's events. */
+public interface AdCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Information about a shown ad. */
+public class AdInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Presents an ad. */
+public interface AdPresenter {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Wraps a builder object. */
+public class BuilderWrapper {
+    public Object builder;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a DelegateProvider hands out. */
+public interface DelegateTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback of an activity-result request. */
+public interface Descriptor {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a label's text. */
+public class LabelSource {
+    public String text;
+}

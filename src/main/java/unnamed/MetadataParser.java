@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the task executors. */
+public abstract class MetadataParser {
+}

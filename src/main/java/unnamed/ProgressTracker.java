@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Tracks a TimedTask's progress. */
+public interface ProgressTracker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where transformed bitmaps are recycled (a bitmap pool). */
+public interface ResultSink {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The contract of an activity-result request. */
+public interface Schema {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens to a TimedTask. */
+public interface TaskListener {
+}

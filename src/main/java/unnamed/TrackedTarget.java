@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object tracked through a TaggedWeakReference. */
+public class TrackedTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes a field's value. */
+public class ValueDescriptor {
+}
