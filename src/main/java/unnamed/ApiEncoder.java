@@ -11,12 +11,12 @@ import java.io.IOException;
 public final class ApiEncoder implements Encoder {
 
     public static final ApiEncoder INSTANCE = new ApiEncoder();
-    public static final FieldInfo descriptor;
+    public static final FieldDescriptor descriptor;
 
     static {
         // Field tag 1. Encoded data depends on this number staying the same.
         zzbc apiTag = SchemaBuilder.tag(1);
-        descriptor = new FieldInfo("api", StringUtils.immutableCopy(SchemaBuilder.annotations(apiTag, zzbc.class, apiTag)));
+        descriptor = new FieldDescriptor("api", StringUtils.immutableCopy(SchemaBuilder.annotations(apiTag, zzbc.class, apiTag)));
     }
 
     @Override

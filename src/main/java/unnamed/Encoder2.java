@@ -22,7 +22,7 @@ public final class Encoder2 implements Encoder {
    @Override
    public final void encode(Object value, Object context) {
       zzpe source = (zzpe)value;
-      DataWriter writer = (DataWriter)context;
+      EncoderContext writer = (EncoderContext)context;
       throw null;
    }
 }

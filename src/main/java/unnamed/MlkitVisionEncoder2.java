@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.mlkit_vision_common.zzai;
 import com.google.android.gms.internal.mlkit_vision_common.zzhq;
 
-public final class MlkitVisionEncoder2 implements SchemaEncoder {
+public final class MlkitVisionEncoder2 implements Encoder {
     public static final MlkitVisionEncoder2 INSTANCE;
 
     static {

@@ -24,7 +24,7 @@ public final class SegmentationModelEncoder2 implements Encoder {
    @Override
    public final void encode(Object model, Object writer) {
       zzmg modelInfo = (zzmg)model;
-      DataWriter output = (DataWriter)writer;
+      EncoderContext output = (EncoderContext)writer;
       throw null;
    }
 }

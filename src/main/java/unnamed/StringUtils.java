@@ -10,4 +10,14 @@ public final class StringUtils {
     public static String textOf(TextView view) {
         return String.valueOf(view.getText()).trim();
     }
+
+    /** An unmodifiable copy of a map (an encoder field's properties). */
+    public static java.util.Map<Object, Object> immutableCopy(Object map) {
+        return java.util.Collections.unmodifiableMap(new java.util.HashMap<Object, Object>((java.util.Map<?, ?>) map));
+    }
+
+    /** The proto properties of an encoder field, as an unmodifiable copy. */
+    public static java.util.Map<Object, Object> protoAnnotations(Object map) {
+        return immutableCopy(map);
+    }
 }

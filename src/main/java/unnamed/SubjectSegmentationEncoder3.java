@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.mlkit_vision_subject_segmentation.zzcd;
 import com.google.android.gms.internal.mlkit_vision_subject_segmentation.zznm;
 
-public final class SubjectSegmentationEncoder3 implements SchemaEncoder {
+public final class SubjectSegmentationEncoder3 implements Encoder {
    public static final SubjectSegmentationEncoder3 INSTANCE;
 
     public SubjectSegmentationEncoder3() {

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzik;
 /**
  * Stateless; share INSTANCE.
  */
-public final class VisionEncoder implements tx0 {
+public final class VisionEncoder implements Encoder {
     public static final VisionEncoder INSTANCE = new VisionEncoder();
 
     // Builds the field descriptors, tagged 1 to 3.
@@ -25,7 +25,7 @@ public final class VisionEncoder implements tx0 {
     @Override
     public void encode(Object obj, Object obj2) {
         zzik value = (zzik) obj;
-        ux0 context = (ux0) obj2;
+        EncoderContext context = (EncoderContext) obj2;
         throw null;
     }
 }

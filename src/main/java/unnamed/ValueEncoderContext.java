@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where an encoder writes a single value. */
+public interface ValueEncoderContext {
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.mlkit_vision_segmentation_bundled;
+
+/** Stand-in for an ML Kit internal message (ML Kit is not served). */
+public class zzdr {
+    public Object zza() {
+        return null;
+    }
+
+    public Object zzb() {
+        return null;
+    }
+
+    public Object zzc() {
+        return null;
+    }
+}
