@@ -20,4 +20,9 @@ public final class StringUtils {
     public static java.util.Map<Object, Object> protoAnnotations(Object map) {
         return immutableCopy(map);
     }
+
+    /** Appends the number and the suffix; returns the builder's text. */
+    public static String appendWithSuffix(StringBuilder builder, int number, String suffix) {
+        return builder.append(number).append(suffix).toString();
+    }
 }

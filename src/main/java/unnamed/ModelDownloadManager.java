@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Downloads the models the ML Kit detectors use. */
+public class ModelDownloadManager {
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.mlkit_vision_subject_segmentation;
+
+import android.content.Context;
+
+import unnamed.ModelDownloadManager;
+
+/** Stand-in for an ML Kit internal logging context (ML Kit is not served). */
+public class zzte {
+    public final Context context;
+    public final Object options;
+
+    public zzte(Context context, Object options) {
+        this.context = context;
+        this.options = options;
+    }
+}
