@@ -12,6 +12,14 @@ public abstract class BaseFactory {
         this.kind = kind;
     }
 
+    /** The output this factory writes to. */
+    public Object output;
+
+    public BaseFactory(Object output) {
+        this(0);
+        this.output = output;
+    }
+
     public Object create(Object input) {
         return null;
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A clock source with an offset, in microseconds. */
+public class TimeSource {
+    public long offsetUs;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** State of a topic operation: the handler its callbacks are posted to. */
+public class TopicOperationState {
+    public Object callbackHandler;
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.ads.internal.util;
+
+/** Stand-in for Google Mobile Ads' internal utilities (play-services-ads is not served). */
+public final class zzs {
+    public static void zzP(Object context, Throwable error) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.google.android.gms.ads.internal;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.util.zzax;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
+/** Stand-in for Google Mobile Ads' internal service holder (play-services-ads is not served). */
+public final class zzt {
+    public Context context;
+
+    public static Clock zzk() {
+        return DefaultClock.getInstance();
+    }
+
+    public static zzax zzo() {
+        return new zzax();
+    }
+
+    public static zzt zzc() {
+        return new zzt();
+    }
+
+    public static zzt zzh() {
+        return new zzt();
+    }
+
+    public Context zzq() {
+        return context;
+    }
+}

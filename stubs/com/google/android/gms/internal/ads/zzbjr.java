@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for Google Mobile Ads' internal flags (play-services-ads is not served): all off. */
+public final class zzbjr {
+    public static final zzbji zzlO = new zzbji(Boolean.FALSE);
+    public static final zzbji zzmh = new zzbji(Boolean.FALSE);
+}

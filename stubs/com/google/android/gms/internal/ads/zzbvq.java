@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.ads;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Stand-in for a Google Mobile Ads internal response holder (play-services-ads is not served). */
+public class zzbvq {
+    /** Reads a response. */
+    public interface Parser {
+        Object zza(JSONObject response) throws JSONException;
+    }
+
+    public Parser a;
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Google Mobile Ads internal event (play-services-ads is not served). */
+public interface zzdew {
+    void zzds();
+}

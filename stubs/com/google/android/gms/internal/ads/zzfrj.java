@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Google Mobile Ads internal report pack (play-services-ads is not served). */
+public class zzfrj {
+    public boolean success;
+    public String message;
+
+    public zzfrj zzd(boolean success) {
+        this.success = success;
+        return this;
+    }
+
+    public zzfrj zzk(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public Object zzm() {
+        return this;
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an ExoPlayer MP4 metadata key inside Google Mobile Ads (play-services-ads is not served). */
+public class zzgb extends zzao {
+    public String zza;
+}
