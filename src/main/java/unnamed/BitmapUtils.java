@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.lang.invoke.MethodHandles;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
 import android.graphics.Bitmap;
 
 import com.google.mlkit.vision.common.InputImage;
@@ -17,5 +21,16 @@ public final class BitmapUtils {
         SubjectSegmentation.getClient(options).process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(callback)
                 .addOnFailureListener(callback);
+    }
+
+    /** Calls an interface's default method on a proxy of it. */
+    public static Object invokeDefaultMethod(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+        try {
+            return MethodHandles.lookup().unreflectSpecial(method, method.getDeclaringClass()).bindTo(proxy).invokeWithArguments(args);
+        } catch (IllegalAccessException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new InvocationTargetException(e);
+        }
     }
 }

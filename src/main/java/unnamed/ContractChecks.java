@@ -11,4 +11,9 @@ public final class ContractChecks {
     public static void reportError(String message) {
         Log.e("ContractChecks", message);
     }
+
+    /** Fails a broken expectation: throws IllegalStateException with the message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

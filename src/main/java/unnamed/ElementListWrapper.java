@@ -30,7 +30,7 @@ public final class ElementListWrapper extends ElementBase implements Iterable {
         if (size == 1) {
             return (ElementBase) this.items.get(0);
         }
-        ContractChecks.fail(MessageFormatter.concat(size, "Array must have size 1, but has size "));
+        ContractChecks.fail(MessageFormatter.join(size, "Array must have size 1, but has size "));
         // Reached only if fail returns, and the caller then throws NullPointerException.
         return null;
     }

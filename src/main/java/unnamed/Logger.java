@@ -17,4 +17,14 @@ public final class Logger implements ActivityResultCallback<Boolean> {
     public void onActivityResult(Boolean granted) {
         if (kind == 16) Log.i("HomeActivity", "notification permission granted=" + granted);
     }
+
+    /** Logs a warning about a type. */
+    public static void warn(Object type, String message) {
+        Log.w("Logger", message + type);
+    }
+
+    /** Fails a call the platform does not support. */
+    public static void unsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reads JSON tokens. */
+public interface JsonReader {
+    void skipValue();
+}

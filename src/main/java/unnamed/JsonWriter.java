@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Writes JSON tokens. */
+public interface JsonWriter {
+    JsonWriter nullValue();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A resource that is released when done with. */
+public interface Releasable {
+    void release();
+}

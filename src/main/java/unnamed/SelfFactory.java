@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type adapter factory that finds the adapter after itself. */
+public interface SelfFactory extends TypeAdapterFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A buffer bytes are read into. */
+public class SinkBuffer {
+}

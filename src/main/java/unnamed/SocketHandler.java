@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Configures an SSL socket for a platform. */
+public interface SocketHandler {
+}

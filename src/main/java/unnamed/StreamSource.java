@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/** A stream a FilterStream forwards to. */
+public interface StreamSource extends Closeable {
+}
