@@ -15,7 +15,7 @@ public abstract class AnimationUtils {
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     public static float lerp(float f, float f2, float f3) {
-        return StringUtils.interpolate(f2, f, f3, f);
+        return CommonUtils.interpolate(f2, f, f3, f);
     }
 
     /**

@@ -36,7 +36,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 // those effects see the updated state.
                 stateManager.k();
                 EffectsController.forContainer(
-                        (ViewGroup) fragment.rootView.getParent(),
+                        (ViewGroup) fragment.getView().getParent(),
                         ((AttachOwner) this.owner).manager.effectsFactory()
                 ).executePending();
                 return;

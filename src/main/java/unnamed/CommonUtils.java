@@ -9,4 +9,9 @@ public final class CommonUtils {
         }
         return builder.toString();
     }
+
+    /** (end - start) * fraction + base: the value a fraction of the way from start to end. */
+    public static float interpolate(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
 }

@@ -9,11 +9,11 @@ public class EdgeToEdgeBarStyler extends BaseBarStyler {
     public void applyWindowStyle(ThemeSpec themeSpec, ThemeSpec themeSpec2, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
         // Content draws behind transparent system bars, and contrast scrims are turned off so the
         // bars stay fully transparent.
-        WindowCompatHelper.disableDecorFitsSystemWindows(window);
+        WindowCompatHelper.enableEdgeToEdge(window);
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
-        WindowInsetsUtils.disableStatusBarContrast(window);
-        WindowInsetsUtils.disableNavigationBarContrast(window);
+        WindowFlagsHelper.disableStatusBarContrast(window);
+        WindowFlagsHelper.disableNavigationBarContrast(window);
         int sdk = Build.VERSION.SDK_INT;
         FontLoadCallback controller;
         // The bar controller is chosen by API level, highest match first.
@@ -27,7 +27,7 @@ public class EdgeToEdgeBarStyler extends BaseBarStyler {
             controller = new LegacyBarController(window);
         }
         // Light bar appearance means dark icons, hence the inversion of the dark flags.
-        controller.setAppearanceLightStatusBars(!darkStatusBar);
-        controller.setAppearanceLightNavigationBars(!darkNavigationBar);
+        controller.setLightStatusBars(!darkStatusBar);
+        controller.setLightNavigationBars(!darkNavigationBar);
     }
 }

@@ -14,7 +14,7 @@ public abstract class OrientationHelper {
     public final Object tempRect;
     public final Object layoutManager;
 
-    public OrientationHelper(androidx.recyclerview.widget.j layoutManager) {
+    public OrientationHelper(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
         // Integer.MIN_VALUE marks this helper as not yet measured.
         mode = INVALID_SIZE;
         tempRect = new Rect();
@@ -27,7 +27,7 @@ public abstract class OrientationHelper {
         this.layoutManager = layoutManager;
     }
 
-    public static OrientationHelper createOrientationHelper(androidx.recyclerview.widget.j layoutManager,
+    public static OrientationHelper createOrientationHelper(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager,
             int orientation) {
         // Only 0 (horizontal) and 1 (vertical) are valid; any other value reports a failure and
         // returns null.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Owns a fragment manager. */
+public class AttachOwner {
+    public FragmentManagerHolder manager;
+}

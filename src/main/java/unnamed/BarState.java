@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state the transient bars share. */
+public class BarState {
+}

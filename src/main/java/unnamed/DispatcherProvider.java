@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands out the request dispatcher. */
+public interface DispatcherProvider {
+    Object apply(Object input);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Map;
+
+/** The migrations by start version, then end version. */
+public class MigrationContainer {
+    public Map<Integer, Object> migrations;
+}

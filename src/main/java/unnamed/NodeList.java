@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A linked list of nodes, from its head. */
+public class NodeList {
+    public Node head;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes the database open helper. */
+public interface OpenHelperFactory {
+}

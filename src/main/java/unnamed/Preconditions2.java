@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Argument and state checks that throw. */
+public final class Preconditions2 {
+    public static void reportIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

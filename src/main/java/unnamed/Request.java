@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dispatched activity-result request. */
+public interface Request {
+}

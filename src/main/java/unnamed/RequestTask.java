@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A request to run. */
+public abstract class RequestTask {
+    public abstract void execute();
+}

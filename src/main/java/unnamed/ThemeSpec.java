@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A system bar's style. */
+public class ThemeSpec {
+}
