@@ -48,7 +48,7 @@ public final class IndexedListIterator2 extends zzbv {
             this.index = i + 1;
             return getItem(i);
         }
-        IterationChecks.noSuchElement();
+        IteratorErrors.noSuchElement();
         return null;
     }
 
@@ -67,7 +67,7 @@ public final class IndexedListIterator2 extends zzbv {
             this.index = i;
             return getItem(i);
         }
-        IterationChecks.noSuchElement();
+        IteratorErrors.noSuchElement();
         return null;
     }
 

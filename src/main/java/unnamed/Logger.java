@@ -23,6 +23,11 @@ public final class Logger implements ActivityResultCallback<Boolean> {
         Log.w("Logger", message + type);
     }
 
+    /** Logs a warning. */
+    public static void warn(String message) {
+        Log.w("Logger", message);
+    }
+
     /** Fails a call the platform does not support. */
     public static void unsupported(String message) {
         throw new UnsupportedOperationException(message);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskStatusCallback extends IStatusCallback.Stub {
@@ -17,6 +18,6 @@ public final class TaskStatusCallback extends IStatusCallback.Stub {
      */
     @Override
     public final void onResult(Status status) {
-        StatusResolver.completeFromStatus(status, null, this.taskSource);
+        TaskUtil.setResultOrApiException(status, null, this.taskSource);
     }
 }

@@ -2,6 +2,11 @@
 // client always hands out the device's one account.
 package com.google.android.gms.auth.api.signin;
 
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
@@ -16,5 +21,10 @@ public class GoogleSignInOptions {
         public GoogleSignInOptions build() {
             return new GoogleSignInOptions();
         }
+    }
+
+    /** The scopes asked for: none. */
+    public List<Scope> getScopes() {
+        return new ArrayList<>();
     }
 }
