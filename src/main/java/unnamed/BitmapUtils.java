@@ -33,4 +33,11 @@ public final class BitmapUtils {
             throw new InvocationTargetException(e);
         }
     }
+
+    /** Throws NullPointerException with the message when the value is null. */
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
 }

@@ -16,4 +16,9 @@ public final class ContractChecks {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Fails a bad argument: throws IllegalArgumentException with the message. */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the service manager a connection reports to. */
+public class ServiceConnectionHolder {
+    public Object owner;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A provider of a component's value. */
+public interface o31 {
+    Object get();
+}
