@@ -31,7 +31,7 @@ public final class BackPressedLambda extends LambdaBase implements Function1 {
                 // Finds the last enabled callback.
                 while (listIterator.hasPrevious()) {
                     Object candidate = listIterator.previous();
-                    if (((BackPressedCallback) candidate).enabled) {
+                    if (((BackPressedCallback) candidate).isEnabled()) {
                         found = candidate;
                         break;
                     }
@@ -53,7 +53,7 @@ public final class BackPressedLambda extends LambdaBase implements Function1 {
                     ListIterator listIterator = callbackStack.listIterator(callbackStack.getSize());
                     while (listIterator.hasPrevious()) {
                         Object candidate = listIterator.previous();
-                        if (((BackPressedCallback) candidate).enabled) {
+                        if (((BackPressedCallback) candidate).isEnabled()) {
                             found = candidate;
                             break;
                         }

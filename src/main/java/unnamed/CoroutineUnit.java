@@ -1,6 +1,11 @@
 package unnamed;
 
-/** Kotlin's Unit, the value a coroutine body returns when it has nothing to return. */
+/** The one value a coroutine body returns when it has nothing to return (Kotlin's Unit). */
 public final class CoroutineUnit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+    public static final CoroutineUnit INSTANCE = new CoroutineUnit();
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
 }

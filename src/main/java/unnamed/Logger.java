@@ -23,6 +23,11 @@ public final class Logger implements ActivityResultCallback<Boolean> {
         Log.w("Logger", message + type);
     }
 
+    /** A log tag with the library's prefix. */
+    public static String tagWithPrefix(String tag) {
+        return "WM-" + tag;
+    }
+
     /** Logs a warning. */
     public static void warn(String message) {
         Log.w("Logger", message);

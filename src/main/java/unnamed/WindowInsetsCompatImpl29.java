@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Adds gesture and tappable-element insets read from the platform object, each converted once and
  * cached.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A back gesture's event. */
+public class BackEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A menu provider registered with a lifecycle. */
+public class ObserverEntry {
+}

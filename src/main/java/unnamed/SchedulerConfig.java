@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The scheduling limits. */
+public class SchedulerConfig {
+    public int scheduleLimit;
+}

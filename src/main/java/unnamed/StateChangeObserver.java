@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a lifecycle moves. */
+public interface StateChangeObserver {
+    void onStateChanged(LifecycleSource source, LifecycleEvent event);
+}
