@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Throws list index errors. */
+public final class ListErrors {
+    public static void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+}
