@@ -113,7 +113,7 @@ abstract class ImageUtilsLibraryParts implements zzagu {
          // Stops at the first attribute the theme lacks, recycling the array before reporting.
          if (!array.hasValue(index)) {
             array.recycle();
-            Preconditions2.fail(StringUtils.concat("The style on this component requires your app theme to be ", themeName, " (or a descendant)."));
+            Preconditions2.fail(CommonUtils.concat("The style on this component requires your app theme to be ", themeName, " (or a descendant)."));
             return;
          }
       }

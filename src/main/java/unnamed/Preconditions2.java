@@ -9,4 +9,8 @@ public final class Preconditions2 {
     public static void reportIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

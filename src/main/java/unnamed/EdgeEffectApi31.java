@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.EdgeEffect;
+
+/** EdgeEffect's stretch distance, from API 31. */
+public final class EdgeEffectApi31 {
+    public static float getDistance(EdgeEffect effect) {
+        return effect.getDistance();
+    }
+
+    public static float onPullDistance(EdgeEffect effect, float deltaDistance, float displacement) {
+        return effect.onPullDistance(deltaDistance, displacement);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A future's result value. */
+public class ResultHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A helper shared by the static utilities. */
+public class SharedHelper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A future's state as a listener list. */
+public class StateHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A waiter on a future's state. */
+public class StateItem {
+}
