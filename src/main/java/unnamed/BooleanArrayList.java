@@ -35,7 +35,7 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ensureMutable();
         if (i2 < 0 || i2 > this.size) {
-            ErrorUtils.indexOutOfBounds(outOfBoundsMessage(i2));
+            ListErrors.throwIndexOutOfBounds(outOfBoundsMessage(i2));
             return;
         }
         boolean[] zArr = this.array;
@@ -46,7 +46,7 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
         } else {
             // When full, it copies into a larger array around the gap at the index, so each
             // element moves once.
-            boolean[] zArr2 = new boolean[GrowthPolicy.newCapacity(length, 3, 2, 1, 10)];
+            boolean[] zArr2 = new boolean[EncoderUtilsExt.growCapacity(length, 3, 2, 1, 10)];
             System.arraycopy(this.array, 0, zArr2, 0, i2);
             System.arraycopy(this.array, i2, zArr2, i2 + 1, this.size - i2);
             this.array = zArr2;
@@ -92,7 +92,7 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
         int i2 = this.size;
         boolean[] zArr = this.array;
         if (i2 == zArr.length) {
-            boolean[] zArr2 = new boolean[GrowthPolicy.newCapacity(zArr.length, 3, 2, 1, 10)];
+            boolean[] zArr2 = new boolean[EncoderUtilsExt.growCapacity(zArr.length, 3, 2, 1, 10)];
             System.arraycopy(this.array, 0, zArr2, 0, this.size);
             this.array = zArr2;
         }
@@ -106,7 +106,7 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
         if (i2 >= 0 && i2 < this.size) {
             return;
         }
-        ErrorUtils.indexOutOfBounds(outOfBoundsMessage(i2));
+        ListErrors.throwIndexOutOfBounds(outOfBoundsMessage(i2));
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
             this.modCount++;
             return;
         }
-        ErrorUtils.indexOutOfBounds("toIndex < fromIndex");
+        ListErrors.throwIndexOutOfBounds("toIndex < fromIndex");
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
         if (i2 >= this.size) {
             return new BooleanArrayList(i2 == 0 ? EMPTY_ARRAY : Arrays.copyOf(this.array, i2), this.size, true);
         }
-        AdClickListener.illegalArgument();
+        ArgumentErrors.throwIllegalArgument();
         return null;
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A list that can still be changed. */
+public interface Mutable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A list of primitive values. */
+public interface PrimitiveList {
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.measurement;
+
+/** Stand-in for a Measurement internal message (play-services-measurement is not served). */
+public class zzkc {
+}
