@@ -315,6 +315,19 @@ public final class StubServer {
             supportMessages.add(form(exchange));
             return ok();
         }
+        if (get && matches(s, 3, "editor", "stickers")) {
+            // The layer editor's catalogue: a page of stickers from an offset, filtered by q on
+            // name and tags.
+            String query = query(exchange).getOrDefault("q", "").trim().toLowerCase(Locale.ROOT);
+            int offset = Math.max(0, num(s.get(2)));
+            List<JsonObject> stickers = new ArrayList<>();
+            for (JsonObject sticker : list(data.getAsJsonArray("editor_stickers"))) {
+                if ((text(sticker, "name") + "\n" + text(sticker, "tags")).toLowerCase(Locale.ROOT).contains(query)) {
+                    stickers.add(sticker);
+                }
+            }
+            return stickers.subList(Math.min(offset, stickers.size()), Math.min(offset + PAGE_SIZE, stickers.size()));
+        }
         if (get && matches(s, 3, "version", "check")) {
             JsonObject answer = ok();
             answer.add("values", data.get("settings"));
@@ -459,8 +472,18 @@ public final class StubServer {
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        return fields(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** The URL's query parameters. */
+    private static Map<String, String> query(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        return fields(query == null ? "" : query);
+    }
+
+    /** The fields of a URL-encoded form body or query. */
+    private static Map<String, String> fields(String body) throws IOException {
         Map<String, String> fields = new HashMap<>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {

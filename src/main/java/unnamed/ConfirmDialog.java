@@ -20,9 +20,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytenia.peru.R;
+import com.cytenia.peru.entity.EditorStickerApi;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
+
+import retrofit2.Call;
 
 /**
  * Full-screen sticker picker: a 4-column grid, search, and offset-based paging.
@@ -40,7 +44,7 @@ public final class ConfirmDialog extends Dialog {
   public TextView statusText;
   public RecyclerView recyclerView;
   public FollowingsAdapter adapter;
-  public PendingTimer currentRequest;
+  public Call<List<EditorStickerApi>> currentRequest;
   public FrameLayout rootLayout;
   public String query;
   public int nextOffset;
@@ -98,7 +102,7 @@ public final class ConfirmDialog extends Dialog {
    * restarts paging at offset 0 with the trimmed query.
    */
   public final void search(String str) {
-    PendingTimer currentRequest = this.currentRequest;
+    Call<List<EditorStickerApi>> currentRequest = this.currentRequest;
     if (currentRequest != null) {
       try {
         currentRequest.cancel();
@@ -155,7 +159,7 @@ public final class ConfirmDialog extends Dialog {
     }
     try {
       AppComponent appComponent = (AppComponent) AppHolder.getInstance().getComponent();
-      PendingTimer call =
+      Call<List<EditorStickerApi>> call =
           appComponent.getEditorStickers(i, !str.isEmpty() ? str : null);
       this.currentRequest = call;
       call.enqueue(new StickerCallback(this, str, i));
@@ -312,7 +316,7 @@ public final class ConfirmDialog extends Dialog {
     root.addView(statusText);
 
     recyclerView = new RecyclerView(context);
-    GridLayoutManager manager = new GridLayoutManager(4);
+    GridLayoutManager manager = new GridLayoutManager(context, 4);
     recyclerView.setLayoutManager(manager);
     adapter = new FollowingsAdapter(new DialogCallback(this));
     recyclerView.setAdapter(adapter);
@@ -370,7 +374,7 @@ public final class ConfirmDialog extends Dialog {
     if (window != null) {
       window.setBackgroundDrawable(new ColorDrawable(-1));
       window.setLayout(-1, -1);
-      WindowCompatHelper.setFullscreenLayout(window);
+      WindowCompatHelper.enableEdgeToEdge(window);
       int color = this.primaryColor;
       window.setStatusBarColor(color);
       window.setNavigationBarColor(color);
@@ -386,8 +390,8 @@ public final class ConfirmDialog extends Dialog {
       } else {
         barController = new LegacyBarController(window);
       }
-      ((FontLoadCallback) barController).setLightStatusBar(false);
-      ((FontLoadCallback) barController).setLightNavigationBar(false);
+      ((FontLoadCallback) barController).setLightStatusBars(false);
+      ((FontLoadCallback) barController).setLightNavigationBars(false);
       // 19 is ADJUST_RESIZE (16) plus STATE_HIDDEN (3): the layout resizes for the keyboard, which
       // starts hidden.
       window.setSoftInputMode(19);
@@ -396,9 +400,9 @@ public final class ConfirmDialog extends Dialog {
       if (rootLayout != null) {
         LinearLayout contentLayout = this.contentLayout;
         if (contentLayout != null) {
-          ViewCompatHelper.setApplyWindowInsetsListener(
+          ViewCompatHelper.setInsetsListener(
               rootLayout, new DialogCallback(this));
-          ViewAttachHelper.attach(rootLayout);
+          ViewAttachHelper.requestInsets(rootLayout);
         }
       }
     }

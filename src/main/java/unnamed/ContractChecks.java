@@ -11,4 +11,9 @@ public final class ContractChecks {
     public static void reportError(String message) {
         Log.e("ContractChecks", message);
     }
+
+    /** A broken expectation the caller cannot go on from: throws with the message. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

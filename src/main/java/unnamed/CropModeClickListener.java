@@ -7,8 +7,9 @@ import com.cytenia.peru.ui.UploadActivity;
 
 /**
  * The crop-mode dialog's choices. Stickers: 0 no crop (the cutout canvas), 1 direct add (several
- * images as they are), 2 circle, 3 rectangle. Tray: 4 no crop, 5 circle, 6 rectangle. Each closes
- * the dialog and opens the image picker; the pick goes where the mode says.
+ * images as they are), 2 circle, 3 rectangle, 7 edit with layers (the layer editor in production
+ * mode). Tray: 4 no crop, 5 circle, 6 rectangle. Each closes the dialog and opens the image
+ * picker; the pick goes where the mode says.
  */
 public final class CropModeClickListener implements View.OnClickListener {
     private final UploadActivity activity;

@@ -47,6 +47,7 @@ public final class DialogBuilder {
                 .setMessage(params.message)
                 .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
                 .setNegativeButton(params.negativeButtonText, params.negativeButtonListener)
+                .setCancelable(params.cancelable)
                 .show();
     }
 }

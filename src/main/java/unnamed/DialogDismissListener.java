@@ -1,58 +1,26 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
+import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 
 /**
  * Clears the editor's reference to the closing dialog, then refreshes the toolbar if the activity
- * is still live.
+ * is still live. The layer editor (kind 0, its text dialog): refreshes the selection's controls.
+ * The animated editor's kinds stand in DialogDismissListenerCases until that editor is built.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final AnimatedStickerEditorV2Activity activity;
-    public final Dialog dialog;
+    public final StaticStickerEditorProActivity activity;
 
-    public DialogDismissListener(AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity, Dialog dialog, int n) {
+    public DialogDismissListener(StaticStickerEditorProActivity activity, int n) {
         this.kind = n;
-        this.activity = animatedStickerEditorV2Activity;
-        this.dialog = dialog;
+        this.activity = activity;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AnimatedStickerEditorV2Activity editor = this.activity;
-        int n;
-        switch (this.kind) {
-            default: {
-                // Any kind other than 0 assumes a BottomPanelDialog; another type throws
-                // ClassCastException.
-                BottomPanelDialog bottomPanelDialog = (BottomPanelDialog)this.dialog;
-                n = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
-                // The reference is cleared only if it still points at this dialog, so a newer
-                // panel opened meanwhile is kept.
-                if (editor.bottomPanel == bottomPanelDialog) {
-                    editor.bottomPanel = null;
-                }
-                if (editor.isFinishing()) {
-                    return;
-                }
-                if (editor.isDestroyed()) {
-                    return;
-                }
-                editor.updateToolbarState();
-                return;
-            }
-            case 0: 
-        }
-        // Kind 0 handles the text editor dialog held in elementPanel.
-        StickerTextEditorDialog2 stickerTextEditorDialog2 = (StickerTextEditorDialog2)this.dialog;
-        n = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
-        if (editor.elementPanel == stickerTextEditorDialog2) {
-            editor.elementPanel = null;
-        }
-        if (editor.isFinishing() || editor.isDestroyed()) return;
-        editor.updateToolbarState();
+        if (activity.isFinishing() || activity.isDestroyed()) return;
+        activity.refreshSelectionUi();
     }
 }

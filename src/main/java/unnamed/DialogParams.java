@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** What DialogBuilder shows: title, message and the two buttons. */
+/** What DialogBuilder shows: title, message, the two buttons and whether back or outside taps cancel it. */
 public final class DialogParams {
 
     public CharSequence title;
@@ -11,4 +11,5 @@ public final class DialogParams {
     public DialogInterface.OnClickListener positiveButtonListener;
     public CharSequence negativeButtonText;
     public DialogInterface.OnClickListener negativeButtonListener;
+    public boolean cancelable = true;
 }

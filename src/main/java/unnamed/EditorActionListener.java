@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.cytenia.peru.R;
 import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
@@ -11,15 +14,31 @@ import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Dialog click handler for the sticker editor: 0 loads a draft, 1 starts an empty scene, 2 picks
- * an image, anything else closes.
+ * an image, anything else closes. Kind 1 with a ConfirmDialog: the catalogue picker's search field,
+ * whose search key runs the search.
  */
-public final class EditorActionListener implements DialogInterface.OnClickListener {
+public final class EditorActionListener implements DialogInterface.OnClickListener, TextView.OnEditorActionListener {
     public final int kind;
     public final StaticStickerEditorProActivity activity;
+    public final ConfirmDialog dialog;
+
+    public EditorActionListener(int kind, ConfirmDialog dialog) {
+        this.kind = kind;
+        this.activity = null;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+        dialog.onSearchSubmit();
+        return true;
+    }
 
     public EditorActionListener(StaticStickerEditorProActivity staticStickerEditorProActivity, int i) {
         this.kind = i;
         this.activity = staticStickerEditorProActivity;
+        this.dialog = null;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -30,12 +49,12 @@ public final class EditorActionListener implements DialogInterface.OnClickListen
                 int i2 = StaticStickerEditorProActivity.INITIAL_MODE;
                 // The loading id is handed to the task so it can end the matching loading state.
                 long beginLoading = staticStickerEditorProActivity.beginLoading(R.string.pro2_draft_loading);
-                staticStickerEditorProActivity.worker.execute(new EditorTask(staticStickerEditorProActivity, beginLoading, 6));
+                staticStickerEditorProActivity.worker.execute(new LoadDraftTask(staticStickerEditorProActivity, beginLoading, 6));
                 return;
             case 1:
                 StaticStickerEditorProActivity staticStickerEditorProActivity2 = this.activity;
                 int i3 = StaticStickerEditorProActivity.INITIAL_MODE;
-                PackStorage.release(staticStickerEditorProActivity2);
+                PackStorage.clearDraft(staticStickerEditorProActivity2);
                 staticStickerEditorProActivity2.applyScene(new Scene());
                 return;
             case 2:
@@ -63,7 +82,7 @@ public final class EditorActionListener implements DialogInterface.OnClickListen
                     return;
                 } catch (RejectedExecutionException unused) {
                     // the worker no longer accepts tasks, finish on this thread
-                    PackStorage.release(staticStickerEditorProActivity4);
+                    PackStorage.clearDraft(staticStickerEditorProActivity4);
                     if (staticStickerEditorProActivity4.productionMode) {
                         StaticStickerEditorProActivity.clearProductionBridge(staticStickerEditorProActivity4);
                     }

@@ -150,9 +150,9 @@ public final class SceneEditorView extends View {
     public final void drawScene(Canvas canvas) {
         Scene scene = this.scene;
         if (scene != null) {
-            if (Color.alpha(scene.backgroundColor) > 0) {
+            if (Color.alpha(scene.background) > 0) {
                 Paint bg = new Paint();
-                bg.setColor(scene.backgroundColor);
+                bg.setColor(scene.background);
                 canvas.drawRect(0.0F, 0.0F, 512.0F, 512.0F, bg);
             }
 
@@ -362,11 +362,11 @@ public final class SceneEditorView extends View {
     }
     
     /**
-     * Only a BaseImageLayer with the isBaseImage flag counts. Other BaseImageLayer instances are
+     * Only a BaseImageLayer with the primary flag counts. Other BaseImageLayer instances are
      * treated like normal layers.
      */
     public static boolean isBaseImageLayer(Layer layer) {
-        return layer instanceof BaseImageLayer && ((BaseImageLayer)layer).isBaseImage;
+        return layer instanceof BaseImageLayer && ((BaseImageLayer)layer).primary;
     }
     
     /**
@@ -778,7 +778,7 @@ public final class SceneEditorView extends View {
                                         if (this.listener != null) {
                                             editorListener = this.listener;
                                             activity = (StaticStickerEditorProActivity)editorListener;
-                                            activity.showTextEditor((TextLayer)layer, true);
+                                            activity.showTextEditor((TextLayer)layer, false);
                                         }
                                     } else {
                                         this.lastTapTime = now;
@@ -897,7 +897,7 @@ public final class SceneEditorView extends View {
         if (this.listener != null) {
             Layer selected = this.getSelectedLayer();
             StaticStickerEditorProActivity activity = (StaticStickerEditorProActivity)this.listener;
-            if (!(selected instanceof BaseImageLayer) || !((BaseImageLayer)selected).isBaseImage) {
+            if (!(selected instanceof BaseImageLayer) || !((BaseImageLayer)selected).primary) {
                 SceneEditorView v = activity.sceneView;
                 if (v.baseImageEditing) {
                     v.setBaseImageEditMode(false);

@@ -27,7 +27,7 @@ public final class StickerTabView extends LinearLayout {
             icon.setIcon(iconRes);
             addView(icon, new LinearLayout.LayoutParams(ViewFactory.dp(activity, 27f), ViewFactory.dp(activity, 27f)));
 
-            label = ViewFactory.createLabel(activity, text, 10.8f, 0xFF73777D, false);
+            label = ViewFactory.createText(activity, text, 10.8f, 0xFF73777D, false);
             label.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             labelParams.topMargin = ViewFactory.dp(activity, 3f);

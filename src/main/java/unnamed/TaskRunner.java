@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.cytenia.peru.R;
+import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 import com.cytenia.peru.editor.v2.PrepareImageV2Activity;
 import com.cytenia.peru.ui.EditorActivity;
 import com.cytenia.peru.ui.MyCreationsActivity;
@@ -30,6 +31,17 @@ public final class TaskRunner implements Runnable {
         int i = this.$r8$classId;
         Object obj = this.f$0;
         switch (i) {
+            case 5:
+                ConfirmDialog confirmDialog = (ConfirmDialog) obj;
+                // Loads the next page only when the list has reached its bottom, nothing is
+                // already loading and at least one page exists; the flag set below blocks repeat
+                // requests until it is reset.
+                if (confirmDialog.recyclerView != null && !confirmDialog.loading && !confirmDialog.destroyed && confirmDialog.hasMore && !confirmDialog.endReached && !confirmDialog.stickers.isEmpty() && !confirmDialog.recyclerView.canScrollVertically(1)) {
+                    confirmDialog.endReached = true;
+                    confirmDialog.loadNextPage();
+                    return;
+                }
+                return;
             case 14:
                 EditorActivity editorActivity = (EditorActivity) obj;
                 int editorInit = EditorActivity.$r8$clinit;
@@ -55,6 +67,9 @@ public final class TaskRunner implements Runnable {
                 // background-removal error.
                 Toast.makeText(prepareImageV2Activity, prepareImageV2Activity.getString(R.string.v2_prepare_remove_background_error), 0).show();
                 return;
+            case 23:
+                ((CropView) obj).fitBitmap();
+                return;
             case 27:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 int splashInit = SplashActivity.$r8$clinit;
@@ -72,6 +87,15 @@ public final class TaskRunner implements Runnable {
                     splashActivity.openNextScreen();
                     return;
                 }
+                return;
+            case 28:
+                StaticStickerEditorProActivity staticStickerEditorProActivity = (StaticStickerEditorProActivity) obj;
+                int editorProInit = StaticStickerEditorProActivity.INITIAL_MODE;
+                // The result is set to 0 only when launched for a result, before finishing.
+                if (staticStickerEditorProActivity.productionMode) {
+                    staticStickerEditorProActivity.setResult(0);
+                }
+                staticStickerEditorProActivity.finish();
                 return;
             default:
                 StickerPackAdapter stickerPackAdapter = (StickerPackAdapter) obj;

@@ -179,17 +179,6 @@ final class TaskRunnerCases {
                 } catch (Exception e) {
                     return;
                 }
-            case 5:
-                ConfirmDialog confirmDialog = (ConfirmDialog) obj;
-                // Loads the next page only when the list has reached its bottom, nothing is
-                // already loading and at least one page exists; the flag set below blocks repeat
-                // requests until it is reset.
-                if (confirmDialog.recyclerView != null && !confirmDialog.loading && !confirmDialog.refreshing && confirmDialog.hasMore && !confirmDialog.loadMoreRequested && !confirmDialog.items.isEmpty() && !confirmDialog.recyclerView.canScrollVertically(1)) {
-                    confirmDialog.loadMoreRequested = true;
-                    confirmDialog.loadMore();
-                    return;
-                }
-                return;
             case 6:
                 Window window = ((EditorPanel) obj).getWindow();
                 if (window != null) {
@@ -368,9 +357,6 @@ final class TaskRunnerCases {
                     return;
                 }
                 return;
-            case 23:
-                ((CropView) obj).fitBitmap();
-                return;
             case 24:
                 LifecycleCounter lifecycleCounter = (LifecycleCounter) obj;
                 LifecycleRegistry registry = lifecycleCounter.registry;
@@ -405,15 +391,6 @@ final class TaskRunnerCases {
                     return;
                 }
                 sideSheetHolder.continueSettlingToState(sideSheetHolder.targetState);
-                return;
-            case 28:
-                StaticStickerEditorProActivity staticStickerEditorProActivity = (StaticStickerEditorProActivity) obj;
-                int editorProInit = StaticStickerEditorProActivity.INITIAL_MODE;
-                // The result is set to 0 only when launched for a result, before finishing.
-                if (staticStickerEditorProActivity.launchedForResult) {
-                    staticStickerEditorProActivity.setResult(0);
-                }
-                staticStickerEditorProActivity.finish();
                 return;
         }
     }

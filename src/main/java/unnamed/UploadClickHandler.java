@@ -236,6 +236,7 @@ public final class UploadClickHandler implements View.OnClickListener {
                     if (directAdd != null) {
                         directAdd.setOnClickListener(new CropModeClickListener(activity, dialog2, 1));
                     }
+                    dialog2.findViewById(R.id.relative_layout_edit_layers).setOnClickListener(new CropModeClickListener(activity, dialog2, 7));
                     cropCircle.setOnClickListener(new CropModeClickListener(activity, dialog2, 2));
                     cropRect.setOnClickListener(new CropModeClickListener(activity, dialog2, 3));
                     dialog2.show();
@@ -276,6 +277,7 @@ public final class UploadClickHandler implements View.OnClickListener {
                     // weights are changed to match the remaining options.
                     directAdd2.setVisibility(8);
                 }
+                dialog3.findViewById(R.id.relative_layout_edit_layers).setVisibility(View.GONE);
                 if (row2 != null) {
                     row2.setWeightSum(1.0f);
                 }

@@ -42,6 +42,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.cytenia.peru.Application;
 import com.cytenia.peru.R;
+import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -699,6 +700,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             signIn();
         } else if (id == R.id.nav_my_creations) {
             startActivity(new Intent(this, MyCreationsActivity.class));
+        } else if (id == R.id.nav_sticker_editor) {
+            startActivity(new Intent(this, StaticStickerEditorProActivity.class));
         } else if (id == R.id.my_profile) {
             SharedPreferences session = getApplicationContext().getSharedPreferences("status_app", 0);
             startActivity(new Intent(this, UserActivity.class)

@@ -29,6 +29,7 @@ import com.cytenia.peru.FavoritesStore;
 import com.cytenia.peru.R;
 import com.cytenia.peru.Sticker;
 import com.cytenia.peru.StickerPack;
+import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 import com.cytenia.peru.entity.CategoryApi;
 
 import java.io.File;
@@ -36,6 +37,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -57,6 +59,8 @@ public class UploadActivity extends AppCompatActivity {
 
     /** Where packs made on the device keep their files: one folder per pack identifier. */
     public static String STICKERS_DIR;
+    /** The layer editor started in production mode for a sticker (crop mode 7). */
+    public static final int LAYER_EDITOR_REQUEST = 7107;
 
     public final ArrayList<Uri> selectedImages = new ArrayList<>();
     public boolean isUploading;
@@ -181,8 +185,26 @@ public class UploadActivity extends AppCompatActivity {
             cropImage.launch(new CropImageContractOptions(uri, options));
         } else if (cropMode == 0) {
             cutout.launch(new Intent(this, EditorActivity.class).putExtra("uri", uri.toString()));
+        } else if (cropMode == 7) {
+            // The layer editor edits a copy; its PNG comes back in onActivityResult.
+            File input = new File(getCacheDir(), "creative_input_" + System.currentTimeMillis() + ".png");
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                Files.copy(in, input.toPath());
+                StaticStickerEditorProActivity.launchProduction(this, input.getAbsolutePath(), LAYER_EDITOR_REQUEST);
+            } catch (Exception e) {
+                Toast.makeText(this, R.string.app_image_read_error, Toast.LENGTH_SHORT).show();
+            }
         } else {
             onImageReady(uri);
+        }
+    }
+
+    /** The layer editor's production result (crop mode 7) becomes a sticker. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LAYER_EDITOR_REQUEST && resultCode == RESULT_OK && data != null) {
+            onImageReady(Uri.fromFile(new File(data.getStringExtra(StaticStickerEditorProActivity.EXTRA_RESULT_PATH))));
         }
     }
 

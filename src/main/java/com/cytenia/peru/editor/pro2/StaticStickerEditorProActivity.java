@@ -25,6 +25,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cytenia.peru.R;
@@ -58,7 +59,7 @@ import unnamed.PickResultCallback;
 import unnamed.ViewFactory;
 import unnamed.SaveDraftTask;
 import unnamed.LoadImageTask;
-import unnamed.PendingTimer;
+import retrofit2.Call;
 import unnamed.PackStorage;
 import unnamed.EditorListener;
 import unnamed.LoadDraftTask;
@@ -70,7 +71,6 @@ import unnamed.PickImageContract;
 import unnamed.EditorCallback;
 import unnamed.ButtonClickListener;
 import unnamed.CropController;
-import unnamed.r2;
 import unnamed.ContractChecks;
 import unnamed.EditorActionListener;
 import unnamed.ImageActionListener;
@@ -78,7 +78,6 @@ import unnamed.LayerThumbView;
 import unnamed.LayerActionListener;
 import unnamed.EmojiLayer;
 import unnamed.ExportImageTask;
-import unnamed.UiFactory;
 import unnamed.BaseImageLayer;
 import unnamed.Layer;
 import unnamed.LayoutPostTask;
@@ -128,9 +127,9 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
     public int elementsTab = ELEMENTS_TAB_IMAGE;
     public boolean restoreState = false;
 
-    public r2 imagePickLauncher;
-    public r2 stickerPickLauncher;
-    public r2 documentPickLauncher;
+    public ActivityResultLauncher imagePickLauncher;
+    public ActivityResultLauncher stickerPickLauncher;
+    public ActivityResultLauncher documentPickLauncher;
     public CropController dialog;
     public DialogHolder exportHolder;
 
@@ -139,6 +138,8 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
     private static final String KEY_REQUEST_CODE = "request_code";
     private static final String EXTRA_PRODUCTION_MODE = "pro2_production_mode";
     private static final String EXTRA_INPUT_PATH = "pro2_production_input_path";
+    /** The production result: the path of the exported PNG. */
+    public static final String EXTRA_RESULT_PATH = "pro2_production_result_path";
 
     /**
      * Calls with an empty path or a negative request code are ignored. Any previous draft is
@@ -405,7 +406,7 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
 
         contentLayout.addOnLayoutChangeListener(new LayoutChangeListener(6, this));
         int notchColor = ColorResolver.getColor(this, R.color.colorPrimaryDark);
-        UiFactory.applySystemBarInsets(getWindow(), rootLayout, contentLayout, notchColor, notchColor);
+        ViewFactory.applySystemBarInsets(getWindow(), rootLayout, contentLayout, notchColor, notchColor);
         setContentView(rootLayout);
         sceneView.setScene(currentScene);
         sceneView.setListener(this);
@@ -475,22 +476,22 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
         if (exportHolder != null) {
             try {
                 ConfirmDialog confirmDialog = (ConfirmDialog) exportHolder.dialog;
-                confirmDialog.released = true;
-                PendingTimer timer = confirmDialog.timer;
+                confirmDialog.destroyed = true;
+                Call timer = confirmDialog.currentRequest;
                 if (timer != null) {
                     try {
                         timer.cancel();
                     } catch (Throwable ignored) {
                     }
-                    confirmDialog.timer = null;
+                    confirmDialog.currentRequest = null;
                 }
-                confirmDialog.running = false;
+                confirmDialog.loading = false;
                 try {
                     confirmDialog.dismiss();
                 } catch (Throwable ignored) {
                 }
-                confirmDialog.items.clear();
-                confirmDialog.selectedItems.clear();
+                confirmDialog.stickers.clear();
+                confirmDialog.seenIds.clear();
             } catch (Throwable ignored) {
             }
             exportHolder = null;
@@ -881,7 +882,7 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
 
     public final void showImagePanel() {
         selectTool(imageTool);
-        BaseImageLayer image = currentScene.getBaseImage();
+        BaseImageLayer image = currentScene.getBaseImageLayer();
         sceneView.setBaseImageEditMode(image != null && image.visible);
         LinearLayout panel = panel(R.string.pro2_image_primary_title);
         ScrollView imageScroll = new ScrollView(this);
@@ -1153,7 +1154,7 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
             // covers two nulls as well.
             if (x == y) continue;
             if (x == null || y == null) return false;
-            if (x.type != y.type || !Scene.sameText(x.id, y.id) || !Scene.sameValue(x.centerX, y.centerX) || !Scene.sameValue(x.centerY, y.centerY) || !Scene.sameValue(x.rotation, y.rotation) || !Scene.sameValue(x.scale, y.scale) || !Scene.sameValue(x.opacity, y.opacity) || x.visible != y.visible || x.locked != y.locked) return false;
+            if (x.type != y.type || !Scene.sameText(x.id, y.id) || !Scene.sameValue(x.x, y.x) || !Scene.sameValue(x.y, y.y) || !Scene.sameValue(x.rotation, y.rotation) || !Scene.sameValue(x.scale, y.scale) || !Scene.sameValue(x.opacity, y.opacity) || x.visible != y.visible || x.locked != y.locked) return false;
             if (x instanceof TextLayer && y instanceof TextLayer) {
                 TextLayer t1 = (TextLayer) x, t2 = (TextLayer) y;
                 if (!Scene.sameText(t1.text, t2.text) || !Scene.sameValue(t1.textSize, t2.textSize) || !Scene.sameValue(t1.letterSpacing, t2.letterSpacing) || t1.textColor != t2.textColor || t1.alignment != t2.alignment || !Scene.sameValue(t1.lineSpacing, t2.lineSpacing) || t1.bold != t2.bold || t1.italic != t2.italic || !Scene.sameValue(t1.strokeWidth, t2.strokeWidth) || !Scene.sameValue(t1.shadowRadius, t2.shadowRadius) || !Scene.sameValue(t1.curvature, t2.curvature) || !Scene.sameText(t1.fontName, t2.fontName) || t1.strokeColor != t2.strokeColor || t1.shadowColor != t2.shadowColor || !Scene.sameValue(t1.shadowDx, t2.shadowDx) || !Scene.sameValue(t1.shadowDy, t2.shadowDy) || !Scene.sameValue(t1.backgroundRadius, t2.backgroundRadius)) return false;
@@ -1260,8 +1261,8 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
         float scale = fill ? Math.max(target / bw, target / bh) : Math.min(target / bw, target / bh);
         layer.width = bw * scale;
         layer.height = bh * scale;
-        layer.centerX = 256f;
-        layer.centerY = 256f;
+        layer.x = 256f;
+        layer.y = 256f;
         layer.scale = 1f;
         sceneView.invalidate();
     }

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.cytenia.peru.ui.UploadAnimatedActivity;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** The case of MediaImportTask that is not in the build yet (kind 2: the animated pack screen's
+ * video import, whose screen comes later); this file stays out of the build. The constructor and
+ * the case move back into MediaImportTask as their job lands. */
+final class MediaImportTaskCases {
+
+    public MediaImportTask(UploadAnimatedActivity activity, Uri uri, CropParams params, ProgressDialogHelper dialog, long timestamp) {
+        this.kind = 2;
+        this.activity = activity;
+        this.image = uri;
+        this.extra = params;
+        this.payload = dialog;
+        this.timestamp = timestamp;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            default:
+                UploadAnimatedActivity activity3 = (UploadAnimatedActivity) this.activity;
+                Uri uri = (Uri) this.image;
+                CropParams params = (CropParams) this.extra;
+                ProgressDialogHelper dialog = (ProgressDialogHelper) this.payload;
+                int i3 = UploadAnimatedActivity.DEFAULT_STATE;
+                AtomicBoolean cancelled = activity3.cancelled;
+                // Cleared before work starts so a cancel left from an earlier import cannot abort
+                // this one. It is checked once, after rendering.
+                cancelled.set(false);
+                try {
+                    File targetDir = activity3.getCacheDir();
+                    File originalVideo = new File(targetDir, "import_" + System.currentTimeMillis() + activity3.fileExtension(uri));
+                    activity3.copyToFile(uri, originalVideo);
+                    int width = params.viewWidth;
+                    int height = params.viewHeight;
+                    int targetWidth = params.videoWidth;
+                    int targetHeight = params.videoHeight;
+                    // For this kind the timestamp field carries the duration in milliseconds,
+                    // passed on in seconds.
+                    long duration = this.timestamp;
+                    // Without all four positive dimensions no crop can be computed, so the copied
+                    // original is used unchanged.
+                    if (width <= 0 || height <= 0 || targetWidth <= 0 || targetHeight <= 0) {
+                        activity3.runOnUiThread(new ProgressStep(dialog, 0));
+                        activity3.handleVideo(originalVideo, duration / 1000.0, 3);
+                        return;
+                    }
+                    float frameSize = Math.min(width, height);
+                    float sourceWidth = targetWidth;
+                    float sourceHeight = targetHeight;
+                    // Smallest zoom at which the video still covers the square frame.
+                    float baseScale = Math.max(frameSize / sourceWidth, frameSize / sourceHeight);
+                    float zoom = params.scale;
+                    // The 0.01 tolerance lets a zoom that equals baseScale up to float error still
+                    // take the cover branch. Example: a 1080x1920 view and a 1920x1080 video give
+                    // frameSize 1080 and baseScale max(0.5625, 1) = 1.
+                    if (zoom >= baseScale - 0.01f) {
+                        float frameWidth = width;
+                        float frameHeight = height;
+                        // Maps the square frame's top-left corner into source pixels, with the
+                        // video centred in the view and shifted by the offset. Example: view
+                        // 1080x1920, video 1920x1080, zoom 1, no offset gives startX 960 - 540 =
+                        // 420 and startY 540 - 540 = 0.
+                        int startX = Math.max(0, Math.round(sourceWidth / 2.0f + ((frameWidth - frameSize) / 2.0f - (frameWidth / 2.0f + params.offsetX)) / zoom));
+                        int startY = Math.max(0, Math.round(sourceHeight / 2.0f + ((frameHeight - frameSize) / 2.0f - (frameHeight / 2.0f + params.offsetY)) / zoom));
+                        float cropSize = frameSize / zoom;
+                        // If the crop clipped to the source is under one pixel, the original is
+                        // used.
+                        if (Math.min(Math.min(targetWidth - startX, Math.round(cropSize)), Math.min(targetHeight - startY, Math.round(cropSize))) < 1) {
+                            activity3.runOnUiThread(new ProgressStep(dialog, 1));
+                            activity3.handleVideo(originalVideo, duration / 1000.0, 3);
+                            return;
+                        }
+                    } else {
+                        // Zoomed out, the video is smaller than the frame and is placed on a
+                        // 512x512 canvas. Sizes scale by 512/frameSize, so 540 px in a 1080 frame
+                        // becomes 256.
+                        float scaledWidth = sourceWidth * zoom;
+                        float scaledHeight = sourceHeight * zoom;
+                        float frameWidth = width;
+                        float frameHeight = height;
+                        int safeWidth = Math.max(1, Math.round(scaledWidth / frameSize * 512.0f));
+                        int safeHeight = Math.max(1, Math.round(scaledHeight / frameSize * 512.0f));
+                        int frameStartX = Math.round(((frameWidth - scaledWidth) / 2.0f + params.offsetX - (frameWidth - frameSize) / 2.0f) / frameSize * 512.0f);
+                        int frameStartY = Math.round(((frameHeight - scaledHeight) / 2.0f + params.offsetY - (frameHeight - frameSize) / 2.0f) / frameSize * 512.0f);
+                        // A negative start means the video sticks out past the canvas's left or
+                        // top edge; the visible part begins at minus that start.
+                        int safeStartX = Math.max(0, -frameStartX);
+                        int safeStartY = Math.max(0, -frameStartY);
+                        if (Math.min(safeWidth - safeStartX, 512) < 1 || Math.min(safeHeight - safeStartY, 512) < 1) {
+                            activity3.runOnUiThread(new ProgressStep(dialog, 2));
+                            activity3.handleVideo(originalVideo, duration / 1000.0, 3);
+                            return;
+                        }
+                    }
+                    File outputVideo = new File(activity3.getCacheDir(), "visual_" + System.currentTimeMillis() + ".mp4");
+                    activity3.renderCroppedVideo(originalVideo, outputVideo, duration / 1000.0, 3, width, height, targetWidth, targetHeight, params.scale, params.offsetX, params.offsetY, null);
+                    if (cancelled.get()) {
+                        activity3.runOnUiThread(new ProgressStep(dialog, 3));
+                        return;
+                    }
+                    // A missing or empty render output falls back to the original copy.
+                    File finalVideo = (!outputVideo.exists() || outputVideo.length() <= 0) ? originalVideo : outputVideo;
+                    activity3.runOnUiThread(new ProgressStep(dialog, 4));
+                    activity3.handleVideo(finalVideo, 0.0d, 3);
+                    return;
+                } catch (Exception e) {
+                    activity3.runOnUiThread(new UiTask(18, activity3, dialog, e));
+                    return;
+                }
+        }
+    }
+}
