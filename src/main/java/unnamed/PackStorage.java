@@ -73,6 +73,7 @@ public final class PackStorage {
     /** Replaces the draft with the scene; each layer is stored with its class, each bitmap once. */
     public static synchronized void saveDraft(Context context, Scene scene) throws IOException {
         clearDraft(context);
+        draftFile(context, "").mkdirs();
         Gson gson = new Gson();
         Map<Bitmap, String> saved = new IdentityHashMap<>();
         JsonArray layers = new JsonArray();

@@ -204,7 +204,7 @@ public class UploadActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LAYER_EDITOR_REQUEST && resultCode == RESULT_OK && data != null) {
-            onImageReady(Uri.fromFile(new File(data.getStringExtra(StaticStickerEditorProActivity.EXTRA_RESULT_PATH))));
+            addSticker(Uri.fromFile(new File(data.getStringExtra(StaticStickerEditorProActivity.EXTRA_RESULT_PATH))));
         }
     }
 

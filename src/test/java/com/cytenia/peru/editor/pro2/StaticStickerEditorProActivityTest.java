@@ -10,22 +10,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cytenia.peru.R;
+import androidx.appcompat.app.AlertDialog;
 
+import com.cytenia.peru.R;
+import com.cytenia.peru.ui.UploadActivity;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -36,11 +46,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BaseImageLayer;
 import unnamed.EmojiLayer;
+import unnamed.IconButton2;
 import unnamed.Layer;
+import unnamed.PackStorage;
 import unnamed.TextLayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -235,5 +249,193 @@ public class StaticStickerEditorProActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void hidingALayerInTheLayersPanelRemovesItFromTheOutput() {
+        StaticStickerEditorProActivity editor = open();
+        addText(editor, "HELLO");
+        assertTrue(inked(render(editor), 256, 256, 20));
+        editor.layersTool.performClick();
+        click(editor, R.string.pro2_layer_visible_short);
+        assertFalse(editor.currentScene.layers.get(0).visible);
+        assertFalse(inked(render(editor), 256, 256, 200));
+        assertNotNull(findText(editor.sheetContainer, editor.getString(R.string.pro2_layer_hidden_short)));
+        click(editor, R.string.pro2_layer_hidden_short);
+        assertTrue(inked(render(editor), 256, 256, 20));
+    }
+
+    @Test
+    public void exportWritesA512PngOfTheSceneToTheGallery() throws Exception {
+        StaticStickerEditorProActivity editor = open();
+        addPrimaryImage(editor, twoColourPng());
+        addText(editor, "HELLO");
+        ContentResolver resolver = editor.getContentResolver();
+        // The first insert gets id 1.
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), written);
+
+        find(editor.getWindow().getDecorView(), IconButton2.class, 8).performClick();
+        settle(editor);
+
+        ContentValues values = shadowOf(resolver).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/png", values.getAsString("mime_type"));
+        assertEquals("Pictures/StickersPeruPro2", values.getAsString("relative_path"));
+        Bitmap png = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
+        assertEquals(512, png.getWidth());
+        assertEquals(512, png.getHeight());
+        Bitmap scene = render(editor);
+        for (int[] p : new int[][] {{150, 200}, {362, 200}, {256, 256}, {10, 10}}) {
+            assertEquals(scene.getPixel(p[0], p[1]), png.getPixel(p[0], p[1]));
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("StickersPeruPro2/sticker_pro2_"));
+        assertEquals(0L, editor.activeRequestId);
+    }
+
+    @Test
+    public void aDraftSavedOnPauseComesBackThroughContinue() throws Exception {
+        ActivityController<StaticStickerEditorProActivity> first = Robolectric.buildActivity(StaticStickerEditorProActivity.class).setup();
+        StaticStickerEditorProActivity editor = first.get();
+        addPrimaryImage(editor, twoColourPng());
+        addText(editor, "DRAFT");
+        drag(editor, 256, 256, 256, 400);
+        Bitmap before = render(editor);
+        first.pause();
+        settle(editor);
+        assertTrue(PackStorage.hasDraft(editor));
+        first.stop().destroy();
+
+        StaticStickerEditorProActivity again = open();
+        assertTrue(again.currentScene.layers.isEmpty());
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(again.getString(R.string.pro2_draft_continue), choice.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(again);
+        assertEquals("DRAFT", ((TextLayer) again.currentScene.layers.get(1)).text);
+        assertTrue(render(again).sameAs(before));
+        // The restored scene is the start of a new history.
+        assertEquals(1, again.undoStack.size());
+    }
+
+    @Test
+    public void newDropsTheDraftAndAnEmptySceneLeavesNone() throws Exception {
+        ActivityController<StaticStickerEditorProActivity> first = Robolectric.buildActivity(StaticStickerEditorProActivity.class).setup();
+        addText(first.get(), "OLD");
+        first.pause();
+        settle(first.get());
+        StaticStickerEditorProActivity again = open();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PackStorage.hasDraft(again));
+        assertTrue(again.currentScene.layers.isEmpty());
+        again.onPause();
+        settle(again);
+        assertFalse(PackStorage.hasDraft(again));
+    }
+
+    static <T extends View> T find(View view, Class<T> type, int icon) {
+        if (view instanceof IconButton2 && ((IconButton2) view).icon == icon) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, icon);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void inProductionModeTheExportGoesBackToThePackScreenAndBecomesThatSticker() throws Exception {
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        upload.findViewById(R.id.upload_add_sticker).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_layout_edit_layers).performClick();
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(twoColourPng()));
+        ShadowActivity.IntentForResult started = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(StaticStickerEditorProActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(UploadActivity.LAYER_EDITOR_REQUEST, started.requestCode);
+
+        StaticStickerEditorProActivity editor = Robolectric.buildActivity(StaticStickerEditorProActivity.class, started.intent).setup().get();
+        settle(editor);
+        assertTrue(editor.productionMode);
+        assertNotNull(editor.currentScene.getBaseImageLayer());
+        addText(editor, "MINE");
+        Bitmap scene = render(editor);
+        find(editor.getWindow().getDecorView(), IconButton2.class, 8).performClick();
+        settle(editor);
+
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Intent result = shadowOf(editor).getResultIntent();
+        String path = result.getStringExtra(StaticStickerEditorProActivity.EXTRA_RESULT_PATH);
+        assertTrue(BitmapFactory.decodeFile(path).sameAs(scene));
+        assertFalse(PackStorage.hasDraft(editor));
+        assertFalse(editor.getSharedPreferences("pro2_production_bridge", 0).getBoolean("pending", false));
+
+        shadowOf(upload).receiveResult(started.intent, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, upload.selectedImages.size());
+        assertEquals(path, upload.selectedImages.get(0).getPath());
+        assertEquals(1, upload.stickersRow.getChildCount());
+    }
+
+    @Test
+    public void aProductionRequestWhoseImageCannotBeReadIsCancelled() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaticStickerEditorProActivity.class)
+                .putExtra("pro2_production_mode", true).putExtra("pro2_production_input_path", "/nowhere/missing.png");
+        RuntimeEnvironment.getApplication().getSharedPreferences("pro2_production_bridge", 0).edit().putBoolean("pending", true).commit();
+        StaticStickerEditorProActivity editor = Robolectric.buildActivity(StaticStickerEditorProActivity.class, intent).setup().get();
+        settle(editor);
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+        assertFalse(editor.getSharedPreferences("pro2_production_bridge", 0).getBoolean("pending", false));
+    }
+
+    @Test
+    public void removeBackgroundCutsThePrimaryImageOutAndCanBeUndone() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        new Canvas(photo).drawRect(10, 10, 30, 30, red());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StaticStickerEditorProActivity editor = open();
+        addPrimaryImage(editor, Uri.fromFile(file));
+        assertEquals(Color.WHITE, render(editor).getPixel(60, 60));
+
+        editor.imageTool.performClick();
+        click(editor, R.string.pro2_image_remove_bg);
+        settle(editor);
+        Bitmap out = render(editor);
+        assertEquals(0, Color.alpha(out.getPixel(60, 60)));
+        assertEquals(Color.RED, out.getPixel(256, 256));
+        BaseImageLayer image = editor.currentScene.getBaseImageLayer();
+        assertTrue(image.filePath.endsWith(image.id + "_bg.png") && new File(image.filePath).isFile());
+        assertEquals(450f, image.width, 0.5f);
+
+        editor.undoButton.performClick();
+        assertEquals(Color.WHITE, render(editor).getPixel(60, 60));
+    }
+
+    @Test
+    public void toBackKeepsThePrimaryImageAtTheBottom() throws Exception {
+        StaticStickerEditorProActivity editor = open();
+        addPrimaryImage(editor, twoColourPng());
+        addText(editor, "TOP");
+        addEmoji(editor, "\uD83D\uDE00");
+        Layer emoji = editor.currentScene.layers.get(2);
+        editor.layersTool.performClick();
+        click(editor, R.string.pro2_layer_back);
+        assertTrue(editor.currentScene.layers.get(0) instanceof BaseImageLayer);
+        assertEquals(emoji.id, editor.currentScene.layers.get(1).id);
+        click(editor, R.string.pro2_layer_front);
+        assertEquals(emoji.id, editor.currentScene.layers.get(2).id);
+    }
+
+    static Paint red() {
+        Paint paint = new Paint();
+        paint.setColor(Color.RED);
+        return paint;
     }
 }
