@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BaseImageLayer;
+import unnamed.CropView;
 import unnamed.EmojiLayer;
 import unnamed.IconButton2;
 import unnamed.Layer;
@@ -437,5 +438,85 @@ public class StaticStickerEditorProActivityTest {
         Paint paint = new Paint();
         paint.setColor(Color.RED);
         return paint;
+    }
+
+    @Test
+    public void cropKeepsTheOutlinedPartOfTheImage() throws Exception {
+        StaticStickerEditorProActivity editor = open();
+        addPrimaryImage(editor, twoColourPng());
+        editor.imageTool.performClick();
+        click(editor, R.string.pro2_image_crop);
+        CropView crop = editor.dialog.cropView;
+        View apply = findText(editor.dialog.getWindow().getDecorView(), editor.getString(R.string.pro2_crop_apply));
+        assertFalse(apply.isEnabled());
+
+        // An outline around the red half (bitmap x 2..30), traced on screen.
+        float[] outline = {2, 2, 30, 2, 30, 30, 2, 30, 2, 3};
+        crop.matrix.mapPoints(outline);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < outline.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            crop.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, action, outline[i], outline[i + 1], 0));
+        }
+        crop.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, outline[8], outline[9], 0));
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+        settle(editor);
+
+        BaseImageLayer image = editor.currentScene.getBaseImageLayer();
+        assertTrue(image.bitmap.getWidth() < 32 && image.bitmap.getHeight() < 32);
+        Bitmap out = render(editor);
+        assertEquals(Color.RED, out.getPixel(256, 256));
+        assertFalse(inked(out, 380, 256, 2));
+        assertTrue(new File(image.filePath).isFile());
+        assertNull(editor.dialog);
+    }
+
+    static StaticStickerEditorProActivity openProduction(Uri image) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaticStickerEditorProActivity.class)
+                .putExtra("pro2_production_mode", true).putExtra("pro2_production_input_path", image.getPath());
+        StaticStickerEditorProActivity editor = Robolectric.buildActivity(StaticStickerEditorProActivity.class, intent).setup().get();
+        settle(editor);
+        return editor;
+    }
+
+    @Test
+    public void inProductionModeTheImageIsChangedThroughThePrepareEditor() throws Exception {
+        StaticStickerEditorProActivity editor = openProduction(twoColourPng());
+        BaseImageLayer before = editor.currentScene.getBaseImageLayer();
+        editor.imageTool.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent prepare = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals("com.cytenia.peru.editor.v2.PrepareImageV2Activity", prepare.getComponent().getClassName());
+        assertTrue(prepare.getBooleanExtra("v2_prepare_return_result_only", false));
+
+        Bitmap green = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        File prepared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "prepared.png");
+        try (FileOutputStream out = new FileOutputStream(prepared)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(prepare, Activity.RESULT_OK, new Intent().putExtra("v2_prepare_result_path", prepared.getPath()));
+        settle(editor);
+        BaseImageLayer after = editor.currentScene.getBaseImageLayer();
+        assertNotEquals(before.id, after.id);
+        assertEquals(1, editor.currentScene.layers.size());
+        assertEquals(Color.GREEN, render(editor).getPixel(256, 256));
+    }
+
+    @Test
+    public void leavingAProductionEditCancelsItAndDropsTheDraft() throws Exception {
+        StaticStickerEditorProActivity editor = openProduction(twoColourPng());
+        addText(editor, "GONE");
+        settle(editor);
+        assertTrue(PackStorage.hasDraft(editor));
+        find(editor.getWindow().getDecorView(), IconButton2.class, 9).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(editor);
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+        assertFalse(PackStorage.hasDraft(editor));
+        assertFalse(StaticStickerEditorProActivity.hasPendingProduction(editor));
     }
 }
