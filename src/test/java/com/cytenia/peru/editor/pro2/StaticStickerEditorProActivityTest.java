@@ -20,6 +20,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -518,5 +519,53 @@ public class StaticStickerEditorProActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
         assertFalse(PackStorage.hasDraft(editor));
         assertFalse(StaticStickerEditorProActivity.hasPendingProduction(editor));
+    }
+
+    /** A one-finger drag on the canvas between two screen points. */
+    static void dragScreen(StaticStickerEditorProActivity editor, PointF from, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        editor.sceneView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        editor.sceneView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        editor.sceneView.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSelectionHandlesScaleRotateAndDeleteTheLayer() {
+        StaticStickerEditorProActivity editor = open();
+        addEmoji(editor, "\uD83D\uDE00");
+        Layer emoji = editor.currentScene.layers.get(0);
+        PointF scale = (PointF) editor.sceneView.getHandles(emoji).third;
+        dragScreen(editor, scale, scale.x + 40, scale.y + 40);
+        assertTrue(emoji.scale > 1.2f);
+        PointF rotate = (PointF) editor.sceneView.getHandles(emoji).first;
+        PointF centre = new PointF(editor.sceneView.offsetX + emoji.x * editor.sceneView.zoom, editor.sceneView.offsetY + emoji.y * editor.sceneView.zoom);
+        // Around the centre by a quarter turn clockwise.
+        dragScreen(editor, rotate, centre.x + (centre.y - rotate.y), centre.y - (centre.x - rotate.x));
+        assertEquals(90f, emoji.rotation, 1f);
+        assertEquals(4, editor.undoStack.size());
+
+        PointF close = (PointF) editor.sceneView.getHandles(emoji).second;
+        dragScreen(editor, close, close.x, close.y);
+        assertTrue(editor.currentScene.layers.isEmpty());
+        assertNull(editor.sceneView.getSelectedLayer());
+        editor.undoButton.performClick();
+        assertEquals(90f, editor.currentScene.layers.get(0).rotation, 1f);
+    }
+
+    @Test
+    public void wideningATextBoxIsAnUndoStep() {
+        StaticStickerEditorProActivity editor = open();
+        addText(editor, "HELLO");
+        TextLayer text = (TextLayer) editor.currentScene.layers.get(0);
+        float width = text.boxWidth;
+        // The right edge, half way down, dragged 30 scene units outwards.
+        float edgeX = editor.sceneView.offsetX + (text.x + width / 2) * editor.sceneView.zoom;
+        float edgeY = editor.sceneView.offsetY + text.y * editor.sceneView.zoom;
+        dragScreen(editor, new PointF(edgeX, edgeY), edgeX + 30 * editor.sceneView.zoom, edgeY);
+        assertEquals(width + 30, text.boxWidth, 1f);
+        assertEquals(3, editor.undoStack.size());
+        editor.undoButton.performClick();
+        assertEquals(width, ((TextLayer) editor.currentScene.layers.get(0)).boxWidth, 0.01f);
     }
 }
