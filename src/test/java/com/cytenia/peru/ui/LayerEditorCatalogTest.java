@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -78,5 +80,14 @@ public class LayerEditorCatalogTest extends ServerTest {
         assertFalse(sticker.primary);
         assertTrue(StaticStickerEditorProActivity.isInternalSticker(sticker));
         assertEquals(1, editor.countStickers(true));
+    }
+
+    @Test
+    public void theDrawerOpensTheLayerEditorInNormalMode() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_sticker_editor));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(StaticStickerEditorProActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(StaticStickerEditorProActivity.class, started).setup().get().productionMode);
     }
 }
