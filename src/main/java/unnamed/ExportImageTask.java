@@ -10,7 +10,8 @@ import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 /**
  * Writes the rendered 512x512 scene on the worker: to the gallery in normal mode; in production
  * mode to a PNG whose path goes back to the pack creation screen under EXTRA_RESULT_PATH, and the
- * draft and the production request are done with. Frees the output either way.
+ * draft and the production request are done with. Frees the output either way. The name and
+ * source the editor passes are not needed for that.
  */
 public final class ExportImageTask implements Runnable {
 

@@ -568,4 +568,24 @@ public class StaticStickerEditorProActivityTest {
         editor.undoButton.performClick();
         assertEquals(width, ((TextLayer) editor.currentScene.layers.get(0)).boxWidth, 0.01f);
     }
+
+    @Test
+    public void theQuickSizeBarSizesTheSelectedTextOnlyWhenMovedByTheUser() {
+        StaticStickerEditorProActivity editor = open();
+        addText(editor, "HELLO");
+        TextLayer text = (TextLayer) editor.currentScene.layers.get(0);
+        assertEquals(View.VISIBLE, editor.textSizePanel.getVisibility());
+        assertEquals(Math.round(text.textSize) - 18, editor.textSizeBar.getProgress());
+        android.widget.SeekBar.OnSeekBarChangeListener listener = shadowOf(editor.textSizeBar).getOnSeekBarChangeListener();
+        listener.onProgressChanged(editor.textSizeBar, 82, true);
+        listener.onStopTrackingTouch(editor.textSizeBar);
+        assertEquals(100f, text.textSize, 0f);
+        assertEquals(3, editor.undoStack.size());
+
+        // A size past the bar's end shows at the end without being cut to it.
+        text.textSize = 250f;
+        editor.refreshSelectionUi();
+        assertEquals(162, editor.textSizeBar.getProgress());
+        assertEquals(250f, text.textSize, 0f);
+    }
 }
