@@ -12,22 +12,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cytenia.peru.R;
+import com.cytenia.peru.entity.EditorStickerApi;
 import com.cytenia.peru.entity.UserApi;
 import com.cytenia.peru.ui.AnimatedTrimActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
-/** The strip of users the signed-in user follows: avatar and name; a tap opens the profile.
- * Made with the trim screen, it is that screen's filmstrip: one frame a second of its video. */
+/**
+ * The strip of users the signed-in user follows: avatar and name; a tap opens the profile. With a
+ * DialogCallback: the catalogue picker's grid of stickers (items); a tap picks the sticker. Made
+ * with the trim screen, it is that screen's filmstrip: one frame a second of its video.
+ */
 public final class FollowingsAdapter extends RecyclerView.Adapter<FollowingsAdapter.UserHolder> {
 
     public List<UserApi> followings;
     public Activity activity;
+    public final ArrayList<EditorStickerApi> items = new ArrayList<>();
+    private DialogCallback callback;
 
     public FollowingsAdapter() {
+    }
+
+    public FollowingsAdapter(DialogCallback callback) {
+        this.callback = callback;
     }
 
     public FollowingsAdapter(AnimatedTrimActivity trimActivity) {
@@ -80,6 +92,13 @@ public final class FollowingsAdapter extends RecyclerView.Adapter<FollowingsAdap
             holder.image.setImageBitmap(BitmapFactory.decodeFile(((AnimatedTrimActivity) activity).frames.get(position).toString()));
             return;
         }
+        if (callback != null) {
+            EditorStickerApi sticker = items.get(position);
+            holder.name.setVisibility(View.GONE);
+            Glide.with(holder.image).load(sticker.getThumbnail() != null ? sticker.getThumbnail() : sticker.getImage()).into(holder.image);
+            holder.itemView.setOnClickListener(v -> callback.pick(sticker));
+            return;
+        }
         UserApi user = followings.get(position);
         holder.name.setText(user.getName());
         ImageUtils.loadProfileImage(user.getImage(), holder.image, 120, 120, true);
@@ -89,6 +108,7 @@ public final class FollowingsAdapter extends RecyclerView.Adapter<FollowingsAdap
     @Override
     public int getItemCount() {
         if (activity instanceof AnimatedTrimActivity) return ((AnimatedTrimActivity) activity).frames.size();
+        if (callback != null) return items.size();
         return followings == null ? 0 : followings.size();
     }
 
