@@ -1,9 +1,16 @@
 package unnamed;
 
+import java.lang.invoke.MethodHandles;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.segmentation.subject.SubjectSegmentation;
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmentationResult;
 import com.google.mlkit.vision.segmentation.subject.SubjectSegmenterOptions;
 
 /** Background removal: ML Kit subject segmentation's foreground bitmap goes to the callback. */
@@ -12,10 +19,28 @@ public final class BitmapUtils {
     private BitmapUtils() {
     }
 
-    public static void process(Bitmap bitmap, AdLoaderHelper callback) {
+    public static <T extends OnSuccessListener<SubjectSegmentationResult> & OnFailureListener> void process(Bitmap bitmap, T callback) {
         SubjectSegmenterOptions options = new SubjectSegmenterOptions.Builder().enableForegroundBitmap().build();
         SubjectSegmentation.getClient(options).process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(callback)
                 .addOnFailureListener(callback);
+    }
+
+    /** Calls an interface's default method on a proxy of it. */
+    public static Object invokeDefaultMethod(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+        try {
+            return MethodHandles.lookup().unreflectSpecial(method, method.getDeclaringClass()).bindTo(proxy).invokeWithArguments(args);
+        } catch (IllegalAccessException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new InvocationTargetException(e);
+        }
+    }
+
+    /** Throws NullPointerException with the message when the value is null. */
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
     }
 }

@@ -33,7 +33,8 @@ import retrofit2.Response;
  * The app's merged holder. Home screen: Play Core's in-app update manager (a TaskManager) and its
  * registered listener. Animated stickers: the generator, which sends a video segment with its
  * framing, and the text drawn as a transparent 512x512 PNG, to the server's conversion and keeps
- * the animated WebP it answers.
+ * the animated WebP it answers. Kind 27: the layer editor's selection handles in view pixels, first
+ * the rotate (top-left), second the delete (top-right), third the scale (bottom-right) handle.
  */
 public class HandleSet {
     private static final int SIZE = 512;
@@ -49,6 +50,17 @@ public class HandleSet {
     /** The generator's screen flag, set while it works, and where its progress goes. */
     public AtomicBoolean busy;
     public Callback callback;
+
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public HandleSet(int kind, Object first, Object second, Object third) {
+        this.activity = null;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
 
     public HandleSet(Activity activity) {
         this.activity = activity;

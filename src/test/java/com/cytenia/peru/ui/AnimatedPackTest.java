@@ -23,6 +23,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -43,6 +44,10 @@ import unnamed.AppHolder;
 @Config(qualifiers = "w360dp-h720dp", shadows = AnimatedPackTest.CopiedVideoRetriever.class)
 public class AnimatedPackTest extends ServerTest {
 
+    /** Reading the copy waits here, when a test sets it, until the test lets it go on. */
+    static volatile CountDownLatch reading;
+    static final CountDownLatch readingStarted = new CountDownLatch(1);
+
     /** The import reads its own copy of the test's video, under a name made at run time: the
      * retriever takes any file it was told nothing about as that 5 s 320x240 video. */
     @Implements(MediaMetadataRetriever.class)
@@ -52,6 +57,14 @@ public class AnimatedPackTest extends ServerTest {
         protected String extractMetadata(int keyCode) {
             String known = super.extractMetadata(keyCode);
             if (known != null) return known;
+            if (reading != null) {
+                readingStarted.countDown();
+                try {
+                    reading.await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
             if (keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION) return "5000";
             if (keyCode == MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) return "320";
             if (keyCode == MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) return "240";
@@ -123,6 +136,14 @@ public class AnimatedPackTest extends ServerTest {
     }
 
     @Test
+    public void theDrawerOffersTheAnimatedPackBesideTheStillOne() throws Exception {
+        signInAna();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onNavigationItemSelected(home.navigationView.getMenu().findItem(R.id.nav_create_animated));
+        assertEquals(UploadAnimatedActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aVideoThatCannotBeCopiedShowsTheErrorDialogAndAddsNothing() throws Exception {
         UploadAnimatedActivity upload = uploadScreen();
         importVideo(upload, Uri.fromFile(new File(temp.getRoot(), "missing.mp4")));
@@ -136,10 +157,14 @@ public class AnimatedPackTest extends ServerTest {
     @Test
     public void cancellingMidWayStopsWithoutASticker() throws Exception {
         UploadAnimatedActivity upload = uploadScreen();
+        reading = new CountDownLatch(1);
+        // The import has copied the video and is converting it when the user cancels.
         importVideo(upload, AnimatedTrimActivityTest.video(temp.getRoot()));
-        ProgressDialog progress = (ProgressDialog) upload.importDialog.dialog;
-        await(() -> shadowOf(progress).getMessage() != null);
-        progress.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(readingStarted.await(30, TimeUnit.SECONDS));
+        ((ProgressDialog) upload.importDialog.dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reading.countDown();
+        reading = null;
         awaitImport(upload);
         assertTrue(upload.cancelled.get());
         assertTrue(upload.selectedImages.isEmpty());
