@@ -25,4 +25,9 @@ public final class StringUtils {
     public static String appendWithSuffix(StringBuilder builder, int number, String suffix) {
         return builder.append(number).append(suffix).toString();
     }
+
+    /** Appends the three parts in order; returns the builder's text. */
+    public static String appendParts(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
 }

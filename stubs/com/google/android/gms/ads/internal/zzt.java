@@ -29,4 +29,13 @@ public final class zzt {
     public Context zzq() {
         return context;
     }
+
+    public static zzt zzf() {
+        return new zzt();
+    }
+
+    /** A plain web view client for an ad web view. */
+    public android.webkit.WebViewClient zzb(com.google.android.gms.internal.ads.zzcly webView, com.google.android.gms.internal.ads.zzbiq listener, boolean useCache, com.google.android.gms.internal.ads.zzemc session) {
+        return new android.webkit.WebViewClient();
+    }
 }

@@ -1,5 +1,8 @@
 package com.google.android.gms.internal.ads;
 
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
+
 /** Stand-in for Google Mobile Ads' internal ad web view (play-services-ads is not served). */
 public class zzcly {
     public zzcly listener;
@@ -9,5 +12,16 @@ public class zzcly {
     }
 
     public void zzq() {
+    }
+
+    public WebViewClient webViewClient;
+    public WebChromeClient webChromeClient;
+
+    public void setWebViewClient(WebViewClient client) {
+        webViewClient = client;
+    }
+
+    public void setWebChromeClient(WebChromeClient client) {
+        webChromeClient = client;
     }
 }

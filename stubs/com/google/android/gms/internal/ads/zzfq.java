@@ -6,4 +6,23 @@ public final class zzfq {
     public static Integer zzG(int channels) {
         return ((1 << channels) - 1) << 2;
     }
+
+    /**
+     * The index of the last value at or below the key in a sorted array (the first equal one when
+     * not inclusive, the one before it); with stayInBounds, never below 0.
+     */
+    public static int zzo(long[] values, long key, boolean inclusive, boolean stayInBounds) {
+        int index = java.util.Arrays.binarySearch(values, key);
+        if (index < 0) {
+            index = -(index + 2);
+        } else {
+            while (index > 0 && values[index - 1] == key) {
+                index--;
+            }
+            if (!inclusive) {
+                index--;
+            }
+        }
+        return stayInBounds ? Math.max(0, index) : index;
+    }
 }

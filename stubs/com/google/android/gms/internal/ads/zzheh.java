@@ -6,4 +6,19 @@ public final class zzheh {
     public static Object zzh(Object future, Class<?> failureType, Object fallback, Object executor) {
         return future;
     }
+
+    /** The future, with failures of the given type handed to the fallback (not run here). */
+    public static Object zzg(Object future, Class<?> failureType, Object fallback, Object executor) {
+        return future;
+    }
+
+    /** The future chained through an async step (not run here). */
+    public static Object zzj(Object future, Object step, Object executor) {
+        return future;
+    }
+
+    /** The future mapped through a function (not run here). */
+    public static Object zzk(Object future, Object function, Object executor) {
+        return future;
+    }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.InputStream;
+
+/** An image reader over a stream, with the header parsers and array pool it reads with. */
+public final class ReaderRegistry {
+    public final InputStream stream;
+    public final Object headerParsers;
+    public final ByteArrayPool arrayPool;
+
+    public ReaderRegistry(InputStream stream, Object headerParsers, ByteArrayPool arrayPool) {
+        this.stream = stream;
+        this.headerParsers = headerParsers;
+        this.arrayPool = arrayPool;
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for Google Mobile Ads' internal executors (play-services-ads is not served). */
+public final class zzhey {
+    /** The direct executor: runs each task on the calling thread. */
+    public static Executor zza() {
+        return Runnable::run;
+    }
+}
