@@ -46,7 +46,7 @@ public final class AdSignalsProvider implements zzgoh {
     public final String packageId;
     public final long timeoutMillis;
     public final long pollMillis;
-    public SignalSession adSession = null;
+    public StreamSeeker adSession = null;
     public final Object sessionLock = new Object();
     public final zzgri requestBuilder;
     public final zzgrp storage;
@@ -162,11 +162,11 @@ public final class AdSignalsProvider implements zzgoh {
             // The session can be replaced by initSession, so reads and uses happen under the same
             // lock.
             synchronized (this.sessionLock) {
-                SignalSession session = this.adSession;
+                StreamSeeker session = this.adSession;
                 if (session != null) {
                     HashMap params = new HashMap();
                     params.put("evt", inputEvent);
-                    ((zzavu) session.program).zzd(session.eventKey, Optional.of(params));
+                    ((zzavu) session.extractor).zzd(session.startPosition, Optional.of(params));
                     return;
                 }
                 // With no session the event is dropped and only logged.
@@ -182,7 +182,7 @@ public final class AdSignalsProvider implements zzgoh {
         try {
             span.zza();
             synchronized (this.sessionLock) {
-                this.adSession = SignalSession.create(program, bytes, flag);
+                this.adSession = StreamSeeker.create(program, bytes, flag);
             }
         } catch (zzavw | zzavs e) {
             span.zzb(e);
@@ -202,13 +202,13 @@ public final class AdSignalsProvider implements zzgoh {
         try {
             span.zza();
             synchronized (this.sessionLock) {
-                SignalSession session = this.adSession;
+                StreamSeeker session = this.adSession;
                 if (session == null) {
                     this.logger.zzb(20109);
                     // Returns an empty string rather than failing when no session exists yet.
                     return "";
                 }
-                byte[] bytes = (byte[]) ((zzavu) session.program).zzd(session.signalsKey, Optional.of(map));
+                byte[] bytes = (byte[]) ((zzavu) session.extractor).zzd(session.windowEnd, Optional.of(map));
                 return zzggv.zza(bytes, true);
             }
         } catch (Throwable e) {
@@ -222,12 +222,12 @@ public final class AdSignalsProvider implements zzgoh {
     @Override // com.google.android.gms.internal.ads.zzgoh
     public final String zza() {
         synchronized (this.sessionLock) {
-            SignalSession session = this.adSession;
+            StreamSeeker session = this.adSession;
             if (session == null) {
                 // Fallback version string reported before any session is created.
                 return "3.960507516.-1";
             }
-            return (String) session.version;
+            return (String) session.dataSource;
         }
     }
 

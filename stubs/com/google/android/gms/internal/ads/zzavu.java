@@ -5,8 +5,9 @@ import java.util.List;
 import java.util.Optional;
 
 /**
- * Stand-in for a Google Mobile Ads internal byte extractor (play-services-ads is not served):
- * holds fed bytes and reads them back as big-endian longs from a position.
+ * Stand-in for Google Mobile Ads' internal signals program (play-services-ads is not served):
+ * holds the fed bytes, reads them back as big-endian longs and answers a call at an offset with
+ * the bytes from there.
  */
 public class zzavu {
     private byte[] bytes = new byte[0];
@@ -38,11 +39,12 @@ public class zzavu {
         return values;
     }
 
-    /** Moves to the given byte offset. */
-    public void zzd(long offset, Optional<?> options) throws zzavw {
+    /** Moves to the given byte offset; the bytes from there. */
+    public Object zzd(long offset, Optional<?> options) throws zzavs, zzavw {
         if (offset < 0 || offset > bytes.length) {
             throw new zzavw();
         }
         position = (int) offset;
+        return java.util.Arrays.copyOfRange(bytes, position, bytes.length);
     }
 }

@@ -18,7 +18,14 @@ public final class zzheh {
     }
 
     /** The future mapped through a function (not run here). */
-    public static Object zzk(Object future, Object function, Object executor) {
-        return future;
+    public static zzhdy zzk(Object future, Object function, Object executor) {
+        return zzhdy.zzw(future);
+    }
+
+    /** Runs the task on the executor; its future. */
+    public static zzhdy zzd(java.util.concurrent.Callable<Object> task, java.util.concurrent.Executor executor) {
+        java.util.concurrent.FutureTask<Object> future = new java.util.concurrent.FutureTask<>(task);
+        executor.execute(future);
+        return new zzhdy(future);
     }
 }

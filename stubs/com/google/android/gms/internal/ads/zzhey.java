@@ -8,4 +8,14 @@ public final class zzhey {
     public static Executor zza() {
         return Runnable::run;
     }
+
+    /** An executor that runs each task on the service, one after another in order. */
+    public static Executor zzb(java.util.concurrent.ExecutorService service) {
+        Object lock = new Object();
+        return task -> service.execute(() -> {
+            synchronized (lock) {
+                task.run();
+            }
+        });
+    }
 }
