@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 
 /**
@@ -27,7 +28,7 @@ public final class CropImageCoroutine extends SuspendBlock implements BinaryFunc
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult unit = VoidResult.INSTANCE;
+        CoroutineUnit unit = CoroutineUnit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ((CropImageCoroutine) create((WorkScope) obj, (ResumeCallback) obj2)).invokeSuspend(unit);
@@ -56,7 +57,7 @@ public final class CropImageCoroutine extends SuspendBlock implements BinaryFunc
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                VoidResult unit = VoidResult.INSTANCE;
+                CoroutineUnit unit = CoroutineUnit.INSTANCE;
                 CropResult cropResult = (CropResult) this.result;
                 // Rethrows if the previous step failed, before anything touches the view.
                 TypefaceProvider.throwIfFailure(obj);
@@ -91,7 +92,7 @@ public final class CropImageCoroutine extends SuspendBlock implements BinaryFunc
                 }
                 return unit;
             default:
-                VoidResult unit2 = VoidResult.INSTANCE;
+                CoroutineUnit unit2 = CoroutineUnit.INSTANCE;
                 LoadResult loadResult = (LoadResult) this.result;
                 TypefaceProvider.throwIfFailure(obj);
                 CropImageView cropImageView2;
@@ -113,7 +114,7 @@ public final class CropImageCoroutine extends SuspendBlock implements BinaryFunc
                         Exception exc3 = loadResult.error;
                         CropImageActivity cropImageActivity = (CropImageActivity) imageLoadListener;
                         if (exc3 == null) {
-                            CropOptions options = cropImageActivity.b;
+                            CropImageOptions options = cropImageActivity.b;
                             // Options must be set by the activity before loading; otherwise this
                             // throws.
                             if (options == null) {
@@ -127,7 +128,7 @@ public final class CropImageCoroutine extends SuspendBlock implements BinaryFunc
                                     cropImageView3.setCropRect(rect);
                                 }
                             }
-                            CropOptions options2 = cropImageActivity.b;
+                            CropImageOptions options2 = cropImageActivity.b;
                             if (options2 == null) {
                                 NullChecks.throwUninitialized("cropImageOptions");
                                 throw null;
@@ -140,7 +141,7 @@ public final class CropImageCoroutine extends SuspendBlock implements BinaryFunc
                                     cropImageView4.setRotatedDegrees(rotation);
                                 }
                             }
-                            CropOptions options3 = cropImageActivity.b;
+                            CropImageOptions options3 = cropImageActivity.b;
                             if (options3 == null) {
                                 NullChecks.throwUninitialized("cropImageOptions");
                                 throw null;

@@ -21,6 +21,24 @@ import java.io.OutputStream;
 public class CropImageActivity extends Activity {
     static final String EXTRA_OPTIONS = "CROP_IMAGE_EXTRA_OPTIONS";
 
+    /** The options and crop view of the library's own crop screen (this one has no view). */
+    public CropImageOptions b;
+    public CropImageView c;
+
+    /** Starts the crop: this stand-in crops in onCreate, so nothing is left to start. */
+    public void g() {
+    }
+
+    /** Ends the screen with the crop's Uri, or cancelled when there is none. */
+    public void h(Uri uri, Exception error, int sampleSize) {
+        if (uri != null) {
+            setResult(RESULT_OK, new android.content.Intent().setData(uri));
+        } else {
+            setResult(RESULT_CANCELED);
+        }
+        finish();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

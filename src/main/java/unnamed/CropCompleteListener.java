@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a CropImageView's crop finishes. */
+public interface CropCompleteListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a CropImageView's image has loaded. */
+public interface ImageLoadListener {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin's null checks. */
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    /** Throws for a lateinit property read before it was set. */
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}

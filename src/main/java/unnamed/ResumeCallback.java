@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a suspended block resumes when it finishes (a continuation). */
+public interface ResumeCallback {
+}
