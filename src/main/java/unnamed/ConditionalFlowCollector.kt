@@ -29,22 +29,22 @@ class ConditionalFlowCollector(
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label == 1) {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 return a
             }
             if (label != 2) {
                 if (label == 3) {
-                    ResultHelper.throwOnFailure(result)
+                    TypefaceProvider.throwIfFailure(result)
                     return a
                 }
-                ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             current = frame.value
             collector = frame.collector
-            ResultHelper.throwOnFailure(result)
+            TypefaceProvider.throwIfFailure(result)
         } else {
-            ResultHelper.throwOnFailure(result)
+            TypefaceProvider.throwIfFailure(result)
             if (flag.value) {
                 frame.label = 1
                 if (next.transform(current, frame) === suspended) {

@@ -12,14 +12,14 @@ import com.canhub.cropper.CropImageView;
  * Coroutine body that hands a finished crop (kind 0) or image load (kind 1) back to its
  * CropImageView.
  */
-public final class CropImageCoroutine extends SuspendBlock implements BinaryFunction {
+public final class CropImageCoroutine extends SuspendLambdaBase implements Function2 {
     public Object scope;
     // 0 delivers a crop result, 1 delivers a loaded image
     public final int kind;
     public final WorkScope job;
     public final Object result;
 
-    public CropImageCoroutine(WorkScope job, Object result, ResumeCallback continuation, int i) {
+    public CropImageCoroutine(WorkScope job, Object result, Continuation2 continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.job = job;
@@ -31,16 +31,16 @@ public final class CropImageCoroutine extends SuspendBlock implements BinaryFunc
         CoroutineUnit unit = CoroutineUnit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((CropImageCoroutine) create((WorkScope) obj, (ResumeCallback) obj2)).invokeSuspend(unit);
+                ((CropImageCoroutine) create((WorkScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((CropImageCoroutine) create((WorkScope) obj, (ResumeCallback) obj2)).invokeSuspend(unit);
+                ((CropImageCoroutine) create((WorkScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final ResumeCallback create(Object obj, ResumeCallback continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         switch (this.kind) {
             case 0:
                 CropImageCoroutine cropImageCoroutine = new CropImageCoroutine((CropWorkerJob) this.job, (CropResult) this.result, continuation, 0);

@@ -31,12 +31,12 @@ class FlowCollectorAdapter(
                 val label = frame.label
                 if (label != 0) {
                     if (label != 1) {
-                        ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                        ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultHelper.throwOnFailure(result)
+                    TypefaceProvider.throwIfFailure(result)
                 } else {
-                    ResultHelper.throwOnFailure(result)
+                    TypefaceProvider.throwIfFailure(result)
                     val collector = delegate as ValueTransform
                     val state = value as StateValue
                     // Failure states rethrow their stored error instead of forwarding anything. A
@@ -54,7 +54,7 @@ class FlowCollectorAdapter(
                         }
                         is EmptyState -> {
                             // EmptyState is treated as an internal error, not forwarded.
-                            ErrorHelper.fail(
+                            ContractChecks.fail(
                                 "This is a bug in DataStore. Please file a bug at: " +
                                     "https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                             )

@@ -72,7 +72,7 @@ class ImageLoadCoroutine private constructor(
                 var failure: Exception? = null
                 when (label) {
                     0 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         val scope = param2 as Scope
                         try {
                             // A cancelled scope returns without decoding and without notifying the
@@ -120,7 +120,7 @@ class ImageLoadCoroutine private constructor(
                     // once more as a failure.
                     1 -> {
                         try {
-                            ResultHelper.throwOnFailure(result)
+                            TypefaceProvider.throwIfFailure(result)
                             return unit
                         } catch (e: Exception) {
                             failure = e
@@ -129,7 +129,7 @@ class ImageLoadCoroutine private constructor(
                     // A failure while reporting a failure is rethrown rather than reported again,
                     // so the failure path runs at most once.
                     2 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         return unit
                     }
                     else -> {
@@ -149,7 +149,7 @@ class ImageLoadCoroutine private constructor(
                 var failure: Exception? = null
                 when (label) {
                     0 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         val scope = param2 as Scope
                         try {
                             // Scope activity is checked before and after the possibly slow decode,
@@ -205,14 +205,14 @@ class ImageLoadCoroutine private constructor(
                     }
                     1 -> {
                         try {
-                            ResultHelper.throwOnFailure(result)
+                            TypefaceProvider.throwIfFailure(result)
                             return unit
                         } catch (e: Exception) {
                             failure = e
                         }
                     }
                     2 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         return unit
                     }
                     else -> {
@@ -233,7 +233,7 @@ class ImageLoadCoroutine private constructor(
             2 -> {
                 when (label) {
                     0 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         val items = param1 as List<*>
                         label = 1
                         // On resume the branch only checks for failure, because the list handling
@@ -244,7 +244,7 @@ class ImageLoadCoroutine private constructor(
                         return unit
                     }
                     1 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         return unit
                     }
                     else -> {
@@ -257,7 +257,7 @@ class ImageLoadCoroutine private constructor(
             3 -> {
                 when (label) {
                     0 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         val loader = (param2 as UriLoader).delegate
                         val uri = param1 as Uri
                         label = 1
@@ -267,7 +267,7 @@ class ImageLoadCoroutine private constructor(
                         return unit
                     }
                     1 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         return unit
                     }
                     else -> {
@@ -285,7 +285,7 @@ class ImageLoadCoroutine private constructor(
                 var step: Int
                 when (label) {
                     0 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         // The counter must start positive. It counts the messages still to
                         // consume, and the loop stops when it reaches zero.
                         if (counter.get() <= 0) {
@@ -296,12 +296,12 @@ class ImageLoadCoroutine private constructor(
                     }
                     1 -> {
                         consumer = param2 as MessageConsumer
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         received = result
                         step = 1
                     }
                     2 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         step = 2
                     }
                     else -> {
@@ -461,7 +461,7 @@ class ImageLoadCoroutine private constructor(
             5 -> {
                 when (label) {
                     0 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         val action = param1 as SuspendFunction
                         label = 1
                         // The action's result, or its suspension, is returned as this coroutine's
@@ -469,7 +469,7 @@ class ImageLoadCoroutine private constructor(
                         return action.invoke(param2, this)
                     }
                     1 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         // After a resume, the value the action produced is passed through
                         // unchanged.
                         return result
@@ -484,14 +484,14 @@ class ImageLoadCoroutine private constructor(
             6 -> {
                 when (label) {
                     0 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         val source = (param2 as BitmapSource).loader
                         val target = param1 as ImageTarget
                         label = 1
                         return source.load(target, this)
                     }
                     1 -> {
-                        ResultHelper.throwOnFailure(result)
+                        TypefaceProvider.throwIfFailure(result)
                         return result
                     }
                     else -> {
@@ -504,7 +504,7 @@ class ImageLoadCoroutine private constructor(
             else -> {
                 // This check runs before the label test, so it covers both the first start and the
                 // resume.
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 if (label == 0) {
                     val key = param1 as String
                     label = 1

@@ -15,7 +15,7 @@ class ImageResultSuspendLambda(
     val extraArg: Any?,
     completion: Continuation2?,
     val kind: Int,
-) : SuspendLambdaBase(2, completion), Invokable2 {
+) : SuspendLambdaBase(2, completion), Function2 {
 
     var label0: Int = 0
 
@@ -36,7 +36,7 @@ class ImageResultSuspendLambda(
             val bitmap = extra as Bitmap
             val request = source as ImageRequest
             if (label0 == 0) {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 val rect = BitmapUtils.rect
                 // The write runs only at label 0, so it happens once per lambda instance even if
                 // delivery suspends.
@@ -50,15 +50,15 @@ class ImageResultSuspendLambda(
                 if (request.deliverResult(imageResult, this) === suspended) return suspended
                 return CoroutineUnit.INSTANCE
             } else if (label0 == 1) {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 return CoroutineUnit.INSTANCE
             } else {
-                ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         } else {
             if (label0 == 0) {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 val client = (source as ServiceHolder).client
                 val uri = extra as Uri
                 val event = extraArg as InputEvent
@@ -68,10 +68,10 @@ class ImageResultSuspendLambda(
                 if (client.register(uri, event, this) === suspended) return suspended
                 return CoroutineUnit.INSTANCE
             } else if (label0 == 1) {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 return CoroutineUnit.INSTANCE
             } else {
-                ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -8,7 +8,7 @@ class ListCollectSuspendLambda(
     val source: List<Any?>,
     val target: ArrayList<Any?>,
     completion: Continuation2?,
-) : SuspendLambdaBase(2, completion), Invokable2 {
+) : SuspendLambdaBase(2, completion), Function2 {
 
     var iterator0: Iterator<Any?>? = null
     var savedValue0: Any? = null
@@ -34,7 +34,7 @@ class ListCollectSuspendLambda(
         var current = value
         when (state0) {
             0 -> {
-                ResultHelper.throwOnFailure(current)
+                TypefaceProvider.throwIfFailure(current)
                 current = result0
                 it = (source as Iterable<Any?>).iterator()
                 list = target
@@ -58,7 +58,7 @@ class ListCollectSuspendLambda(
                 val saved = savedValue0
                 it = iterator0!!
                 list = result0 as MutableList<Any?>
-                ResultHelper.throwOnFailure(current)
+                TypefaceProvider.throwIfFailure(current)
                 // true adds a new ThrowingSuspendLambda to the list and moves to step 2. false
                 // restores the saved value and continues with the next element.
                 if (current as Boolean) {
@@ -75,10 +75,10 @@ class ListCollectSuspendLambda(
             2 -> {
                 it = iterator0!!
                 list = result0 as MutableList<Any?>
-                ResultHelper.throwOnFailure(current)
+                TypefaceProvider.throwIfFailure(current)
             }
             else -> {
-                ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -10,7 +10,7 @@ class MultiStepSuspendLambda(
     val payload: Any?,
     completion: Continuation2?,
     val kind: Int,
-) : SuspendLambdaBase(2, completion), Invokable2 {
+) : SuspendLambdaBase(2, completion), Function2 {
 
     var label0: Int = 0
 
@@ -28,7 +28,7 @@ class MultiStepSuspendLambda(
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         if (kind in 0..5) {
-            ResultHelper.throwOnFailure(result)
+            TypefaceProvider.throwIfFailure(result)
             // label0 becomes 1 before the call, so a resume after suspension skips the call and
             // finishes with Unit.
             if (label0 == 0) {
@@ -48,7 +48,7 @@ class MultiStepSuspendLambda(
         } else {
             when (label0) {
                 0 -> {
-                    ResultHelper.throwOnFailure(result)
+                    TypefaceProvider.throwIfFailure(result)
                     val action = (payload as ServiceHolder).client
                     label0 = 1
                     // The query's result is returned as is. If it suspends, the resume at label 1
@@ -56,11 +56,11 @@ class MultiStepSuspendLambda(
                     return action.query(this)
                 }
                 1 -> {
-                    ResultHelper.throwOnFailure(result)
+                    TypefaceProvider.throwIfFailure(result)
                     return result
                 }
                 else -> {
-                    ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                    ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }

@@ -8,7 +8,7 @@ class StateCollectSuspendLambda(
     val owner: ActiveLockStore,
     completion: Continuation2?,
     val kind: Int,
-) : SuspendLambdaBase(2, completion), Invokable2 {
+) : SuspendLambdaBase(2, completion), Function2 {
 
     var label0: Int = 0
     var input0: Any? = null
@@ -35,7 +35,7 @@ class StateCollectSuspendLambda(
     private fun invokeReadStep(result: Any?, suspended: Any): Any? {
         when (label0) {
             0 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 val request = input0 as StoreRequest
                 // A request that is neither ReadRequest nor WriteRequest finishes with Unit and
                 // has no effect.
@@ -61,7 +61,7 @@ class StateCollectSuspendLambda(
                         return CoroutineUnit.INSTANCE
                     } else if (state is TerminalFailureState) {
                         // No read is attempted once the state is final.
-                        ErrorHelper.fail("Can't read in final state.")
+                        ContractChecks.fail("Can't read in final state.")
                         return null
                     } else {
                         return CoroutineUnit.INSTANCE
@@ -78,15 +78,15 @@ class StateCollectSuspendLambda(
                 return CoroutineUnit.INSTANCE
             }
             1 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 return CoroutineUnit.INSTANCE
             }
             2 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 return CoroutineUnit.INSTANCE
             }
             else -> {
-                ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -96,7 +96,7 @@ class StateCollectSuspendLambda(
         val stateHolder = owner.state
         when (label0) {
             0 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 val collector = input0 as ValueTransform
                 val state = stateHolder.current() as StateValue
                 // Any non-value state sends a ReadRequest carrying that state, so the reader sees
@@ -118,11 +118,11 @@ class StateCollectSuspendLambda(
                 return suspended
             }
             1 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 return CoroutineUnit.INSTANCE
             }
             else -> {
-                ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

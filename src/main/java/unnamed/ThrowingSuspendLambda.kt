@@ -3,7 +3,7 @@ package unnamed
 class ThrowingSuspendLambda(
     arity: Int,
     completion: Continuation2?,
-) : SuspendLambdaBase(arity, completion), Invokable1 {
+) : SuspendLambdaBase(arity, completion), Function1 {
 
     var label0: Int = 0
 
@@ -22,18 +22,18 @@ class ThrowingSuspendLambda(
     override fun invokeSuspend(result: Any?): Any? {
         when (label0) {
             0 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 // label0 is set first, so the first step always ends in NullPointerException, and
                 // the label-1 branch runs only on a later resume.
                 label0 = 1
                 throw NullPointerException()
             }
             1 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 return CoroutineUnit.INSTANCE
             }
             else -> {
-                ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

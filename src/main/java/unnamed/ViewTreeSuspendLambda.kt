@@ -10,7 +10,7 @@ import android.view.ViewGroup
 class ViewTreeSuspendLambda(
     val view: View,
     completion: Continuation2?,
-) : ViewAwareContinuation(completion), Invokable2 {
+) : ViewAwareContinuation(completion), Function2 {
 
     var label0: Int = 0
     var item0: Any? = null
@@ -31,7 +31,7 @@ class ViewTreeSuspendLambda(
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         when (label0) {
             0 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 val scope = item0 as SequenceBuilder
                 // State 3 with nextValue hands one value to the consumer. Returning suspended
                 // pauses until the next element is requested.
@@ -43,7 +43,7 @@ class ViewTreeSuspendLambda(
             }
             1 -> {
                 val scope = item0 as ViewSequenceScope
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 if (view is ViewGroup) {
                     val group = view
                     // The scope is not needed once the children are handed over.
@@ -63,11 +63,11 @@ class ViewTreeSuspendLambda(
                 return CoroutineUnit.INSTANCE
             }
             2 -> {
-                ResultHelper.throwOnFailure(result)
+                TypefaceProvider.throwIfFailure(result)
                 return CoroutineUnit.INSTANCE
             }
             else -> {
-                ErrorHelper.fail("call to 'resume' before 'invoke' with coroutine")
+                ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

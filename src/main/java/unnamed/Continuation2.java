@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Where a suspended block resumes when it finishes (a continuation). */
-public interface ResumeCallback {
+public interface Continuation2 {
 }
