@@ -40,4 +40,16 @@ public final class BitmapUtils {
             throw new NullPointerException(message);
         }
     }
+
+    /** A scratch rectangle. */
+    public static final android.graphics.Rect rect = new android.graphics.Rect();
+
+    /** Writes the bitmap to the target Uri (a new cache file when there is none); the Uri written. */
+    public static android.net.Uri writeToUri(android.content.Context context, Bitmap bitmap, Bitmap.CompressFormat format, int quality, android.net.Uri target) throws java.io.IOException {
+        android.net.Uri uri = target != null ? target : android.net.Uri.fromFile(java.io.File.createTempFile("cropped", ".img", context.getCacheDir()));
+        try (java.io.OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(format, quality, out);
+        }
+        return uri;
+    }
 }

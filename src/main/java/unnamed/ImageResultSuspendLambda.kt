@@ -28,7 +28,7 @@ class ImageResultSuspendLambda(
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as LaunchScope, p2 as Continuation2) as ImageResultSuspendLambda).invokeSuspend(CoroutineUnit.INSTANCE)
+        (create(p1 as WorkScope, p2 as Continuation2) as ImageResultSuspendLambda).invokeSuspend(CoroutineUnit.INSTANCE)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED

@@ -23,7 +23,7 @@ class MultiStepSuspendLambda(
         else MultiStepSuspendLambda(payload as ServiceHolder, completion, 6)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as LaunchScope, p2 as Continuation2) as MultiStepSuspendLambda).invokeSuspend(CoroutineUnit.INSTANCE)
+        (create(p1 as WorkScope, p2 as Continuation2) as MultiStepSuspendLambda).invokeSuspend(CoroutineUnit.INSTANCE)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
