@@ -10,7 +10,7 @@ class ConditionalFlowCollector(
     val check: ConditionCheck,
 ) : ValueTransform {
 
-    override fun transform(value: Any?, continuation: ContinuationFrame): Any? {
+    override fun transform(value: Any?, continuation: CallbackContext): Any? {
         var current = value
         var collector: ConditionalFlowCollector = this
         // resume with the caller's frame if it is ours, otherwise start a new one

@@ -8,7 +8,7 @@ class FlowCollectorAdapter(
     val index: Int,
     val delegate: Any?,
 ) : ValueTransform {
-    override fun transform(value: Any?, continuation: ContinuationFrame): Any? {
+    override fun transform(value: Any?, continuation: CallbackContext): Any? {
         when (index) {
             0 -> {
                 (delegate as ValueHolder).value = value

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A data store's state. */
+public abstract class StateValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request to a data store. */
+public abstract class StoreRequest {
+}
