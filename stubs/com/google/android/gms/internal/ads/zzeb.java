@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Google Mobile Ads internal event listener (play-services-ads is not served). */
+public interface zzeb {
+    void zza(Object event);
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Tink key inside Google Mobile Ads (play-services-ads is not served). */
+public class zzhou extends zzhgc {
+}
