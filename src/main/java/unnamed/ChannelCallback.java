@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
 
-public final class ChannelCallback extends FunctionBase implements UnaryFunction {
+public final class ChannelCallback extends LambdaBase implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object state;
@@ -49,7 +49,7 @@ public final class ChannelCallback extends FunctionBase implements UnaryFunction
                             responseCallback.complete(ChannelUtils.unwrap(state));
                         }
                     }
-                    return CoroutineUnit.UNIT;
+                    return CoroutineUnit.INSTANCE;
                 }
 
                 case 1: {
@@ -57,21 +57,21 @@ public final class ChannelCallback extends FunctionBase implements UnaryFunction
                     synchronized (owner) {
                         ((Releasable) this.state).release();
                     }
-                    return CoroutineUnit.UNIT;
+                    return CoroutineUnit.INSTANCE;
                 }
 
                 default: {
-                    CoroutineUnit unit = CoroutineUnit.UNIT;
+                    CoroutineUnit unit = CoroutineUnit.INSTANCE;
                     Throwable cause = (Throwable) argument;
 
                     ((ExceptionHandler) this.owner).invoke(cause);
-                    ChannelCore channel = (ChannelCore) ((BuilderWrapper) this.state).target;
+                    ChannelCore channel = (ChannelCore) ((BuilderWrapper) this.state).builder;
 
                     // store the close cause unless one is already set
                     Marker noCloseCause = ChannelConstants.NO_CLOSE_CAUSE;
                     boolean closedByThisCall;
                     while (true) {
-                        Unsafe causeUnsafe = UnsafeHolder.UNSAFE;
+                        Unsafe causeUnsafe = UnsafeAccess.UNSAFE;
                         long causeOffset = ChannelCore.CLOSE_CAUSE_OFFSET;
                         if (causeUnsafe.compareAndSwapObject(channel, causeOffset, noCloseCause, cause)) {
                             closedByThisCall = true;
@@ -90,7 +90,7 @@ public final class ChannelCallback extends FunctionBase implements UnaryFunction
                     long counter;
                     long closeBits;
                     do {
-                        stateUnsafe = UnsafeHolder.UNSAFE;
+                        stateUnsafe = UnsafeAccess.UNSAFE;
                         stateOffset = ChannelCore.STATE_OFFSET;
                         stateBits = stateUnsafe.getLongVolatile(channel, stateOffset);
                         int status = (int) (stateBits >> 60);
@@ -111,16 +111,16 @@ public final class ChannelCallback extends FunctionBase implements UnaryFunction
                         long handlerOffset = ChannelCore.CLOSE_HANDLER_OFFSET;
                         handlerLoop:
                         while (true) {
-                            Object handler = UnsafeHolder.UNSAFE.getObjectVolatile(channel, handlerOffset);
+                            Object handler = UnsafeAccess.UNSAFE.getObjectVolatile(channel, handlerOffset);
                             Marker replacement = handler == null ? ChannelConstants.CLOSE_HANDLER_CLOSED : ChannelConstants.CLOSE_HANDLER_INVOKED;
                             Object current;
                             do {
-                                Unsafe handlerUnsafe = UnsafeHolder.UNSAFE;
+                                Unsafe handlerUnsafe = UnsafeAccess.UNSAFE;
                                 if (handlerUnsafe.compareAndSwapObject(channel, ChannelCore.CLOSE_HANDLER_OFFSET, handler, replacement)) {
                                     if (handler == null) {
                                         break handlerLoop;
                                     }
-                                    ((UnaryFunction) handler).invoke((Throwable) handlerUnsafe.getObjectVolatile(channel, ChannelCore.CLOSE_CAUSE_OFFSET));
+                                    ((Function1) handler).invoke((Throwable) handlerUnsafe.getObjectVolatile(channel, ChannelCore.CLOSE_CAUSE_OFFSET));
                                     break handlerLoop;
                                 }
                                 current = handlerUnsafe.getObjectVolatile(channel, handlerOffset);
@@ -132,7 +132,7 @@ public final class ChannelCallback extends FunctionBase implements UnaryFunction
                     CoroutineUnit pending;
                     do {
                         Object result = ChannelResults.FAILED;
-                        Unsafe readUnsafe = UnsafeHolder.UNSAFE;
+                        Unsafe readUnsafe = UnsafeAccess.UNSAFE;
                         long receivers = readUnsafe.getLongVolatile(channel, ChannelCore.RECEIVERS_OFFSET);
                         long senders = readUnsafe.getLongVolatile(channel, ChannelCore.STATE_OFFSET);
                         if (channel.isClosed(senders, true)) {
@@ -142,7 +142,7 @@ public final class ChannelCallback extends FunctionBase implements UnaryFunction
                             Marker waiter = ChannelConstants.RECEIVE_WAITER;
                             CellBlock segment = (CellBlock) readUnsafe.getObjectVolatile(channel, ChannelCore.RECEIVE_SEGMENT_OFFSET);
                             while (true) {
-                                Unsafe cellUnsafe = UnsafeHolder.UNSAFE;
+                                Unsafe cellUnsafe = UnsafeAccess.UNSAFE;
                                 if (channel.isClosed(cellUnsafe.getLongVolatile(channel, ChannelCore.STATE_OFFSET), true)) {
                                     Throwable closeCause = (Throwable) cellUnsafe.getObjectVolatile(channel, ChannelCore.CLOSE_CAUSE_OFFSET);
                                     result = new ClosedResult(closeCause);

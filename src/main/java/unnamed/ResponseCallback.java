@@ -53,4 +53,30 @@ public final class ResponseCallback implements Callback<List<PackApi>> {
         activity.recyclerView.setVisibility(View.GONE);
         activity.errorLayout.setVisibility(View.VISIBLE);
     }
+
+    /** The future a job's outcome completes (the job callback's part), and what it was told. */
+    public boolean cancelled;
+    public FutureHandle future;
+    public Object listener;
+    public Object result;
+
+    /** Completes the future with the value and lets it go. */
+    public void complete(Object value) {
+        if (future != null) {
+            future.future.complete(value);
+        }
+        listener = null;
+        future = null;
+        result = value;
+    }
+
+    /** Fails the future with the error and lets it go. */
+    public void fail(Throwable error) {
+        if (future != null) {
+            future.future.completeExceptionally(error);
+        }
+        listener = null;
+        future = null;
+        result = null;
+    }
 }

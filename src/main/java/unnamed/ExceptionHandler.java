@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handles a failure cause. */
+public interface ExceptionHandler {
+    void invoke(Throwable cause);
+}

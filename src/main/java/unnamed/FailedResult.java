@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A channel receive that got no element. */
+public class FailedResult {
+}
