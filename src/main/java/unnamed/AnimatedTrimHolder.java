@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
+import com.cytenia.peru.editor.animated.v2.AnimatedV2PreviewView;
 import com.cytenia.peru.ui.AnimatedTextActivity;
 import com.cytenia.peru.ui.AnimatedTrimActivity;
 
@@ -9,7 +10,8 @@ import com.cytenia.peru.ui.AnimatedTrimActivity;
  * The preview tickers of the animated sticker screens. Kind 2: the text screen's 80 ms ticker,
  * which plays the segment again from its start once it is over. Kind 3: the trim screen's ticker,
  * which keeps the position and loops playback inside the trim range while the video plays;
- * it keeps running while paused, so playback resumed after a trim drag loops too.
+ * it keeps running while paused, so playback resumed after a trim drag loops too. Kind 4: the v2
+ * editor preview's 40 ms ticker, which goes back to the window's start at its end.
  */
 public final class AnimatedTrimHolder implements Runnable {
     public final int kind;
@@ -41,6 +43,13 @@ public final class AnimatedTrimHolder implements Runnable {
                     if (activity.positionMs >= activity.endMs || activity.positionMs < activity.startMs) activity.seekPreview(activity.startMs);
                 }
                 activity.mainHandler.postDelayed(this, 40L);
+            } else if (kind == 4) {
+                AnimatedV2PreviewView view = (AnimatedV2PreviewView) target;
+                MediaPlayer player = view.player;
+                if (player != null && view.prepared && player.isPlaying() && player.getCurrentPosition() >= view.trimEnd) {
+                    player.seekTo((int) view.trimStart);
+                }
+                view.handler.postDelayed(this, 40L);
             }
         } catch (Exception ignored) {
             // A released player ends the ticker.

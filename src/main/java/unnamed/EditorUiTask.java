@@ -40,11 +40,11 @@ public final class EditorUiTask implements Runnable {
                 if (animatedStickerEditorV2Activity.isFinishing() || animatedStickerEditorV2Activity.isDestroyed()) return;
                 AnimatedV2PreviewView previewView = animatedStickerEditorV2Activity.previewView;
                 try {
-                    MediaPlayer mediaPlayer = previewView.mediaPlayer;
+                    MediaPlayer mediaPlayer = previewView.player;
                     // Seeks only on a prepared player; the cast to int cuts off positions beyond
                     // the int range. Any error from the player is swallowed.
                     if (mediaPlayer != null && previewView.prepared) {
-                        mediaPlayer.seekTo((int) previewView.seekPositionMs);
+                        mediaPlayer.seekTo((int) previewView.trimStart);
                     }
                 }
                 catch (Throwable throwable) {

@@ -130,8 +130,8 @@ public final class EditorUpdateRunnable implements Runnable {
                             timeline.attemptCounts.clear();
                             timeline.bitmapCache.evictAll();
                             timeline.lastLoadedStartMs = Long.MIN_VALUE;
-                            ExtractTask extractTask = new ExtractTask(timeline, -1, timeline.generation, -10000, true, timeline.requestCounter.incrementAndGet());
-                            ThreadPoolExecutor executor = timeline.frameExecutor;
+                            FrameExtractTask extractTask = new FrameExtractTask(timeline, -1, timeline.generation, -10000, true, timeline.requestCounter.incrementAndGet());
+                            ThreadPoolExecutor executor = timeline.executor;
                             // The task is skipped once the executor is shut down. Any throwable
                             // from execute is swallowed, so the rest of the refresh still runs.
                             if (!executor.isShutdown()) {
@@ -201,7 +201,7 @@ public final class EditorUpdateRunnable implements Runnable {
                                     View child = activity.canvasLayout.getChildAt(childIndex);
                                     if (child instanceof ImageElementView) {
                                         // release the image request bound to the view before removing it
-                                        com.bumptech.glide.a.b(activity).get(activity).clear(new GlideTarget(child));
+                                        com.bumptech.glide.Glide.with(activity).clear(child);
                                         activity.canvasLayout.removeView(child);
                                     }
                                 }

@@ -37,7 +37,7 @@ public final class FrameExtractTask implements Runnable {
         int position = this.position;
         // Negative positions are control signals rather than frame requests.
         if (position == -2) {
-            int zero = AnimatedV2TimelineView.ZERO;
+            int zero = AnimatedV2TimelineView.NONE;
             view.releaseRetriever();
             return;
         }
@@ -45,7 +45,7 @@ public final class FrameExtractTask implements Runnable {
         // -1 releases the retriever and reopens one only when the request still belongs to the
         // current generation.
         if (position == -1) {
-            int zero = AnimatedV2TimelineView.ZERO;
+            int zero = AnimatedV2TimelineView.NONE;
             view.releaseRetriever();
             if (generation == view.generation) {
                 view.getFrameRetriever(generation);
@@ -75,8 +75,8 @@ public final class FrameExtractTask implements Runnable {
                         if (Build.VERSION.SDK_INT >= 27) {
                             frame = FrameRetriever.scaledFrameAtTime(frameRetriever, timeUs, width, height);
                         } else {
-                            // Option 2 asks for the next sync frame; option 3 in the fallback asks
-                            // for the closest frame.
+                            // Option 2 asks for the closest sync frame; option 3 in the fallback
+                            // asks for the closest frame.
                             frame = frameRetriever.getFrameAtTime(timeUs, 2);
                         }
                     } catch (Throwable ignored) {

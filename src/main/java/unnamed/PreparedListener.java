@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
+import com.cytenia.peru.editor.animated.v2.AnimatedV2PreviewView;
 import com.cytenia.peru.ui.AnimatedTextActivity;
 import com.cytenia.peru.ui.AnimatedTrimActivity;
 
@@ -10,7 +11,8 @@ import java.util.concurrent.Executors;
 /**
  * Kind 0: the text screen's player is ready; it plays once the surface is there too. Kind 1: the
  * trim screen's player is ready: the video size and length set the framing, the slider (a first
- * window of up to 3 s, which does not count as a change) and the filmstrip.
+ * window of up to 3 s, which does not count as a change) and the filmstrip. Kind 2: the v2 editor's
+ * preview takes the video size and hands the length to EditorUpdateRunnable kind 0.
  */
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     private final Object target;
@@ -27,6 +29,14 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             AnimatedTextActivity activity = (AnimatedTextActivity) target;
             activity.playReady = true;
             if (activity.surfaceReady && activity.active) activity.startPlayback();
+            return;
+        }
+        if (kind == 2) {
+            AnimatedV2PreviewView view = (AnimatedV2PreviewView) target;
+            view.prepared = true;
+            view.videoWidth = player.getVideoWidth();
+            view.videoHeight = player.getVideoHeight();
+            view.post(new EditorUpdateRunnable(view, player.getDuration(), 0));
             return;
         }
         AnimatedTrimActivity activity = (AnimatedTrimActivity) target;

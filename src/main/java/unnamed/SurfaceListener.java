@@ -5,13 +5,14 @@ import android.media.MediaPlayer;
 import android.view.Surface;
 import android.view.TextureView;
 
+import com.cytenia.peru.editor.animated.v2.AnimatedV2PreviewView;
 import com.cytenia.peru.ui.AnimatedTextActivity;
 import com.cytenia.peru.ui.AnimatedTrimActivity;
 
 /**
  * The video surface of the animated sticker screens: once it is there the player draws on it and
  * is prepared. Kind 0: the text screen, which plays when the player is ready too. Kind 1: the trim
- * screen.
+ * screen. Kind 2: the v2 editor's preview opens its video on it, and releases the player when it goes.
  */
 public final class SurfaceListener implements TextureView.SurfaceTextureListener {
     private final Object target;
@@ -24,6 +25,11 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+        if (kind == 2) {
+            AnimatedV2PreviewView view = (AnimatedV2PreviewView) target;
+            if (view.videoFile != null) view.openVideo(texture);
+            return;
+        }
         MediaPlayer player = kind == 0 ? ((AnimatedTextActivity) target).mediaPlayer : ((AnimatedTrimActivity) target).mediaPlayer;
         if (player == null) return;
         try {
@@ -48,6 +54,7 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+        if (kind == 2) ((AnimatedV2PreviewView) target).releasePlayer();
         return true;
     }
 

@@ -1,9 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.cytenia.peru.R;
+import com.cytenia.peru.editor.animated.v2.AnimatedCanvasLayout;
+import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
+import com.cytenia.peru.editor.animated.v2.AnimatedV2PreviewView;
+import com.cytenia.peru.editor.animated.v2.AnimatedV2TimelineView;
 import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 import com.cytenia.peru.editor.v2.PrepareImageV2Activity;
 import com.cytenia.peru.ui.AnimatedTrimActivity;
@@ -32,6 +37,35 @@ public final class TaskRunner implements Runnable {
         int i = this.$r8$classId;
         Object obj = this.f$0;
         switch (i) {
+            case 1:
+                AnimatedCanvasLayout animatedCanvasLayout = (AnimatedCanvasLayout) obj;
+                // The pending flag is cleared first, so a new reset can be scheduled even when
+                // nothing is selected.
+                animatedCanvasLayout.resetPending = false;
+                if (animatedCanvasLayout.hasSelection && animatedCanvasLayout.selectedView != null) {
+                    animatedCanvasLayout.selectedView.setScaleX(animatedCanvasLayout.selectedScale);
+                    animatedCanvasLayout.selectedView.setScaleY(animatedCanvasLayout.selectedScale);
+                    animatedCanvasLayout.selectedView.setRotation(animatedCanvasLayout.selectedRotation);
+                    return;
+                }
+                return;
+            case 3:
+                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = ((StickerEditorHolder) obj).activity;
+                AnimatedV2TimelineView animatedV2TimelineView = animatedStickerEditorV2Activity.timelineView;
+                AnimatedV2PreviewView animatedV2PreviewView = animatedStickerEditorV2Activity.previewView;
+                // The tutorial shows only once per install and only while the activity is alive
+                // and both views exist.
+                if (animatedV2TimelineView != null && animatedV2PreviewView != null && !animatedStickerEditorV2Activity.isFinishing() && !animatedStickerEditorV2Activity.isDestroyed() && !animatedStickerEditorV2Activity.getSharedPreferences("v2_animated_editor_tutorial", 0).getBoolean("tutorial_seen", false)) {
+                    ViewGroup viewGroup = (ViewGroup) animatedStickerEditorV2Activity.findViewById(android.R.id.content);
+                    // The tag check stops a second overlay from being added when this runs more
+                    // than once.
+                    if (viewGroup == null || viewGroup.findViewWithTag("v2_anim_tutorial_overlay") != null) {
+                        return;
+                    }
+                    ViewFactory.showTutorialOverlay(animatedStickerEditorV2Activity, viewGroup, animatedV2TimelineView, animatedV2PreviewView, 1, 0);
+                    return;
+                }
+                return;
             case 4:
                 AnimatedTrimActivity animatedTrimActivity = (AnimatedTrimActivity) ((AnimatedTrimHolder) obj).target;
                 // The flag is cleared before starting so a later pause and resume can schedule a

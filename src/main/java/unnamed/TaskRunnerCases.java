@@ -102,19 +102,6 @@ final class TaskRunnerCases {
                     return;
                 }
                 return;
-            case 1:
-                AnimatedCanvasLayout animatedCanvasLayout = (AnimatedCanvasLayout) obj;
-                int canvasInit = AnimatedCanvasLayout.$r8$clinit;
-                // The pending flag is cleared first, so a new reset can be scheduled even when
-                // nothing is selected.
-                animatedCanvasLayout.resetPending = false;
-                if (animatedCanvasLayout.hasSelection && animatedCanvasLayout.selectedView != null) {
-                    animatedCanvasLayout.selectedView.setScaleX(animatedCanvasLayout.selectedScale);
-                    animatedCanvasLayout.selectedView.setScaleY(animatedCanvasLayout.selectedScale);
-                    animatedCanvasLayout.selectedView.setRotation(animatedCanvasLayout.selectedRotation);
-                    return;
-                }
-                return;
             case 2:
                 EditorHelper editorHelper = (EditorHelper) obj;
                 View container = editorHelper.container;
@@ -144,23 +131,6 @@ final class TaskRunnerCases {
                     layoutParams.rightMargin = 0;
                     layoutParams.bottomMargin = editorHelper.dp(6.0f);
                     editorHelper.panel.setLayoutParams(editorHelper.panelParams);
-                    return;
-                }
-                return;
-            case 3:
-                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = ((StickerEditorHolder) obj).activity;
-                AnimatedV2TimelineView animatedV2TimelineView = animatedStickerEditorV2Activity.timelineView;
-                AnimatedV2PreviewView animatedV2PreviewView = animatedStickerEditorV2Activity.previewView;
-                // The tutorial shows only once per install and only while the activity is alive
-                // and both views exist.
-                if (animatedV2TimelineView != null && animatedV2PreviewView != null && !animatedStickerEditorV2Activity.isFinishing() && !animatedStickerEditorV2Activity.isDestroyed() && !animatedStickerEditorV2Activity.getSharedPreferences("v2_animated_editor_tutorial", 0).getBoolean("tutorial_seen", false)) {
-                    ViewGroup viewGroup = (ViewGroup) animatedStickerEditorV2Activity.findViewById(android.R.id.content);
-                    // The tag check stops a second overlay from being added when this runs more
-                    // than once.
-                    if (viewGroup == null || viewGroup.findViewWithTag("v2_anim_tutorial_overlay") != null) {
-                        return;
-                    }
-                    ViewFactory.showTutorialOverlay(animatedStickerEditorV2Activity, viewGroup, animatedV2TimelineView, animatedV2PreviewView, 1, 0);
                     return;
                 }
                 return;

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.cytenia.peru.R;
+import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,6 +43,8 @@ public class UploadAnimatedActivity extends UploadActivity {
     private final AtomicBoolean converting = new AtomicBoolean();
     public ActivityResultLauncher<String> pickVideo;
     public ActivityResultLauncher<Intent> trimVideo;
+    public ActivityResultLauncher<String> pickForEditor;
+    public ActivityResultLauncher<Intent> editVideo;
     public ProgressDialogHelper importDialog;
 
     @Override
@@ -57,6 +60,20 @@ public class UploadAnimatedActivity extends UploadActivity {
             if (result.getResultCode() == RESULT_OK && result.getData() != null) onTrimmed(result.getData());
         });
         findViewById(R.id.upload_add_sticker).setOnClickListener(v -> pickVideo.launch("video/*"));
+        // Beside the trim import: a long press makes the sticker in the v2 animated editor.
+        pickForEditor = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+            if (uri != null) editVideo.launch(new Intent(this, AnimatedStickerEditorV2Activity.class).setData(uri));
+        });
+        editVideo = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                addSticker(Uri.fromFile(new File(result.getData().getStringExtra(AnimatedStickerEditorV2Activity.EXTRA_RESULT_PATH))));
+            }
+        });
+        findViewById(R.id.upload_add_sticker).setOnLongClickListener(v -> {
+            pickForEditor.launch("video/*");
+            return true;
+        });
+        findViewById(R.id.upload_add_sticker).setTooltipText(getString(R.string.upload_animated_editor_hint));
     }
 
     /** The trim screen's result: its finished sticker, or the segment and framing to import. */

@@ -310,7 +310,7 @@ public class AnimatedV2TimelineView extends View {
         taskQueue.drainTo(pending);
         for (Runnable runnable : pending) {
             if (runnable instanceof FrameExtractTask) {
-                int second = ((FrameExtractTask) runnable).second;
+                int second = ((FrameExtractTask) runnable).position;
                 if (second >= 0) {
                     pendingKeys.remove(second);
                 }
@@ -653,7 +653,7 @@ public class AnimatedV2TimelineView extends View {
                 editorState.startMs = startMs;
                 long segmentMs = editorState.segmentMs;
                 editorState.endMs = startMs + segmentMs;
-                activity.previewView.setPlaybackRange(startMs, segmentMs);
+                activity.previewView.setTrimRange(startMs, segmentMs);
                 activity.updateSegmentUi();
                 // A commit cancels any delayed resume, seeks the prepared player to the range
                 // start and plays at once; a non-commit pauses and reschedules the resume 65 ms
@@ -666,9 +666,9 @@ public class AnimatedV2TimelineView extends View {
                     }
                     AnimatedV2PreviewView previewView = activity.previewView;
                     try {
-                        MediaPlayer mediaPlayer = previewView.mediaPlayer;
+                        MediaPlayer mediaPlayer = previewView.player;
                         if (mediaPlayer != null && previewView.prepared) {
-                            mediaPlayer.seekTo((int) previewView.rangeStartMs);
+                            mediaPlayer.seekTo((int) previewView.trimStart);
                         }
                     } catch (Throwable ignored) {
                     }

@@ -1,0 +1,48 @@
+package com.cytenia.peru.editor.animated.v2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import unnamed.OverlayTextView;
+import unnamed.TaskRunner;
+
+/**
+ * The square over the v2 editor's video that holds the layers (children in stacking order, the
+ * last on top) and the selected one, whose scale and rotation it restores after a relayout.
+ */
+public class AnimatedCanvasLayout extends FrameLayout {
+    public boolean resetPending;
+    public boolean hasSelection;
+    public View selectedView;
+    public float selectedScale = 1f;
+    public float selectedRotation;
+
+    public AnimatedCanvasLayout(Context context) {
+        super(context);
+    }
+
+    /** Adds a layer on top, centred. */
+    public void addLayer(OverlayTextView view) {
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public void select(View view) {
+        hasSelection = view != null;
+        selectedView = view;
+        if (view != null) {
+            selectedScale = view.getScaleX();
+            selectedRotation = view.getRotation();
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (hasSelection && !resetPending) {
+            resetPending = true;
+            post(new TaskRunner(1, this));
+        }
+    }
+}
