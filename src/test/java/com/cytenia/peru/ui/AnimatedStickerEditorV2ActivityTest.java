@@ -131,6 +131,12 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         return null;
     }
 
+    /** The top bar's fourth button. */
+    private static android.view.View exportButton(AnimatedStickerEditorV2Activity editor) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        return ((ViewGroup) root.getChildAt(0)).getChildAt(3);
+    }
+
     private static void addEmoji(AnimatedStickerEditorV2Activity editor, int which) {
         editor.bottomToolbar.getChildAt(1).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -227,8 +233,7 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         editor.bottomToolbar.getChildAt(4).performClick();
         assertEquals(Color.RED, editor.editorState.textLayers.get(0).color);
 
-        ViewGroup topBar = (ViewGroup) ((ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        topBar.getChildAt(3).performClick();
+        exportButton(editor).performClick();
         AnimatedTrimActivityTest.awaitLong(editor::isFinishing);
         Intent result = shadowOf(editor).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
@@ -259,5 +264,19 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         }
         assertTrue(red > 50);
         assertEquals(0, Color.alpha(overlay.getPixel(2, 2)));
+    }
+
+    @Test
+    public void aFailedConversionKeepsTheEditorOpen() throws Exception {
+        AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
+        ready(editor);
+        server.stop();
+        server = null;
+        android.view.View export = exportButton(editor);
+        export.performClick();
+        assertFalse(export.isEnabled());
+        AnimatedTrimActivityTest.awaitLong(export::isEnabled);
+        assertFalse(editor.isFinishing());
+        assertEquals(editor.getString(R.string.pro2_export_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
