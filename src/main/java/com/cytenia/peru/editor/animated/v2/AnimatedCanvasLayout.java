@@ -1,11 +1,9 @@
 package com.cytenia.peru.editor.animated.v2;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.OverlayTextView;
 import unnamed.TaskRunner;
 
 /**
@@ -23,12 +21,8 @@ public class AnimatedCanvasLayout extends FrameLayout {
         super(context);
     }
 
-    /** Adds a layer on top, centred. */
-    public void addLayer(OverlayTextView view) {
-        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
-
-    public void select(View view) {
+    /** Makes the view (a layer already in the canvas, or null for none) the selected layer. */
+    public void addLayer(View view) {
         hasSelection = view != null;
         selectedView = view;
         if (view != null) {
