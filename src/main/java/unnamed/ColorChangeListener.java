@@ -15,11 +15,12 @@ import com.google.android.ump.FormError;
  * Kind 12: the consent information could not be updated; ads wait for the next start.
  * Kind 7: a tapped saved pack (the row's tag) opens its details.
  * Kind 2: DrawView's lasso listener; DrawView lights its button while a lasso outline exists.
+ * Kind 1: a HueSliderView's holder; its target (a ColorTarget) takes the chosen colour.
  */
-public final class ColorChangeListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, View.OnClickListener, LassoPathListener {
+public final class ColorChangeListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, View.OnClickListener, LassoPathListener, ColorListenerHolder {
 
     private final int kind;
-    private final Object target;
+    public final Object target;
     public Object button;
 
     public ColorChangeListener(int kind, Object target) {

@@ -1,26 +1,52 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
 import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 
 /**
  * Clears the editor's reference to the closing dialog, then refreshes the toolbar if the activity
  * is still live. The layer editor (kind 0, its text dialog): refreshes the selection's controls.
- * The animated editor's kinds stand in DialogDismissListenerCases until that editor is built.
+ * The animated editor's kind 0: its text dialog (elementPanel); its other kinds (bottom panels)
+ * stand in DialogDismissListenerCases until those panels are built.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final StaticStickerEditorProActivity activity;
+    public final AppCompatActivity activity;
+    public final Dialog dialog;
 
     public DialogDismissListener(StaticStickerEditorProActivity activity, int n) {
         this.kind = n;
         this.activity = activity;
+        this.dialog = null;
+    }
+
+    public DialogDismissListener(AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity, Dialog dialog, int n) {
+        this.kind = n;
+        this.activity = animatedStickerEditorV2Activity;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (activity.isFinishing() || activity.isDestroyed()) return;
-        activity.refreshSelectionUi();
+        if (activity instanceof StaticStickerEditorProActivity) {
+            if (activity.isFinishing() || activity.isDestroyed()) return;
+            ((StaticStickerEditorProActivity) activity).refreshSelectionUi();
+            return;
+        }
+        AnimatedStickerEditorV2Activity editor = (AnimatedStickerEditorV2Activity) this.activity;
+        int n;
+        // Kind 0 handles the text editor dialog held in elementPanel.
+        StickerTextEditorDialog2 stickerTextEditorDialog2 = (StickerTextEditorDialog2)this.dialog;
+        n = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
+        if (editor.elementPanel == stickerTextEditorDialog2) {
+            editor.elementPanel = null;
+        }
+        if (editor.isFinishing() || editor.isDestroyed()) return;
+        editor.updateToolbarState();
     }
 }

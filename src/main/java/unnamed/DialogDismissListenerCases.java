@@ -5,19 +5,13 @@ import android.content.DialogInterface;
 
 import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
 
-/** The part of DialogDismissListener that is not in the build yet (the animated editor's panels,
- * whose editor comes later); this file stays out of the build. It moves back into
+/** The part of DialogDismissListener that is not in the build yet (the animated editor's bottom
+ * panels, kinds other than 0, whose BottomPanelDialog comes later); this file stays out of the build. It moves back into
  * DialogDismissListener as its job lands. */
 final class DialogDismissListenerCases {
     public final int kind;
     public final AnimatedStickerEditorV2Activity activity;
     public final Dialog dialog;
-
-    public DialogDismissListener(AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity, Dialog dialog, int n) {
-        this.kind = n;
-        this.activity = animatedStickerEditorV2Activity;
-        this.dialog = dialog;
-    }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
@@ -43,15 +37,6 @@ final class DialogDismissListenerCases {
                 editor.updateToolbarState();
                 return;
             }
-            case 0: 
         }
-        // Kind 0 handles the text editor dialog held in elementPanel.
-        StickerTextEditorDialog2 stickerTextEditorDialog2 = (StickerTextEditorDialog2)this.dialog;
-        n = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
-        if (editor.elementPanel == stickerTextEditorDialog2) {
-            editor.elementPanel = null;
-        }
-        if (editor.isFinishing() || editor.isDestroyed()) return;
-        editor.updateToolbarState();
     }
 }

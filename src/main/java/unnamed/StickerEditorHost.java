@@ -13,18 +13,33 @@ import retrofit2.Response;
 /**
  * Kind 26: the server's answer to a profile edit. On success the signed-in user's stored name and
  * image take the answer's values and the edit screen closes; otherwise it stays, with a message.
+ * The v2 editor's text dialog: its editor (activity) and the text layer it edits (overlay; null
+ * for a new one).
  */
 public final class StickerEditorHost implements Callback<ApiResponse> {
     private final Object target;
     private final boolean flag;
     private final Object store;
     private final int kind;
+    public final Object activity;
+    public final Object overlay;
 
     public StickerEditorHost(Object target, boolean flag, Object store, int kind) {
         this.target = target;
         this.flag = flag;
         this.store = store;
         this.kind = kind;
+        this.activity = null;
+        this.overlay = null;
+    }
+
+    public StickerEditorHost(Object activity, Object overlay) {
+        this.target = activity;
+        this.flag = false;
+        this.store = overlay;
+        this.kind = 0;
+        this.activity = activity;
+        this.overlay = overlay;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SystemBarController barController;
+        FontLoadCallback barController;
         super.onCreate(savedInstanceState);
 
         // ROOT con fondo MUY claro
@@ -60,12 +60,12 @@ public final class StickerTextEditorDialog2 extends Dialog {
         this.rootLayout.addView(this.contentLayout, new FrameLayout.LayoutParams(-1, -1));
 
         // HEADER barra superior blanca (más contraste con el fondo)
-        LinearLayout header = UiFactory.createRow(this.getContext());
+        LinearLayout header = ViewFactory.createRow(this.getContext());
         header.setPadding(dp(8), 0, dp(8), 0);
         header.setBackgroundColor(-1);
         header.setElevation(dp(2));
 
-        IconButton close = new IconButton(this.getContext());
+        IconButton2 close = new IconButton2(this.getContext());
         close.setIcon(9); // icono cerrar
         close.setTint(ADOBE_TEXT);
         // sin background para que no tape de blanco
@@ -75,22 +75,22 @@ public final class StickerTextEditorDialog2 extends Dialog {
         close.setOnClickListener(new PanelClickListener(this, 2));
         header.addView(close, new LinearLayout.LayoutParams(dp(46), dp(46)));
 
-        TextView title = UiFactory.createText(this.getContext(), this.getContext().getString(this.editing ? R.string.pro2_text_edit_title : R.string.pro2_text_new_title), 18.0f, ADOBE_TEXT, true);
+        TextView title = ViewFactory.createText(this.getContext(), this.getContext().getString(this.editing ? R.string.pro2_text_edit_title : R.string.pro2_text_new_title), 18.0f, ADOBE_TEXT, true);
         title.setGravity(17);
         header.addView(title, new LinearLayout.LayoutParams(0, -1, 1.0f));
 
-        IconButton done = new IconButton(this.getContext());
+        IconButton2 done = new IconButton2(this.getContext());
         done.setIcon(10); // icono confirmar
         done.setTint(ADOBE_BLUE);  // acento
         done.setClickable(true);
         done.setOnClickListener(new PanelClickListener(this, 3));
-        done.setBackground(UiFactory.createRoundBackground(this.getContext(), ADOBE_BLUE_LIGHT, 22.0f));
+        done.setBackground(ViewFactory.roundedBackground(this.getContext(), ADOBE_BLUE_LIGHT, 22.0f));
         header.addView(done, new LinearLayout.LayoutParams(dp(46), dp(46)));
         this.contentLayout.addView(header, new LinearLayout.LayoutParams(-1, dp(56)));
 
         // PREVIEW canvas: tarjeta blanca
         FrameLayout previewFrame = new FrameLayout(this.getContext());
-        previewFrame.setBackground(UiFactory.createRoundBackground(this.getContext(), -1, 18.0f));
+        previewFrame.setBackground(ViewFactory.roundedBackground(this.getContext(), -1, 18.0f));
         previewFrame.setElevation(dp(1));
 
         PreviewCanvas checker = new PreviewCanvas(this.getContext());
@@ -124,7 +124,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
         this.inputField.setSingleLine(false);
         this.inputField.setMaxLines(4);
         this.inputField.setPadding(dp(14), dp(10), dp(14), dp(10));
-        this.inputField.setBackground(UiFactory.createBorderedBackground(-1, ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
+        this.inputField.setBackground(ViewFactory.borderedBackground(-1, ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
         // FLAG_NONE (0) selects the text-change case in the shared adapter.
         this.inputField.addTextChangedListener(new TextWatcherAdapter(this, FLAG_NONE));
         LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(-1, dp(70));
@@ -136,9 +136,9 @@ public final class StickerTextEditorDialog2 extends Dialog {
         tabRow.setPadding(dp(16), dp(5), dp(16), dp(5));
         tabRow.setBackgroundColor(-526343);
 
-        LinearLayout pill = UiFactory.createRow(this.getContext());
+        LinearLayout pill = ViewFactory.createRow(this.getContext());
         pill.setPadding(dp(4), dp(4), dp(4), dp(4));
-        pill.setBackground(UiFactory.createRoundBackground(this.getContext(), ADOBE_LAVENDER, 14.0f));
+        pill.setBackground(ViewFactory.roundedBackground(this.getContext(), ADOBE_LAVENDER, 14.0f));
 
         this.textTab = createTabButton(R.string.pro2_tab_text, 1);
         this.fontTab = createTabButton(R.string.pro2_tab_font, 2);
@@ -166,7 +166,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
             window.setSoftInputMode(16);
             // Without fitting system windows, the content draws behind the status and navigation
             // bars. The spacer views below take over the role of padding.
-            WindowCompatHelper.disableFitsSystemWindows(window);
+            WindowCompatHelper.enableEdgeToEdge(window);
             window.setStatusBarColor(0);
             window.setNavigationBarColor(0);
             window.getDecorView();
@@ -201,7 +201,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
 
             InsetsListener insetsListener = new InsetsListener(0, this, statusSpacer, navSpacer);
             // registro de vistas compartido (sin uso aquí)
-            WeakHashMap viewRegistry = ViewCompatState.registry;
+            WeakHashMap viewRegistry = ViewCompatStore.viewMap;
             ViewCompatHelper.setInsetsListener(this.rootLayout, insetsListener);
             // Asks for insets once the listener is set. Without this, the spacers could stay at 0
             // until some later layout pass.
@@ -213,7 +213,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
     }
 
     public final TextView createTabButton(int labelRes, int tab) {
-        TextView button = UiFactory.createText(this.getContext(), this.getContext().getString(labelRes), 14.0f, ADOBE_MUTED, true);
+        TextView button = ViewFactory.createText(this.getContext(), this.getContext().getString(labelRes), 14.0f, ADOBE_MUTED, true);
         button.setGravity(17);
         // The last argument (1) marks this as a tab choice. Alignment uses 0 and font style uses 2
         // in the same listener class.
@@ -232,7 +232,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
         button.setTextColor(selected ? ADOBE_TEXT : ADOBE_MUTED);
         // A selected tab gets a white pill with a slight lift, and an unselected one a transparent
         // background. Together they form the segmented control inside the grey pill.
-        button.setBackground(UiFactory.createRoundBackground(this.getContext(), selected ? -1 : 0, 11.0f));
+        button.setBackground(ViewFactory.roundedBackground(this.getContext(), selected ? -1 : 0, 11.0f));
         button.setElevation(selected ? dp(1) : 0.0f);
     }
 
@@ -264,10 +264,10 @@ public final class StickerTextEditorDialog2 extends Dialog {
             this.getContext().getString(R.string.v2_anim_074_text_size_hint)
         ));
         LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(0, dp(38), 1.0f);
-        LinearLayout sizeRow = UiFactory.createRow(this.getContext());
-        TextView small = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_a), 15.0f, ADOBE_MUTED, true);
+        LinearLayout sizeRow = ViewFactory.createRow(this.getContext());
+        TextView small = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_a), 15.0f, ADOBE_MUTED, true);
         small.setGravity(17);
-        TextView large = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_a), 23.0f, ADOBE_MUTED, true);
+        TextView large = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_a), 23.0f, ADOBE_MUTED, true);
         large.setGravity(17);
         // The size slider covers 16..96. createSeekBar shifts this to progress 0..80, so a
         // textSize of 40 starts at 24, and anything above 96 pins the thumb at the end.
@@ -281,21 +281,21 @@ public final class StickerTextEditorDialog2 extends Dialog {
 
         LinearLayout strokeSection = this.createCard();
         LinearLayout.LayoutParams weightParams = new LinearLayout.LayoutParams(0, dp(48), 1.0f);
-        LinearLayout strokeHeader = UiFactory.createRow(this.getContext());
+        LinearLayout strokeHeader = ViewFactory.createRow(this.getContext());
         LinearLayout strokeText = new LinearLayout(this.getContext());
         strokeText.setOrientation(1);
-        TextView strokeTitle = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_tab_stroke), 14.0f, ADOBE_TEXT, true);
+        TextView strokeTitle = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_tab_stroke), 14.0f, ADOBE_TEXT, true);
         strokeText.addView(strokeTitle, new LinearLayout.LayoutParams(-1, dp(23)));
-        TextView strokeHint = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_border_hint), 12.0f, ADOBE_MUTED, false);
+        TextView strokeHint = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_border_hint), 12.0f, ADOBE_MUTED, false);
         strokeText.addView(strokeHint, new LinearLayout.LayoutParams(-1, dp(21)));
         strokeHeader.addView(strokeText, weightParams);
 
         // Any width at or below 0.01 counts as no border. This drives the toggle label, its
         // colours and whether the border controls are built at all.
         boolean strokeEnabled = this.style.strokeWidth > 0.01f;
-        TextView toggle = UiFactory.createText(this.getContext(), this.getContext().getString(strokeEnabled ? R.string.v2_anim_074_active : R.string.v2_anim_074_inactive), 11.5f, strokeEnabled ? ADOBE_BLUE : ADOBE_MUTED, true);
+        TextView toggle = ViewFactory.createText(this.getContext(), this.getContext().getString(strokeEnabled ? R.string.v2_anim_074_active : R.string.v2_anim_074_inactive), 11.5f, strokeEnabled ? ADOBE_BLUE : ADOBE_MUTED, true);
         toggle.setGravity(17);
-        toggle.setBackground(UiFactory.createBorderedBackground(strokeEnabled ? ADOBE_BLUE_LIGHT : 0xFFF1F2F4, strokeEnabled ? 0xFFFFC8D0 : ADOBE_BORDER, 16.0f, 1.0f, this.getContext()));
+        toggle.setBackground(ViewFactory.borderedBackground(strokeEnabled ? ADOBE_BLUE_LIGHT : 0xFFF1F2F4, strokeEnabled ? 0xFFFFC8D0 : ADOBE_BORDER, 16.0f, 1.0f, this.getContext()));
         // The listener gets the current enabled state, which is presumably what it flips.
         toggle.setOnClickListener(new ToggleClickListener(0, this, strokeEnabled));
         strokeHeader.addView(toggle, new LinearLayout.LayoutParams(dp(78), dp(32)));
@@ -310,14 +310,14 @@ public final class StickerTextEditorDialog2 extends Dialog {
             LinearLayout.LayoutParams widthLabelParams = new LinearLayout.LayoutParams(-1, dp(28));
             widthLabelParams.topMargin = dp(4);
             strokeSection.addView(widthLabel, widthLabelParams);
-            LinearLayout widthRow = UiFactory.createRow(this.getContext());
+            LinearLayout widthRow = ViewFactory.createRow(this.getContext());
             // The border slider works in half steps. Positions 0..24 map to widths 0..12, so a
             // width of 3.5 starts at position 7.
             SeekBar strokeSlider = this.createSeekBar(0, 24, Math.round(this.style.strokeWidth * 2.0f));
             strokeSlider.setOnSeekBarChangeListener(new SeekChangeListener(this, 1));
-            TextView thin = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_border_sample_thin), 15.0f, ADOBE_MUTED, true);
+            TextView thin = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_border_sample_thin), 15.0f, ADOBE_MUTED, true);
             thin.setGravity(17);
-            TextView thick = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_border_sample_thick), 15.0f, ADOBE_MUTED, true);
+            TextView thick = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_border_sample_thick), 15.0f, ADOBE_MUTED, true);
             thick.setGravity(17);
             widthRow.addView(thin, new LinearLayout.LayoutParams(dp(30), dp(38)));
             widthRow.addView(strokeSlider, new LinearLayout.LayoutParams(0, dp(38), 1.0f));
@@ -329,16 +329,16 @@ public final class StickerTextEditorDialog2 extends Dialog {
         AnimatedStickerEditorV2Activity activity = (AnimatedStickerEditorV2Activity) this.host.activity;
         OverlayTextView overlay = (OverlayTextView) this.host.overlay;
         LinearLayout advancedSection = this.createCard();
-        LinearLayout advancedHeader = UiFactory.createRow(this.getContext());
+        LinearLayout advancedHeader = ViewFactory.createRow(this.getContext());
         LinearLayout.LayoutParams advTitleParams = new LinearLayout.LayoutParams(0, dp(48), 1.0f);
         LinearLayout advancedText = new LinearLayout(this.getContext());
         advancedText.setOrientation(1);
-        TextView advTitle = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_advanced_title), 14.0f, ADOBE_TEXT, true);
+        TextView advTitle = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_advanced_title), 14.0f, ADOBE_TEXT, true);
         advancedText.addView(advTitle, new LinearLayout.LayoutParams(-1, dp(23)));
-        TextView advHint = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_advanced_hint), 12.0f, ADOBE_MUTED, false);
+        TextView advHint = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_advanced_hint), 12.0f, ADOBE_MUTED, false);
         advancedText.addView(advHint, new LinearLayout.LayoutParams(-1, dp(21)));
         advancedHeader.addView(advancedText, advTitleParams);
-        TextView advIcon = UiFactory.createText(this.getContext(), this.advancedExpanded ? this.getContext().getString(R.string.v2_anim_symbol_expand_up) : this.getContext().getString(R.string.v2_anim_symbol_expand_down), 20.0f, ADOBE_MUTED, true);
+        TextView advIcon = ViewFactory.createText(this.getContext(), this.advancedExpanded ? this.getContext().getString(R.string.v2_anim_symbol_expand_up) : this.getContext().getString(R.string.v2_anim_symbol_expand_down), 20.0f, ADOBE_MUTED, true);
         advIcon.setGravity(17);
         advancedHeader.addView(advIcon, new LinearLayout.LayoutParams(dp(42), dp(42)));
         advancedHeader.setClickable(true);
@@ -349,9 +349,9 @@ public final class StickerTextEditorDialog2 extends Dialog {
         if (this.advancedExpanded) {
             advancedSection.addView(createDivider());
             advancedSection.addView(createLabel(R.string.v2_anim_072_alignment), new LinearLayout.LayoutParams(-1, dp(30)));
-            LinearLayout alignRow = UiFactory.createRow(this.getContext());
+            LinearLayout alignRow = ViewFactory.createRow(this.getContext());
             alignRow.setPadding(dp(4), dp(4), dp(4), dp(4));
-            alignRow.setBackground(UiFactory.createRoundBackground(this.getContext(), 0xFFF0F1F3, 12.0f));
+            alignRow.setBackground(ViewFactory.roundedBackground(this.getContext(), 0xFFF0F1F3, 12.0f));
             this.addAlignButton(alignRow, R.string.v2_anim_align_left, 3);
             this.addAlignButton(alignRow, R.string.v2_anim_align_center, 1);
             this.addAlignButton(alignRow, R.string.v2_anim_align_right, 5);
@@ -359,7 +359,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
             advancedSection.addView(createDivider());
             advancedSection.addView(createLabel(R.string.v2_anim_072_layer_order), new LinearLayout.LayoutParams(-1, dp(30)));
             LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(0, dp(44), 1.0f);
-            LinearLayout orderRow = UiFactory.createRow(this.getContext());
+            LinearLayout orderRow = ViewFactory.createRow(this.getContext());
             // Checking whether the layer can move has side effects. When the overlay sits on the
             // activity's canvas, it becomes the activity's selected text and the editor state is
             // marked "text". This happens before canMoveSelection is asked, and only rebuilding
@@ -367,7 +367,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
             boolean canBack = overlay != null && overlay.getParent() == activity.canvasLayout;
             if (canBack) {
                 activity.selectedText = overlay;
-                activity.editorState.titleView = "text";
+                activity.editorState.tab = "text";
                 // A -1 step means sending the layer back. The button stays disabled when the
                 // overlay is null, is not on the canvas, or cannot move further.
                 canBack = activity.canMoveSelection(-1);
@@ -379,7 +379,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
             boolean canFront = overlay != null && overlay.getParent() == activity.canvasLayout;
             if (canFront) {
                 activity.selectedText = overlay;
-                activity.editorState.titleView = "text";
+                activity.editorState.tab = "text";
                 canFront = activity.canMoveSelection(1);
             }
             TextView front = this.createActionButton(R.string.v2_anim_layer_bring_forward, canFront, new PanelClickListener(this, 1));
@@ -451,8 +451,8 @@ public final class StickerTextEditorDialog2 extends Dialog {
     public final LinearLayout createSection(String title, String hint) {
         LinearLayout wrap = new LinearLayout(this.getContext());
         wrap.setOrientation(1);
-        wrap.addView(UiFactory.createText(this.getContext(), title, 14.0f, ADOBE_TEXT, true), new LinearLayout.LayoutParams(-1, dp(24)));
-        wrap.addView(UiFactory.createText(this.getContext(), hint, 12.0f, ADOBE_MUTED, false), new LinearLayout.LayoutParams(-1, dp(23)));
+        wrap.addView(ViewFactory.createText(this.getContext(), title, 14.0f, ADOBE_TEXT, true), new LinearLayout.LayoutParams(-1, dp(24)));
+        wrap.addView(ViewFactory.createText(this.getContext(), hint, 12.0f, ADOBE_MUTED, false), new LinearLayout.LayoutParams(-1, dp(23)));
         return wrap;
     }
 
@@ -473,13 +473,13 @@ public final class StickerTextEditorDialog2 extends Dialog {
         int[] menu = new int[]{-1, -15658735, -2752484, -27392, -13312, -13318311, -16745729, -10987818, -5287202, -53931};
 
         // FILA HORIZONTAL
-        LinearLayout row = UiFactory.createRow(this.getContext());
+        LinearLayout row = ViewFactory.createRow(this.getContext());
         row.setPadding(dp(2), dp(6), dp(2), 0);
         for (int c : menu) {
             View swatch = new View(getContext());
             // A white swatch gets a grey border because its own colour as the border would vanish
             // against the white card.
-            swatch.setBackground(UiFactory.createBorderedBackground(c, c == -1 ? 0xFFD0D2D5 : c, 16.0f, 1.0f, this.getContext()));
+            swatch.setBackground(ViewFactory.borderedBackground(c, c == -1 ? 0xFFD0D2D5 : c, 16.0f, 1.0f, this.getContext()));
             // The swatch also receives the hue view, presumably so that tapping a swatch moves the
             // slider to match.
             swatch.setOnClickListener(new ColorSwatchClickListener(hue, c, listener, 0));
@@ -515,13 +515,13 @@ public final class StickerTextEditorDialog2 extends Dialog {
     }
 
     public final TextView createLabel(int titleRes) {
-        return UiFactory.createText(this.getContext(), this.getContext().getString(titleRes), 12.5f, ADOBE_MUTED, true);
+        return ViewFactory.createText(this.getContext(), this.getContext().getString(titleRes), 12.5f, ADOBE_MUTED, true);
     }
 
     public final TextView createActionButton(int titleRes, boolean enabled, View.OnClickListener click) {
-        TextView button = UiFactory.createText(this.getContext(), this.getContext().getString(titleRes), 11.8f, enabled ? ADOBE_TEXT : 0xFFB6B8BC, true);
+        TextView button = ViewFactory.createText(this.getContext(), this.getContext().getString(titleRes), 11.8f, enabled ? ADOBE_TEXT : 0xFFB6B8BC, true);
         button.setGravity(17);
-        button.setBackground(UiFactory.createBorderedBackground(-1, 0xFFE7E9ED, 11.0f, 1.0f, this.getContext()));
+        button.setBackground(ViewFactory.borderedBackground(-1, 0xFFE7E9ED, 11.0f, 1.0f, this.getContext()));
         // A disabled button gets no click listener at all, as well as the grey text colour.
         button.setEnabled(enabled);
         if (enabled) {
@@ -544,9 +544,9 @@ public final class StickerTextEditorDialog2 extends Dialog {
         // The mask keeps only the horizontal gravity bits, where 3 is left, 1 is center and 5 is
         // right. Vertical bits in the stored gravity do not affect which button is highlighted.
         boolean active = (this.style.gravity & 7) == gravity;
-        TextView button = UiFactory.createText(this.getContext(), this.getContext().getString(labelRes), 12.5f, active ? ADOBE_BLUE : 0xFF73777D, true);
+        TextView button = ViewFactory.createText(this.getContext(), this.getContext().getString(labelRes), 12.5f, active ? ADOBE_BLUE : 0xFF73777D, true);
         button.setGravity(17);
-        button.setBackground(UiFactory.createRoundBackground(this.getContext(), active ? -1 : 0, 9.0f));
+        button.setBackground(ViewFactory.roundedBackground(this.getContext(), active ? -1 : 0, 9.0f));
         button.setElevation(active ? dp(1) : 0.0f);
         button.setOnClickListener(new ChoiceClickListener(this, gravity, FLAG_NONE));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dp(36), 1.0f);
@@ -556,9 +556,9 @@ public final class StickerTextEditorDialog2 extends Dialog {
 
     public final void addStyleOption(GridLayout grid, int labelRes, int fontStyle) {
         boolean active = this.style.fontStyle == fontStyle;
-        TextView button = UiFactory.createText(this.getContext(), this.getContext().getString(labelRes), 13.5f, active ? ADOBE_BLUE : ADOBE_TEXT, true);
+        TextView button = ViewFactory.createText(this.getContext(), this.getContext().getString(labelRes), 13.5f, active ? ADOBE_BLUE : ADOBE_TEXT, true);
         button.setGravity(17);
-        button.setBackground(UiFactory.createBorderedBackground(active ? ADOBE_BLUE_LIGHT : 0xFFF7F7F9, active ? 0xFFFFC7D0 : ADOBE_BORDER, 11.0f, 1.0f, this.getContext()));
+        button.setBackground(ViewFactory.borderedBackground(active ? ADOBE_BLUE_LIGHT : 0xFFF7F7F9, active ? 0xFFFFC7D0 : ADOBE_BORDER, 11.0f, 1.0f, this.getContext()));
         button.setOnClickListener(new ChoiceClickListener(this, fontStyle, 2));
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
         params.width = 0;
@@ -575,19 +575,19 @@ public final class StickerTextEditorDialog2 extends Dialog {
         // as active.
         String normalized = normalizeFont(this.style.fontName);
         boolean active = fontName.equals(normalized);
-        LinearLayout row = UiFactory.createRow(this.getContext());
+        LinearLayout row = ViewFactory.createRow(this.getContext());
         row.setPadding(dp(14), dp(6), dp(12), dp(6));
-        row.setBackground(UiFactory.createBorderedBackground(active ? ADOBE_BLUE_LIGHT : -1, active ? 0xFFFFC7D0 : ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
-        TextView label = UiFactory.createText(this.getContext(), this.getContext().getString(labelRes), 14.0f, ADOBE_TEXT, true);
+        row.setBackground(ViewFactory.borderedBackground(active ? ADOBE_BLUE_LIGHT : -1, active ? 0xFFFFC7D0 : ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
+        TextView label = ViewFactory.createText(this.getContext(), this.getContext().getString(labelRes), 14.0f, ADOBE_TEXT, true);
         row.addView(label, new LinearLayout.LayoutParams(0, dp(46), 1.0f));
-        TextView sample = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_aa), 24.0f, active ? ADOBE_BLUE : ADOBE_TEXT, false);
+        TextView sample = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_aa), 24.0f, active ? ADOBE_BLUE : ADOBE_TEXT, false);
         sample.setGravity(17);
         // Each sample uses the current bold/italic choice, so the list reflects the style picked
         // above it.
         sample.setTypeface(typefaceFor(fontName), this.style.fontStyle);
         row.addView(sample, new LinearLayout.LayoutParams(dp(70), dp(46)));
         if (active) {
-            TextView check = UiFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_symbol_check), 18.0f, ADOBE_BLUE, true);
+            TextView check = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_symbol_check), 18.0f, ADOBE_BLUE, true);
             check.setGravity(17);
             row.addView(check, new LinearLayout.LayoutParams(dp(34), dp(46)));
         }
@@ -613,7 +613,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
         card.setOrientation(1);
         card.setPadding(dp(14), dp(12), dp(14), dp(12));
         // tarjeta blanca con borde suave
-        card.setBackground(UiFactory.createBorderedBackground(-1, ADOBE_BORDER, 16.0f, 1.0f, this.getContext()));
+        card.setBackground(ViewFactory.borderedBackground(-1, ADOBE_BORDER, 16.0f, 1.0f, this.getContext()));
         card.setElevation(dp(0.5f));
         return card;
     }
@@ -674,7 +674,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
      * Converts dp to pixels for this dialog's context. Fractional inputs such as 0.5 are allowed.
      */
     public final int dp(float value) {
-        return UiFactory.toPx(this.getContext(), value);
+        return ViewFactory.dp(this.getContext(), value);
     }
 
     @Override

@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cytenia.peru.R;
+import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
 import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 
 /**
  * Seek bar listener; {@code kind} selects which editor and value it drives. Any kind but 0 and 1:
- * the layer editor's image opacity. Kinds 0 and 1 (the animated editor's stroke width) stand in
- * StrokeWidthSeekListenerCases until that editor is built.
+ * the layer editor's image opacity. Kinds 0 and 1: the animated editor's stroke width of the
+ * selected text, shown in the TextView target.
  */
 public final class StrokeWidthSeekListener
         implements SeekBar.OnSeekBarChangeListener {
@@ -41,6 +44,37 @@ public final class StrokeWidthSeekListener
     @Override
     public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
         switch (kind) {
+            case 0: {
+                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = (AnimatedStickerEditorV2Activity) activity;
+                if (animatedStickerEditorV2Activity.selectedText != null) {
+                    // Progress maps to half units: progress 7 gives a stroke width of 3.5.
+                    float selectedText = progress / 2.0f;
+                    animatedStickerEditorV2Activity.selectedText.setStrokeWidth(selectedText);
+                    ((TextView) view).setText(
+                            animatedStickerEditorV2Activity.getString(
+                                    R.string.v2_anim_stroke_width_format,
+                                    new Object[]{selectedText}));
+                    // Kind 1 skips this preview refresh.
+                    animatedStickerEditorV2Activity.updatePreviewText();
+                    return;
+                }
+                break;
+            }
+            case 1: {
+                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity2 = (AnimatedStickerEditorV2Activity) activity;
+                // Kind 1 ignores changes where fromUser is false, so setting the progress from
+                // code leaves the stroke unchanged.
+                if (fromUser && animatedStickerEditorV2Activity2.selectedText != null) {
+                    float selectedText2 = progress / 2.0f;
+                    animatedStickerEditorV2Activity2.selectedText.setStrokeWidth(selectedText2);
+                    ((TextView) view).setText(
+                            animatedStickerEditorV2Activity2.getString(
+                                    R.string.v2_anim_stroke_width_format,
+                                    new Object[]{selectedText2}));
+                    return;
+                }
+                break;
+            }
             default: {
                 ((BaseImageLayer) view).opacity = Math.max(
                         0.05f,
@@ -58,9 +92,19 @@ public final class StrokeWidthSeekListener
     @Override
     public void onStopTrackingTouch(SeekBar seekbar) {
         switch (kind) {
+            case 0:
+            case 1:
+                break;
             default:
                 ((StaticStickerEditorProActivity) activity).pushHistory();
                 return;
+        }
+        AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = (AnimatedStickerEditorV2Activity) activity;
+        // Kinds 0 and 1 save, sync and commit only while a text is selected.
+        if (animatedStickerEditorV2Activity.selectedText != null) {
+            animatedStickerEditorV2Activity.saveTextToState(animatedStickerEditorV2Activity.selectedText);
+            animatedStickerEditorV2Activity.syncTextLayers();
+            animatedStickerEditorV2Activity.commitEditState();
         }
     }
 }

@@ -5,14 +5,23 @@ import android.text.TextWatcher;
 
 import com.cytenia.peru.ui.AnimatedTextActivity;
 
-/** Kind 2: what is typed on the text screen shows at once on its preview. */
+/** Kind 2: what is typed on the text screen shows at once on its preview. Kind 0: the v2 text
+ * dialog's text, likewise. */
 public final class TextWatcherAdapter implements TextWatcher {
     private final AnimatedTextActivity activity;
     private final int kind;
+    private final StickerTextEditorDialog2 dialog;
 
     public TextWatcherAdapter(AnimatedTextActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+        this.dialog = null;
+    }
+
+    public TextWatcherAdapter(StickerTextEditorDialog2 dialog, int kind) {
+        this.activity = null;
+        this.kind = kind;
+        this.dialog = dialog;
     }
 
     @Override
@@ -26,5 +35,9 @@ public final class TextWatcherAdapter implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (kind == 2) activity.overlayTextView.setText(s.toString());
+        if (kind == 0) {
+            dialog.style.text = s.toString();
+            dialog.updatePreview();
+        }
     }
 }

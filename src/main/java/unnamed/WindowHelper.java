@@ -88,6 +88,13 @@ public final class WindowHelper {
         });
     }
 
+    /** A dialog's edge-to-edge window also draws into a display cutout's short edges. */
+    public static void configure(Window window, android.content.Context context) {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            window.getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
+    }
+
     private static void padBySystemBars(View view, boolean top, boolean bottom) {
         final int left = view.getPaddingLeft();
         final int start = view.getPaddingTop();

@@ -49,7 +49,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import android.widget.SeekBar;
+
+import unnamed.ColorSwatchClickListener;
 import unnamed.EditorElement;
+import unnamed.StickerTextEditorDialog2;
+import unnamed.StrokeWidthSeekListener;
 import unnamed.OverlayTextView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,12 +117,29 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         event.recycle();
     }
 
+    /** Through the text dialog: typed, then done (its header's third button). */
     private static void addText(AnimatedStickerEditorV2Activity editor, String text) {
         editor.bottomToolbar.getChildAt(0).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        StickerTextEditorDialog2 dialog = (StickerTextEditorDialog2) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.editing);
         findEdit((ViewGroup) dialog.getWindow().getDecorView()).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        done(dialog);
+    }
+
+    private static void done(StickerTextEditorDialog2 dialog) {
+        ((ViewGroup) dialog.contentLayout.getChildAt(0)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.view.View find(android.view.View view, java.util.function.Predicate<android.view.View> test) {
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static EditText findEdit(ViewGroup group) {
@@ -233,6 +255,24 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         editor.bottomToolbar.getChildAt(4).performClick();
         assertEquals(Color.RED, editor.editorState.textLayers.get(0).color);
 
+        // A tap on the selected text opens the text dialog on it: the fill's crimson swatch and size 60.
+        OverlayTextView layer = editor.selectedText;
+        layer.performClick();
+        StickerTextEditorDialog2 dialog = (StickerTextEditorDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.editing);
+        assertEquals(dialog, editor.elementPanel);
+        android.view.View root = dialog.getWindow().getDecorView();
+        find(root, v -> shadowOf(v).getOnClickListener() instanceof ColorSwatchClickListener
+                && ((ColorSwatchClickListener) shadowOf(v).getOnClickListener()).color == 0xFFD6001C).performClick();
+        ((SeekBar) find(root, v -> v instanceof SeekBar)).setProgress(44);
+        assertEquals(0xFFD6001C, dialog.previewView.getCurrentTextColor());
+        done(dialog);
+        assertNull(editor.elementPanel);
+        assertEquals(0xFFD6001C, layer.getCurrentTextColor());
+        assertEquals(60f * editor.getResources().getDisplayMetrics().scaledDensity, layer.getTextSize(), 0.01f);
+        assertEquals(0xFFD6001C, editor.editorState.textLayers.get(0).color);
+        assertEquals(60f, editor.editorState.textLayers.get(0).size, 0f);
+
         exportButton(editor).performClick();
         AnimatedTrimActivityTest.awaitLong(editor::isFinishing);
         Intent result = shadowOf(editor).getResultIntent();
@@ -264,6 +304,27 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         }
         assertTrue(red > 50);
         assertEquals(0, Color.alpha(overlay.getPixel(2, 2)));
+    }
+
+    @Test
+    public void theBorderSliderSetsTheSelectedTextsBorderAndKeepsItInTheState() throws Exception {
+        AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
+        ready(editor);
+        addText(editor, "Hola");
+        android.widget.TextView label = new android.widget.TextView(editor);
+        SeekBar bar = new SeekBar(editor);
+        StrokeWidthSeekListener listener = new StrokeWidthSeekListener(editor, label, 0);
+        listener.onProgressChanged(bar, 7, true);
+        assertTrue(editor.selectedText.strokeEnabled);
+        assertEquals(editor.getString(R.string.v2_anim_stroke_width_format, 3.5f), label.getText().toString());
+        assertEquals(0f, editor.editorState.textLayers.get(0).strokeWidth, 0f);
+        listener.onStopTrackingTouch(bar);
+        assertEquals(3.5f, editor.editorState.textLayers.get(0).strokeWidth, 0f);
+        // Kind 1 leaves the border alone when the progress is set from code.
+        new StrokeWidthSeekListener(editor, label, 1).onProgressChanged(bar, 0, false);
+        assertTrue(editor.selectedText.strokeEnabled);
+        editor.undo();
+        assertEquals(0f, editor.editorState.textLayers.get(0).strokeWidth, 0f);
     }
 
     @Test
