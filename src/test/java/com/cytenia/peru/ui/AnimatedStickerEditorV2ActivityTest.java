@@ -52,6 +52,8 @@ import org.robolectric.shadows.util.DataSource;
 import android.widget.SeekBar;
 
 import unnamed.ColorSwatchClickListener;
+import unnamed.ConfirmDialog;
+import unnamed.ImageElementView;
 import unnamed.EditorElement;
 import unnamed.StickerTextEditorDialog2;
 import unnamed.StrokeWidthSeekListener;
@@ -325,6 +327,25 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         assertTrue(editor.selectedText.strokeEnabled);
         editor.undo();
         assertEquals(0f, editor.editorState.textLayers.get(0).strokeWidth, 0f);
+    }
+
+    @Test
+    public void aCatalogueStickerBecomesAnImageLayerKeptInTheState() throws Exception {
+        AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
+        ready(editor);
+        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(4).performClick();
+        ConfirmDialog picker = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals(picker, editor.confirmDialog);
+        await(() -> !picker.hasMore && !picker.loading);
+        await(() -> picker.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AnimatedTrimActivityTest.awaitLong(() -> !editor.editorState.imageLayers.isEmpty());
+        assertFalse(picker.isShowing());
+        assertTrue(editor.canvasLayout.getChildAt(0) instanceof ImageElementView);
+        assertNotNull(BitmapFactory.decodeFile(editor.editorState.imageLayers.get(0).key));
+        editor.undo();
+        assertTrue(editor.editorState.imageLayers.isEmpty());
     }
 
     @Test
