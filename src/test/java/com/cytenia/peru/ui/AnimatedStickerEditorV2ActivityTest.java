@@ -53,6 +53,9 @@ import android.widget.SeekBar;
 
 import unnamed.ColorSwatchClickListener;
 import unnamed.ConfirmDialog;
+import unnamed.HueSliderView;
+import unnamed.PanelClickListener;
+import unnamed.ToggleClickListener;
 import unnamed.ImageElementView;
 import unnamed.EditorElement;
 import unnamed.StickerTextEditorDialog2;
@@ -327,6 +330,47 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         assertTrue(editor.selectedText.strokeEnabled);
         editor.undo();
         assertEquals(0f, editor.editorState.textLayers.get(0).strokeWidth, 0f);
+    }
+
+    @Test
+    public void theTextDialogsHueSliderBorderAlignmentAndFontReachTheLayer() throws Exception {
+        AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
+        ready(editor);
+        editor.bottomToolbar.getChildAt(0).performClick();
+        StickerTextEditorDialog2 dialog = (StickerTextEditorDialog2) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.inputField.setText("Hola");
+        // Halfway along the hue track: cyan.
+        HueSliderView hue = (HueSliderView) find(dialog.getWindow().getDecorView(), v -> v instanceof HueSliderView);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, hue.bounds.centerX(), hue.bounds.centerY(), 0);
+        hue.dispatchTouchEvent(up);
+        assertEquals(0xFF00FFFF, dialog.style.fillColor);
+        // The border switch, then the advanced section's right alignment; the Font tab's serif, bold.
+        android.view.View root = dialog.getWindow().getDecorView();
+        find(root, v -> shadowOf(v).getOnClickListener() instanceof ToggleClickListener).performClick();
+        assertTrue(dialog.style.strokeWidth > 0f);
+        find(root, v -> shadowOf(v).getOnClickListener() instanceof PanelClickListener
+                && ((PanelClickListener) shadowOf(v).getOnClickListener()).code == 4).performClick();
+        tappable(root, editor.getString(R.string.v2_anim_align_right)).performClick();
+        dialog.fontTab.performClick();
+        tappable(root, editor.getString(R.string.v2_anim_font_serif)).performClick();
+        tappable(root, editor.getString(R.string.v2_anim_font_bold)).performClick();
+        done(dialog);
+
+        OverlayTextView layer = editor.selectedText;
+        assertEquals("Hola", layer.getText().toString());
+        assertEquals(0xFF00FFFF, layer.getCurrentTextColor());
+        assertTrue(layer.strokeEnabled);
+        assertEquals(android.view.Gravity.RIGHT, layer.getGravity() & 7);
+        assertEquals(android.graphics.Typeface.BOLD, layer.getTypeface().getStyle());
+        assertEquals("serif", editor.editorState.textLayers.get(0).fontName);
+    }
+
+    /** The view showing the text, or the row holding it (whose listener takes the click). */
+    private static android.view.View tappable(android.view.View root, String text) {
+        android.view.View label = findText(root, text);
+        return shadowOf(label).getOnClickListener() != null ? label : (android.view.View) label.getParent();
     }
 
     @Test
