@@ -49,7 +49,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import android.widget.SeekBar;
+
+import unnamed.ColorSwatchClickListener;
+import unnamed.ConfirmDialog;
+import unnamed.HueSliderView;
+import unnamed.PanelClickListener;
+import unnamed.ToggleClickListener;
+import unnamed.ImageElementView;
 import unnamed.EditorElement;
+import unnamed.StickerTextEditorDialog2;
+import unnamed.StrokeWidthSeekListener;
 import unnamed.OverlayTextView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,12 +122,29 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         event.recycle();
     }
 
+    /** Through the text dialog: typed, then done (its header's third button). */
     private static void addText(AnimatedStickerEditorV2Activity editor, String text) {
         editor.bottomToolbar.getChildAt(0).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        StickerTextEditorDialog2 dialog = (StickerTextEditorDialog2) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.editing);
         findEdit((ViewGroup) dialog.getWindow().getDecorView()).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        done(dialog);
+    }
+
+    private static void done(StickerTextEditorDialog2 dialog) {
+        ((ViewGroup) dialog.contentLayout.getChildAt(0)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.view.View find(android.view.View view, java.util.function.Predicate<android.view.View> test) {
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static EditText findEdit(ViewGroup group) {
@@ -233,6 +260,24 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         editor.bottomToolbar.getChildAt(4).performClick();
         assertEquals(Color.RED, editor.editorState.textLayers.get(0).color);
 
+        // A tap on the selected text opens the text dialog on it: the fill's crimson swatch and size 60.
+        OverlayTextView layer = editor.selectedText;
+        layer.performClick();
+        StickerTextEditorDialog2 dialog = (StickerTextEditorDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.editing);
+        assertEquals(dialog, editor.elementPanel);
+        android.view.View root = dialog.getWindow().getDecorView();
+        find(root, v -> shadowOf(v).getOnClickListener() instanceof ColorSwatchClickListener
+                && ((ColorSwatchClickListener) shadowOf(v).getOnClickListener()).color == 0xFFD6001C).performClick();
+        ((SeekBar) find(root, v -> v instanceof SeekBar)).setProgress(44);
+        assertEquals(0xFFD6001C, dialog.previewView.getCurrentTextColor());
+        done(dialog);
+        assertNull(editor.elementPanel);
+        assertEquals(0xFFD6001C, layer.getCurrentTextColor());
+        assertEquals(60f * editor.getResources().getDisplayMetrics().scaledDensity, layer.getTextSize(), 0.01f);
+        assertEquals(0xFFD6001C, editor.editorState.textLayers.get(0).color);
+        assertEquals(60f, editor.editorState.textLayers.get(0).size, 0f);
+
         exportButton(editor).performClick();
         AnimatedTrimActivityTest.awaitLong(editor::isFinishing);
         Intent result = shadowOf(editor).getResultIntent();
@@ -264,6 +309,87 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         }
         assertTrue(red > 50);
         assertEquals(0, Color.alpha(overlay.getPixel(2, 2)));
+    }
+
+    @Test
+    public void theBorderSliderSetsTheSelectedTextsBorderAndKeepsItInTheState() throws Exception {
+        AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
+        ready(editor);
+        addText(editor, "Hola");
+        android.widget.TextView label = new android.widget.TextView(editor);
+        SeekBar bar = new SeekBar(editor);
+        StrokeWidthSeekListener listener = new StrokeWidthSeekListener(editor, label, 0);
+        listener.onProgressChanged(bar, 7, true);
+        assertTrue(editor.selectedText.strokeEnabled);
+        assertEquals(editor.getString(R.string.v2_anim_stroke_width_format, 3.5f), label.getText().toString());
+        assertEquals(0f, editor.editorState.textLayers.get(0).strokeWidth, 0f);
+        listener.onStopTrackingTouch(bar);
+        assertEquals(3.5f, editor.editorState.textLayers.get(0).strokeWidth, 0f);
+        // Kind 1 leaves the border alone when the progress is set from code.
+        new StrokeWidthSeekListener(editor, label, 1).onProgressChanged(bar, 0, false);
+        assertTrue(editor.selectedText.strokeEnabled);
+        editor.undo();
+        assertEquals(0f, editor.editorState.textLayers.get(0).strokeWidth, 0f);
+    }
+
+    @Test
+    public void theTextDialogsHueSliderBorderAlignmentAndFontReachTheLayer() throws Exception {
+        AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
+        ready(editor);
+        editor.bottomToolbar.getChildAt(0).performClick();
+        StickerTextEditorDialog2 dialog = (StickerTextEditorDialog2) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.inputField.setText("Hola");
+        // Halfway along the hue track: cyan.
+        HueSliderView hue = (HueSliderView) find(dialog.getWindow().getDecorView(), v -> v instanceof HueSliderView);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, hue.bounds.centerX(), hue.bounds.centerY(), 0);
+        hue.dispatchTouchEvent(up);
+        assertEquals(0xFF00FFFF, dialog.style.fillColor);
+        // The border switch, then the advanced section's right alignment; the Font tab's serif, bold.
+        android.view.View root = dialog.getWindow().getDecorView();
+        find(root, v -> shadowOf(v).getOnClickListener() instanceof ToggleClickListener).performClick();
+        assertTrue(dialog.style.strokeWidth > 0f);
+        find(root, v -> shadowOf(v).getOnClickListener() instanceof PanelClickListener
+                && ((PanelClickListener) shadowOf(v).getOnClickListener()).code == 4).performClick();
+        tappable(root, editor.getString(R.string.v2_anim_align_right)).performClick();
+        dialog.fontTab.performClick();
+        tappable(root, editor.getString(R.string.v2_anim_font_serif)).performClick();
+        tappable(root, editor.getString(R.string.v2_anim_font_bold)).performClick();
+        done(dialog);
+
+        OverlayTextView layer = editor.selectedText;
+        assertEquals("Hola", layer.getText().toString());
+        assertEquals(0xFF00FFFF, layer.getCurrentTextColor());
+        assertTrue(layer.strokeEnabled);
+        assertEquals(android.view.Gravity.RIGHT, layer.getGravity() & 7);
+        assertEquals(android.graphics.Typeface.BOLD, layer.getTypeface().getStyle());
+        assertEquals("serif", editor.editorState.textLayers.get(0).fontName);
+    }
+
+    /** The view showing the text, or the row holding it (whose listener takes the click). */
+    private static android.view.View tappable(android.view.View root, String text) {
+        android.view.View label = findText(root, text);
+        return shadowOf(label).getOnClickListener() != null ? label : (android.view.View) label.getParent();
+    }
+
+    @Test
+    public void aCatalogueStickerBecomesAnImageLayerKeptInTheState() throws Exception {
+        AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
+        ready(editor);
+        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(4).performClick();
+        ConfirmDialog picker = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals(picker, editor.confirmDialog);
+        await(() -> !picker.hasMore && !picker.loading);
+        await(() -> picker.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AnimatedTrimActivityTest.awaitLong(() -> !editor.editorState.imageLayers.isEmpty());
+        assertFalse(picker.isShowing());
+        assertTrue(editor.canvasLayout.getChildAt(0) instanceof ImageElementView);
+        assertNotNull(BitmapFactory.decodeFile(editor.editorState.imageLayers.get(0).key));
+        editor.undo();
+        assertTrue(editor.editorState.imageLayers.isEmpty());
     }
 
     @Test
