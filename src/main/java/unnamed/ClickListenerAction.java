@@ -1,6 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Message;
 import android.view.View;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.internal.ads.zzbze;
+import com.google.android.gms.internal.ads.zzdxs;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import com.cytenia.peru.R;
 import com.cytenia.peru.ui.EditActivity;
@@ -10,6 +22,7 @@ import com.cytenia.peru.ui.CategoryActivity;
 import com.cytenia.peru.ui.SearchActivity;
 
 import java.io.File;
+import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -24,7 +37,17 @@ public final class ClickListenerAction implements View.OnClickListener {
    public final Object target;
 
    /**
-    * The caller pairs actionType with a payload of the matching type; another kind does nothing.
+    * Shortcut for kind 14. The holder must not be null.
+    */
+   public ClickListenerAction(ExecutorHolder holder) {
+      this.kind = 14;
+      Objects.requireNonNull(holder);
+      this.target = holder;
+   }
+
+   /**
+    * The caller pairs actionType with a payload of the matching type. Any kind outside 0..15 falls
+    * to the default branch, which casts to zzdxs.
     */
    public ClickListenerAction(int actionType, Object payload) {
       this.kind = actionType;
@@ -37,6 +60,51 @@ public final class ClickListenerAction implements View.OnClickListener {
       Object actionPayload = this.target;
 
       switch (itemActionType) {
+         case 0:
+            DrawerLayout drawer = ((DrawerToggle)actionPayload).drawerLayout;
+            View drawerView;
+            // lockMode 2 blocks the first branch and lockMode 1 blocks the second. With any other
+            // value, the first branch returns early when it applies, and otherwise the drawer is
+            // passed to openDrawer.
+            int lockMode = drawer.getDrawerLockMode(8388611);
+            if ((drawerView = DrawerViews.findDrawerWithGravity(drawer, 8388611)) != null) {
+               if (drawer.isDrawerVisible(drawerView)) {
+                  if (lockMode != 2) {
+                     drawer.close();
+                     return;
+                  }
+               }
+            }
+
+            if (lockMode != 1) {
+               drawerView = DrawerViews.findDrawerWithGravity(drawer, 8388611);
+               if (drawerView != null) {
+                  drawer.openDrawer(drawerView);
+               } else {
+                  // Reached only when no drawer view matches the gravity.
+                  Preconditions2.reportIllegalArgument(DrawerViews.gravityToString(8388611), "No drawer view found with gravity ");
+               }
+            }
+            return;
+         case 1:
+            Message msg = null;
+            DialogController players = (DialogController)actionPayload;
+            if (view == players.positiveButton && (msg = players.positiveMessage) != null) {
+               // Sends a copy so the stored template message stays available for later clicks.
+               msg = Message.obtain(msg);
+            } else if (view == players.negativeButton && (msg = players.negativeMessage) != null) {
+               msg = Message.obtain(msg);
+            } else if (view == players.neutralButton && (msg = players.neutralMessage) != null) {
+               msg = Message.obtain(msg);
+            }
+
+            if (msg != null) {
+               msg.sendToTarget();
+            }
+
+            // Always queued, whichever view was clicked, and after any button message.
+            players.handler.obtainMessage(1, players.dialog).sendToTarget();
+            return;
          case 2:
             ((CategoriesFragment)actionPayload).cargarCategories();
             return;
@@ -141,6 +209,62 @@ public final class ClickListenerAction implements View.OnClickListener {
             loadMoreFragment.loading = true;
             loadMoreFragment.loadItems();
             return;
+         case 7:
+            MaterialSearchView materialSearch = (MaterialSearchView)actionPayload;
+            // Views are compared by identity, and the first match wins.
+            if (view == materialSearch.g) {
+               materialSearch.a();
+            } else if (view == materialSearch.h) {
+               // Asks for one speech result. It starts only when the context is an Activity, and
+               // the result arrives under request code 9999.
+               Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+               intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
+               intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
+               Context mContext = materialSearch.u;
+               if (mContext instanceof Activity) {
+                  ((Activity)mContext).startActivityForResult(intent, 9999);
+               }
+            } else if (view == materialSearch.i) {
+               materialSearch.f.setText(null);
+            } else if (view == materialSearch.f) {
+               materialSearch.e();
+            } else if (view == materialSearch.d) {
+               materialSearch.a();
+            }
+            return;
+         case 8:
+            NavigationMenuItemView menuView = (NavigationMenuItemView)view;
+            NavMenuPresenter navigationMenu = (NavMenuPresenter)actionPayload;
+            boolean performedAction = true;
+            // The adapter's updateSuspended flag stays true while the item action runs and is
+            // cleared afterwards.
+            NavMenuAdapter menuPresenter = navigationMenu.adapter;
+            if (menuPresenter != null) {
+               menuPresenter.updateSuspended = true;
+            }
+
+            MenuItemImpl menuItemData = menuView.getItemData();
+            // Runs even when menuItemData is null.
+            boolean invoked = navigationMenu.menu.performItemAction(menuItemData, navigationMenu, 0);
+            // The checked item changes only for a non-null, checkable item whose action was
+            // invoked. In every other case the menu view is not updated.
+            if (menuItemData != null && menuItemData.isCheckable() && invoked) {
+               navigationMenu.adapter.setCheckedItem(menuItemData);
+            } else {
+               performedAction = false;
+            }
+
+            // The adapter is read again from the presenter rather than reusing the earlier
+            // reference.
+            menuPresenter = navigationMenu.adapter;
+            if (menuPresenter != null) {
+               menuPresenter.updateSuspended = false;
+            }
+
+            if (performedAction) {
+               navigationMenu.updateMenuView(false);
+            }
+            return;
          case 9:
             NewsCategoriesFragment newsCategoriesLoadMoreFragment = (NewsCategoriesFragment)actionPayload;
             // Offset and ad index go back to 0 and loading is set before the reload starts.
@@ -183,6 +307,15 @@ public final class ClickListenerAction implements View.OnClickListener {
          case 13:
             ((UserPacksFragment)actionPayload).loadData();
             return;
+         case 14:
+            ((ExecutorHolder)actionPayload).handleClick();
+            return;
+         case 15:
+            zzbze zzbzeVar = (zzbze)actionPayload;
+            zzbzeVar.zzb(true);
+            return;
+         default:
+            ((zzdxs)actionPayload).j.zza();
       }
    }
 }

@@ -6,6 +6,11 @@ public final class Preconditions2 {
         throw new IllegalArgumentException(message);
     }
 
+    /** Throws with message followed by detail. */
+    public static void reportIllegalArgument(String detail, String message) {
+        throw new IllegalArgumentException(message + detail);
+    }
+
     public static void reportIllegalState(String message) {
         throw new IllegalStateException(message);
     }

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/** Drawer look-ups that the served DrawerLayout keeps package-private: the drawer child on a
+ * side, and a side's name for messages. */
+public final class DrawerViews {
+    /** The child whose layout gravity, resolved for the layout direction, is on gravity's side; or null. */
+    public static View findDrawerWithGravity(DrawerLayout drawer, int gravity) {
+        int direction = ViewCompat.getLayoutDirection(drawer);
+        int side = GravityCompat.getAbsoluteGravity(gravity, direction) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View child = drawer.getChildAt(i);
+            int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
+            if ((GravityCompat.getAbsoluteGravity(childGravity, direction) & Gravity.HORIZONTAL_GRAVITY_MASK) == side) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** "LEFT", "RIGHT", or the gravity in hex. */
+    public static String gravityToString(int gravity) {
+        if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
+            return "LEFT";
+        }
+        if ((gravity & Gravity.RIGHT) == Gravity.RIGHT) {
+            return "RIGHT";
+        }
+        return Integer.toHexString(gravity);
+    }
+}
