@@ -55,6 +55,11 @@ public class HandleSet {
     public Object second;
     public Object third;
 
+    /** Navigation drawer: a NavDrawerController and the start and end NavigationViews it keeps in step. */
+    public Object controller;
+    public Object startView;
+    public Object endView;
+
     public HandleSet(int kind, Object first, Object second, Object third) {
         this.activity = null;
         this.first = first;

@@ -47,61 +47,6 @@ import java.util.ArrayDeque;
 final class TaskRunnerCases {
     static void run(int i, Object obj) {
         switch (i) {
-            case 0:
-                Activity activity = (Activity) obj;
-                if (!activity.isFinishing()) {
-                    Handler handler = RecreateReflector.mainHandler;
-                    Method method = RecreateReflector.relaunchMethod;
-                    int sdk = Build.VERSION.SDK_INT;
-                    if (sdk >= 28) {
-                        activity.recreate();
-                    } else {
-                        // Before API 28 a reflective relaunch is tried only when a performStop
-                        // method was found and, on API 26 and 27, when the relaunch method was
-                        // also found; otherwise it goes straight to the plain recreate at the end.
-                        if ((!(sdk == 26 || sdk == 27) || method != null) && !(RecreateReflector.performStopMethod == null && RecreateReflector.performStopMethodOld == null)) {
-                            try {
-                                Object token = RecreateReflector.tokenField.get(activity);
-                                if (token != null) {
-                                    Object activityThread = RecreateReflector.activityThreadField.get(activity);
-                                    if (activityThread != null) {
-                                        Application application = activity.getApplication();
-                                        ActivityLifecycleTracker activityLifecycleTracker = new ActivityLifecycleTracker(activity);
-                                        application.registerActivityLifecycleCallbacks(activityLifecycleTracker);
-                                        // The tracker is registered and its first task posted
-                                        // before the relaunch, so it sees the lifecycle callbacks
-                                        // the relaunch fires.
-                                        handler.post(new DeferredTask(0, activityLifecycleTracker, token));
-                                        try {
-                                            if (sdk == 26 || sdk == 27) {
-                                                // On API 26 and 27 the relaunch is driven through
-                                                // the activity thread's relaunch method with the
-                                                // activity token; the argument list must match that
-                                                // method's signature exactly or invoke throws.
-                                                method.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                            } else {
-                                                activity.recreate();
-                                            }
-                                        } finally {
-                                            // Runs in finally so the tracker is always handed off
-                                            // for unregistering, even when invoke throws.
-                                            handler.post(new DeferredTask(application, false, activityLifecycleTracker, 1));
-                                        }
-                                        // Returning here skips the fallback recreate; reaching the
-                                        // line below means a null token, a null activity thread or
-                                        // a thrown error.
-                                        return;
-                                    }
-                                }
-                            } catch (Throwable th) {
-                                // fall back to a plain recreate below
-                            }
-                        }
-                        activity.recreate();
-                    }
-                    return;
-                }
-                return;
             case 1:
                 AnimatedCanvasLayout animatedCanvasLayout = (AnimatedCanvasLayout) obj;
                 int canvasInit = AnimatedCanvasLayout.$r8$clinit;
@@ -112,38 +57,6 @@ final class TaskRunnerCases {
                     animatedCanvasLayout.selectedView.setScaleX(animatedCanvasLayout.selectedScale);
                     animatedCanvasLayout.selectedView.setScaleY(animatedCanvasLayout.selectedScale);
                     animatedCanvasLayout.selectedView.setRotation(animatedCanvasLayout.selectedRotation);
-                    return;
-                }
-                return;
-            case 2:
-                EditorHelper editorHelper = (EditorHelper) obj;
-                View container = editorHelper.container;
-                if (container != null && editorHelper.panel != null && editorHelper.panelParams != null) {
-                    // Usable size is the container size minus its padding.
-                    int width = (container.getWidth() - editorHelper.container.getPaddingLeft()) - editorHelper.container.getPaddingRight();
-                    int height = (editorHelper.container.getHeight() - editorHelper.container.getPaddingTop()) - editorHelper.container.getPaddingBottom();
-                    // Before the first layout the size is zero, so the screen size in dp is used
-                    // instead, floored at 240 by 320 dp.
-                    if (width <= 0 || height <= 0) {
-                        Configuration configuration = editorHelper.getContext().getResources().getConfiguration();
-                        width = editorHelper.dp(Math.max(240, configuration.screenWidthDp));
-                        height = editorHelper.dp(Math.max(320, configuration.screenHeightDp));
-                    }
-                    // Width is container width less 16 dp, kept between 200 and 720 dp; at 400 dp
-                    // usable this gives 384 dp.
-                    int min = Math.min(Math.max(editorHelper.dp(200.0f), width - editorHelper.dp(16.0f)), editorHelper.dp(720.0f));
-                    // Height is container height less 12 dp with a 180 dp floor, then capped at
-                    // the configured panel height.
-                    int min2 = Math.min(editorHelper.dp(editorHelper.panelHeightDp), Math.max(editorHelper.dp(180.0f), height - editorHelper.dp(12.0f)));
-                    FrameLayout.LayoutParams layoutParams = editorHelper.panelParams;
-                    layoutParams.width = min;
-                    layoutParams.height = min2;
-                    // 81 is bottom and horizontal center.
-                    layoutParams.gravity = 81;
-                    layoutParams.leftMargin = 0;
-                    layoutParams.rightMargin = 0;
-                    layoutParams.bottomMargin = editorHelper.dp(6.0f);
-                    editorHelper.panel.setLayoutParams(editorHelper.panelParams);
                     return;
                 }
                 return;
@@ -163,47 +76,6 @@ final class TaskRunnerCases {
                     ViewFactory.showTutorialOverlay(animatedStickerEditorV2Activity, viewGroup, animatedV2TimelineView, animatedV2PreviewView, 1, 0);
                     return;
                 }
-                return;
-            case 6:
-                Window window = ((EditorPanel) obj).getWindow();
-                if (window != null) {
-                    window.setLayout(-1, -1);
-                    return;
-                }
-                return;
-            case 7:
-                AppLovinFullscreenActivity.d((AppLovinFullscreenActivity) obj);
-                return;
-            case 8:
-                AppLovinNativeAdImpl.e((AppLovinNativeAdImpl) obj);
-                return;
-            case 9:
-                ((CarouselLayoutManager) obj).o0();
-                return;
-            case 10:
-                ((VisibilityToggler) obj).setShown(true);
-                return;
-            case 11:
-                DeferredRunnableHolder deferredRunnableHolder = (DeferredRunnableHolder) obj;
-                Runnable runnable = deferredRunnableHolder.pending;
-                if (runnable != null) {
-                    runnable.run();
-                    // The pending runnable is cleared only after it runs, so if it throws it stays
-                    // set.
-                    deferredRunnableHolder.pending = null;
-                    return;
-                }
-                return;
-            case 12:
-                ActivityHelper.runDeferred((ActivityHelper) obj);
-                return;
-            case 13:
-                PopupController popupController = (PopupController) obj;
-                boolean isPopupShowing = popupController.autoCompleteTextView.isPopupShowing();
-                popupController.setEndIconChecked(isPopupShowing);
-                // The checked state and the dirty flag both follow whether the popup is showing
-                // right now.
-                popupController.dropdownPopupDirty = isPopupShowing;
                 return;
             case 15:
                 FontLoadHolder fontLoadHolder = (FontLoadHolder) obj;
@@ -285,119 +157,6 @@ final class TaskRunnerCases {
                     fontLoadHolder.cleanUp();
                     return;
                 }
-            case 16:
-                MaxAdPlacer.c((MaxAdPlacer) obj);
-                return;
-            case 17:
-                MaxNativeAdView.c((MaxNativeAdView) obj);
-                return;
-            case 18:
-                MessagingServiceImpl.d((CommunicatorMessageImpl) obj);
-                return;
-            case 20:
-                HandleSet handleSet = (HandleSet) obj;
-                NavDrawerController controller = (NavDrawerController) handleSet.controller;
-                if (controller != null) {
-                    controller.update((NavigationView) handleSet.startView, (NavigationView) handleSet.endView, true);
-                    return;
-                }
-                return;
-            case 22:
-                Dialog dialog = (Dialog) obj;
-                Window window2 = dialog.getWindow();
-                if (window2 != null) {
-                    Context context2 = dialog.getContext();
-                    // Transparent background with dimming behind the dialog at 0.38; gravity 17
-                    // centers it.
-                    window2.setBackgroundDrawable(new ColorDrawable(0));
-                    window2.addFlags(2);
-                    WindowManager.LayoutParams attributes = window2.getAttributes();
-                    attributes.dimAmount = 0.38f;
-                    attributes.gravity = 17;
-                    window2.setAttributes(attributes);
-                    DisplayMetrics displayMetrics = context2.getResources().getDisplayMetrics();
-                    int horizontalMargin = DialogStyleUtil.dp(context2, 14.0f);
-                    int verticalMargin = DialogStyleUtil.dp(context2, 34.0f);
-                    // Width is the screen width less 14 dp margins on each side, capped at 560 dp,
-                    // and never below 300 dp; height likewise uses 34 dp margins, a 760 dp cap and
-                    // a 460 dp floor.
-                    int dialogWidth = Math.min(displayMetrics.widthPixels - (horizontalMargin * 2), DialogStyleUtil.dp(context2, 560.0f));
-                    int dialogHeight = Math.min(displayMetrics.heightPixels - (verticalMargin * 2), DialogStyleUtil.dp(context2, 760.0f));
-                    window2.setLayout(Math.max(DialogStyleUtil.dp(context2, 300.0f), dialogWidth), Math.max(DialogStyleUtil.dp(context2, 460.0f), dialogHeight));
-                    View content = window2.findViewById(android.R.id.content);
-                    if (content instanceof ViewGroup) {
-                        ViewGroup viewGroup2 = (ViewGroup) content;
-                        View childAt = viewGroup2.getChildCount() > 0 ? viewGroup2.getChildAt(0) : viewGroup2;
-                        // The rounded background, elevation and minimum padding apply only to a
-                        // real child; an empty content view is styled as is.
-                        if (childAt != viewGroup2) {
-                            childAt.setBackground(DialogStyleUtil.roundedDrawable(-1, DialogStyleUtil.dp(context2, 24.0f), 0, 0));
-                            childAt.setElevation(DialogStyleUtil.dp(context2, 10.0f));
-                            // Padding is only raised to the minimum, never reduced.
-                            childAt.setPadding(Math.max(childAt.getPaddingLeft(), DialogStyleUtil.dp(context2, 14.0f)), Math.max(childAt.getPaddingTop(), DialogStyleUtil.dp(context2, 12.0f)), Math.max(childAt.getPaddingRight(), DialogStyleUtil.dp(context2, 14.0f)), Math.max(childAt.getPaddingBottom(), DialogStyleUtil.dp(context2, 12.0f)));
-                        }
-                        DialogStyleUtil.applyContentStyle(context2, childAt, false);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 24:
-                LifecycleCounter lifecycleCounter = (LifecycleCounter) obj;
-                LifecycleRegistry registry = lifecycleCounter.registry;
-                // ON_PAUSE is sent only when nothing is resumed, and ON_STOP only after a pause
-                // was sent and nothing is started, so stop never comes before pause.
-                if (lifecycleCounter.resumedCounter == 0) {
-                    lifecycleCounter.pauseSent = true;
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
-                }
-                if (lifecycleCounter.startedCounter == 0 && lifecycleCounter.pauseSent) {
-                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
-                    lifecycleCounter.stopSent = true;
-                    return;
-                }
-                return;
-            case 25:
-                saveTopicQueue();
-                return;
-            case 26:
-                SideSheetHolder sideSheetHolder = (SideSheetHolder) obj;
-                // Clearing the posted flag lets a new settle step be posted.
-                sideSheetHolder.settlingPosted = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetHolder.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // When settling has finished and the state is still 2, the target state is
-                // applied; otherwise settling continues with another step.
-                if (!(dragHelper != null && dragHelper.continueSettling())) {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.A(sideSheetHolder.targetState);
-                        return;
-                    }
-                    return;
-                }
-                sideSheetHolder.continueSettlingToState(sideSheetHolder.targetState);
-                return;
-        }
-    }
-
-    /**
-     * Writes the pending topic operations to preferences as one comma-joined string, each entry
-     * followed by a comma; for example "a" and "b" give "a,b,". An empty queue writes "".
-     */
-    private void saveTopicQueue() {
-        TopicOperationQueue topicQueue = (TopicOperationQueue) this.f$0;
-        // Holds the queue lock for the whole write so no operation is added or removed while the
-        // string is built.
-        synchronized ((ArrayDeque) topicQueue.operations) {
-            SharedPreferences.Editor editor = ((SharedPreferences) topicQueue.preferences).edit();
-            StringBuilder builder = new StringBuilder();
-            for (String operation : (ArrayDeque<String>) topicQueue.operations) {
-                builder.append(operation);
-                builder.append(",");
-            }
-            // commit() writes synchronously, so this blocks the calling thread until the save
-            // finishes.
-            editor.putString("topic_operation_queue", builder.toString()).commit();
         }
     }
 }

@@ -9,4 +9,8 @@ public class MaxNativeAdView extends FrameLayout {
     public MaxNativeAdView(String templateType, Context context) {
         super(context);
     }
+
+    /** A step the view posts to itself; nothing to do without the SDK. */
+    public static void c(MaxNativeAdView view) {
+    }
 }
