@@ -1,14 +1,26 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.applovin.impl.mediation.MaxAdapterParametersImpl;
+import com.applovin.impl.mediation.MediationServiceImpl;
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.adapter.MaxSignalProvider;
+import com.applovin.mediation.adapter.parameters.MaxAdapterSignalCollectionParameters;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.cytenia.peru.R;
+import com.cytenia.peru.Sticker;
 import com.cytenia.peru.ui.AnimatedTextActivity;
 import com.cytenia.peru.ui.AnimatedTrimActivity;
+import com.cytenia.peru.ui.StickerDetailsActivity;
 
 import java.io.File;
 
@@ -165,6 +177,51 @@ public final class MultiActionTask implements Runnable {
                 activity.runOnUiThread(
                         new MultiActionTask(activity, res, btn1, btn2, btn3, viewMain, 1));
                 return;
+            }
+            case 3: {
+                MaxFullscreenAdImpl.q((MaxFullscreenAdImpl) refF, (String) refE, (String) refD,
+                        (Activity) refC, (ViewGroup) refB, (FullscreenAdListener) refA);
+                return;
+            }
+            case 4: {
+                MediationServiceImpl.f((MediationServiceImpl) refF, (com.applovin.impl.x4) refE,
+                        (com.applovin.impl.mediation.h) refD, (MaxAdapterParametersImpl) refC,
+                        (com.applovin.impl.i5) refB, (Activity) refA);
+                return;
+            }
+            case 5: {
+                StickerDetailsActivity activity = (StickerDetailsActivity) refF;
+                Dialog adLoadingDialog = (Dialog) refE;
+                AdLoaderHelper firebaseAdHelper = (AdLoaderHelper) refD;
+                Button whatsAppButton = (Button) refC;
+                Button shareButton = (Button) refB;
+                Sticker sticker = (Sticker) refA;
+
+                String tag = StickerDetailsActivity.TAG;
+
+                // The rewarded load is skipped and the loading flag cleared if the activity is
+                // gone or the loading dialog has already closed.
+                if (activity.isFinishing() || activity.isDestroyed() || !adLoadingDialog.isShowing()) {
+                    activity.loadingRewarded = false;
+                    return;
+                }
+
+                RewardedAd.load(activity.getApplicationContext(), firebaseAdHelper.getString("ADMIN_REWARDED_ADMOB_ID"),
+                        new AdRequest.Builder().build(),
+                        new RewardedLoadCallback(activity, whatsAppButton, shareButton, sticker, adLoadingDialog)
+                );
+                return;
+            }
+            case 6: {
+                com.applovin.impl.mediation.ads.a.b((String) refF, (String) refE, (MaxAdFormat) refD,
+                        (String) refC, (com.applovin.impl.sdk.l) refB, (String) refA);
+                return;
+            }
+            // Any kind above 6 or below 0 lands here.
+            default: {
+                com.applovin.impl.mediation.h.s((com.applovin.impl.mediation.h) refF, (MaxSignalProvider) refE,
+                        (MaxAdapterSignalCollectionParameters) refD, (Activity) refC,
+                        (com.applovin.impl.i5) refB, (com.applovin.impl.x4) refA);
             }
         }
     }
