@@ -10,6 +10,11 @@ public final class UserMessagingPlatform {
     private UserMessagingPlatform() {
     }
 
+    /** Told when a consent form has loaded. */
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(ConsentForm consentForm);
+    }
+
     /** One consent state for the whole process. */
     public static ConsentInformation getConsentInformation(Context context) {
         return CONSENT_INFORMATION;
