@@ -11,4 +11,9 @@ public final class NullChecks {
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** Throws for a required value that is null. */
+    public static void nullValue(String message) {
+        throw new NullPointerException(message);
+    }
 }

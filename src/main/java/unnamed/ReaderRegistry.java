@@ -13,4 +13,9 @@ public final class ReaderRegistry {
         this.headerParsers = headerParsers;
         this.arrayPool = arrayPool;
     }
+
+    /** The loader for data of dataClass from models of modelClass. */
+    public DataModelLoader buildLoader(Class<?> modelClass, Class<?> dataClass) {
+        return new DataModelLoader(modelClass, dataClass);
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -16,6 +17,9 @@ import retrofit2.Response;
 public final class VideoPlaybackListener implements Callback, AppLovinAdVideoPlaybackListener {
 
     public final int type;
+
+    /** The registered listeners. */
+    public static final List<VideoPlaybackListener> listeners = new ArrayList<>();
 
     public VideoPlaybackListener(int type) {
         this.type = type;

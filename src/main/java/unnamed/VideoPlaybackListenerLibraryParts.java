@@ -52,7 +52,7 @@ abstract class VideoPlaybackListenerLibraryParts implements CacheKeyWriter, Inst
 
     public static void dispatchToAll(Object... args) {
         // Re-dispatches a copy of the arguments once per registered listener.
-        for (VideoPlaybackListener dispatcher : ListenerRegistry.listeners) {
+        for (VideoPlaybackListener dispatcher : VideoPlaybackListener.listeners) {
             dispatchToAll(Arrays.copyOf(args, args.length));
         }
     }
@@ -64,7 +64,7 @@ abstract class VideoPlaybackListenerLibraryParts implements CacheKeyWriter, Inst
     /**
      * A new manager is built on every call; nothing is cached here.
      */
-    @Override public ImageRequestManager createLoader(com.bumptech.glide.a glide, LoaderLifecycle lifecycle, RequestManagerTree requestTree, Context context) {
+    @Override public ImageRequestManager createLoader(com.bumptech.glide.Glide glide, LoaderLifecycle lifecycle, RequestManagerTree requestTree, Context context) {
         return new ImageRequestManager(glide, lifecycle, requestTree, context);
     }
 
@@ -200,7 +200,7 @@ abstract class VideoPlaybackListenerLibraryParts implements CacheKeyWriter, Inst
                             new HashMap();
                             return new SchedulerSettings(clock, hashMap);
                         }
-                        ContractChecks.illegalState("Not all priorities have been configured");
+                        Preconditions2.reportIllegalState("Not all priorities have been configured");
                         return null;
                     }
                     NullChecks.nullValue("Null flags");

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for a Google Mobile Ads internal interface (play-services-ads is not served). */
+/** Stand-in for a Google Mobile Ads internal extractor factory (play-services-ads is not served). */
 public interface zzagu {
+    zzago[] zza();
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service with no dependencies. */
+public class DefaultService {
+}

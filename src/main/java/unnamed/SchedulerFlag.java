@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A condition an upload job waits for. */
+public enum SchedulerFlag {
+    NETWORK_UNMETERED, DEVICE_IDLE, DEVICE_CHARGING
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a settings value. */
+public interface SettingsProvider {
+    Object get();
+}
