@@ -12,4 +12,7 @@ public final class DialogParams {
     public CharSequence negativeButtonText;
     public DialogInterface.OnClickListener negativeButtonListener;
     public boolean cancelable = true;
+    /** A list dialog: what a picked item calls, and whether the dialog stays open after a pick. */
+    public DialogInterface.OnClickListener onClick;
+    public boolean autoCommit;
 }
