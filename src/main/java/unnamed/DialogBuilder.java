@@ -9,6 +9,9 @@ import androidx.appcompat.app.AlertDialog;
 public final class DialogBuilder {
 
     public final DialogParams params = new DialogParams();
+    /** A font fetch's answer (FontProvider): the font families (a List of FontRequestResult[]) and its status, 0 for ok. */
+    public Object fontFamilies;
+    public int statusCode;
     private final Context context;
     private int theme;
 
