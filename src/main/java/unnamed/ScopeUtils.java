@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ScopeUtils {
-    private ScopeUtils() {
+public class ScopeUtils {
+    protected ScopeUtils() {
     }
 
     public static AppDialog showProgressDialog(Context context, String message) {

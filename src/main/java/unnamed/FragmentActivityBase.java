@@ -1,0 +1,20 @@
+package unnamed;
+
+/** An activity that hosts fragments, with its fragments' lifecycle, view models and saved state. */
+public class FragmentActivityBase extends android.app.Activity {
+    public final Lifecycle mFragmentLifecycleRegistry = new Lifecycle();
+    public final ViewModelStore viewModelStore = new ViewModelStore();
+    public final SavedStateRegistry savedStateRegistry = new SavedStateRegistry();
+
+    /** A fragment was attached; nothing to do here. */
+    public void onAttachFragment(BaseFragment fragment) {
+    }
+
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    public SavedStateRegistry getSavedStateRegistry() {
+        return savedStateRegistry;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Manages the fragments a host holds. */
+public class HostFragmentManager {
+}

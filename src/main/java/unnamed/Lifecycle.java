@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A host's lifecycle. */
+public class Lifecycle {
+}

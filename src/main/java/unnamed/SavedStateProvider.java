@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Has a saved-state registry. */
+public interface SavedStateProvider {
+    SavedStateRegistry getSavedStateRegistry();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Has a view-model store. */
+public interface ViewModelProvider {
+    ViewModelStore getViewModelStore();
+}
