@@ -15,7 +15,7 @@ import com.cytenia.peru.ui.StickerDetailsActivity;
 
 /** The library parts of AdCallbacks (AppLovin internals, UMP form loading) and its insets
  * callback, which no screen in the build uses yet; this file stays out of the build. */
-abstract class AdCallbacksLibraryParts implements InsetsListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, com.applovin.impl.sdk.d.c, com.applovin.impl.w2.a, com.applovin.impl.d.b {
+abstract class AdCallbacksLibraryParts implements InsetsCallback, UserMessagingPlatform.OnConsentFormLoadSuccessListener, com.applovin.impl.sdk.d.c, com.applovin.impl.w2.a, com.applovin.impl.d.b {
     public Object target;
     public Object state;
     public Object extra;
