@@ -70,7 +70,7 @@ public final class NetworkTask implements Runnable {
                     // Registered before any I/O so a completed future disconnects the connection
                     // and unblocks a request still waiting on the network.
                     ConnectionDisconnector connectionDisconnector = new ConnectionDisconnector(22, connection);
-                    ListenableTask future = callback.future;
+                    FutureHandle future = callback.future;
                     if (future != null) {
                         // drops the connection once the callback's future completes
                         future.addListener(connectionDisconnector, executor);

@@ -79,4 +79,14 @@ public final class ResponseCallback implements Callback<List<PackApi>> {
         future = null;
         result = null;
     }
+
+    /** A raw HTTP answer (NetworkTask) completes the future. */
+    public void onResponse(HttpResponse response) {
+        complete(response);
+    }
+
+    /** A raw HTTP failure (NetworkTask) fails the future. */
+    public void onFailure(Throwable error) {
+        fail(error);
+    }
 }
