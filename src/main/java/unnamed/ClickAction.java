@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
@@ -44,11 +43,7 @@ public final class ClickAction implements View.OnClickListener {
                         .show();
                 return;
             default:
-                if ("TRUE".equals(activity.getSharedPreferences("status_app", 0).getString("LOGGED", ""))) {
-                    activity.startActivity(new Intent(activity, UploadActivity.class));
-                } else {
-                    activity.signIn();
-                }
+                activity.openSignedIn(UploadActivity.class);
         }
     }
 }

@@ -699,11 +699,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.login) {
             signIn();
         } else if (id == R.id.nav_create_animated) {
-            if ("TRUE".equals(getSharedPreferences("status_app", 0).getString("LOGGED", ""))) {
-                startActivity(new Intent(this, UploadAnimatedActivity.class));
-            } else {
-                signIn();
-            }
+            openSignedIn(UploadAnimatedActivity.class);
         } else if (id == R.id.nav_my_creations) {
             startActivity(new Intent(this, MyCreationsActivity.class));
         } else if (id == R.id.nav_sticker_editor) {
@@ -721,6 +717,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         return true;
+    }
+
+    /** Opens a screen that needs an account, or signs in first when nobody is signed in. */
+    public final void openSignedIn(Class<?> screen) {
+        if ("TRUE".equals(getSharedPreferences("status_app", 0).getString("LOGGED", ""))) {
+            startActivity(new Intent(this, screen));
+        } else {
+            signIn();
+        }
     }
 
     /** Signs in with the device's Google account, then registers it with the server. */
