@@ -149,8 +149,7 @@ public abstract class PackListFragment extends BaseFragment implements Callback<
 
     /** The signed-in user's id, or null when nobody is signed in. */
     protected Integer signedInUserId() {
-        AdLoaderHelper settings = new AdLoaderHelper(requireContext());
-        String user = settings.getString("ID_USER");
-        return "TRUE".equals(settings.getString("LOGGED")) && user.matches("\\d+") ? Integer.valueOf(user) : null;
+        String user = PackStorage.currentAccountId(requireContext());
+        return user != null && user.matches("\\d+") ? Integer.valueOf(user) : null;
     }
 }
