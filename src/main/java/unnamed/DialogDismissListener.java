@@ -40,6 +40,28 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         }
         AnimatedStickerEditorV2Activity editor = (AnimatedStickerEditorV2Activity) this.activity;
         int n;
+        switch (this.kind) {
+            default: {
+                // Any kind other than 0 assumes a BottomPanelDialog; another type throws
+                // ClassCastException.
+                BottomPanelDialog bottomPanelDialog = (BottomPanelDialog)this.dialog;
+                n = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
+                // The reference is cleared only if it still points at this dialog, so a newer
+                // panel opened meanwhile is kept.
+                if (editor.bottomPanel == bottomPanelDialog) {
+                    editor.bottomPanel = null;
+                }
+                if (editor.isFinishing()) {
+                    return;
+                }
+                if (editor.isDestroyed()) {
+                    return;
+                }
+                editor.updateToolbarState();
+                return;
+            }
+            case 0: 
+        }
         // Kind 0 handles the text editor dialog held in elementPanel.
         StickerTextEditorDialog2 stickerTextEditorDialog2 = (StickerTextEditorDialog2)this.dialog;
         n = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
