@@ -5,6 +5,7 @@ public class FragmentActivityBase extends android.app.Activity {
     public final Lifecycle mFragmentLifecycleRegistry = new Lifecycle();
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public final SavedStateRegistry savedStateRegistry = new SavedStateRegistry();
+    public final HostFragmentManager fragmentManager = new HostFragmentManager();
 
     /** A fragment was attached; nothing to do here. */
     public void onAttachFragment(BaseFragment fragment) {
@@ -16,5 +17,13 @@ public class FragmentActivityBase extends android.app.Activity {
 
     public SavedStateRegistry getSavedStateRegistry() {
         return savedStateRegistry;
+    }
+
+    public Lifecycle getLifecycle() {
+        return mFragmentLifecycleRegistry;
+    }
+
+    public HostFragmentManager getSupportFragmentManager() {
+        return fragmentManager;
     }
 }

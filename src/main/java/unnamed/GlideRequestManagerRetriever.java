@@ -8,10 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.List;
 
 /**
- * Hands out GlideRequest managers. Off the main thread, and for Application contexts, it returns
+ * Hands out image request managers. Off the main thread, and for Application contexts, it returns
  * one application-wide manager. On the main thread it gives each FragmentActivityBase its own
  * lifecycle-bound manager.
  */
@@ -19,14 +21,14 @@ public final class GlideRequestManagerRetriever
         implements Handler.Callback {
     public static final VideoPlaybackListener DEFAULT_FACTORY =
             new VideoPlaybackListener(5);
-    public final com.bumptech.glide.manager.LifecycleRequestManagerRetriever lifecycleRequestManagerFactory;
-    public final RequestManagerFactory requestManagerFactory;
-    public volatile GlideRequest applicationManager;
+    public final LifecycleRequestManagerRetriever lifecycleRequestManagerFactory;
+    public final RequestManagerBuilder requestManagerFactory;
+    public volatile ImageRequestManager applicationManager;
     public final ConnectivityMonitorFactory connectivityMonitorFactory;
     public final FragmentViewMap pendingFragments = new FragmentViewMap(0);
 
-    public GlideRequestManagerRetriever(RequestManagerFactory requestmanagerfactory) {
-        RequestManagerFactory factory;
+    public GlideRequestManagerRetriever(RequestManagerBuilder requestmanagerfactory) {
+        RequestManagerBuilder factory;
         ConnectivityMonitorFactory monitorFactory;
         boolean flag;
         // A null factory falls back to DEFAULT_FACTORY.
@@ -36,7 +38,7 @@ public final class GlideRequestManagerRetriever
             factory = DEFAULT_FACTORY;
         }
         requestManagerFactory = factory;
-        lifecycleRequestManagerFactory = new com.bumptech.glide.manager.LifecycleRequestManagerRetriever(factory);
+        lifecycleRequestManagerFactory = new LifecycleRequestManagerRetriever(factory);
         // The RealConnectivityMonitorFactory is used only when both Platform flags are set;
         // otherwise FactoryImpl(26) is used.
         if (Platform.HAS_FRAGMENTS && Platform.HAS_SUPPORT) {
@@ -83,12 +85,12 @@ public final class GlideRequestManagerRetriever
         for (Fragment fragment : (List<Fragment>) list) {
             if (fragment != null && fragment.getView() != null) {
                 map.put(fragment.getView(), fragment);
-                collectFragmentViews((List) fragment.getChildFragmentManager().c.k(), map);
+                collectFragmentViews((List) fragment.getChildFragmentManager().getFragments(), map);
             }
         }
     }
 
-    public final GlideRequest getApplicationRequestManager(Context context) {
+    public final ImageRequestManager getApplicationRequestManager(Context context) {
         com.bumptech.glide.Glide glide;
         if (context == null) {
             // A null context is rejected through ContractChecks.fail before any lookup.
@@ -118,7 +120,7 @@ public final class GlideRequestManagerRetriever
                     // Built from the application context, so the manager holds no reference to the
                     // calling activity.
                     glide = com.bumptech.glide.Glide.get(context.getApplicationContext());
-                    applicationManager = requestManagerFactory.build(glide,
+                    applicationManager = requestManagerFactory.createLoader(glide,
                             new ManagerSupplier(19),
                             new FactoryImpl(27),
                             context.getApplicationContext());
@@ -128,7 +130,7 @@ public final class GlideRequestManagerRetriever
         return applicationManager;
     }
 
-    public final GlideRequest getActivityRequestManager(FragmentActivityBase fragmentactivitybase) {
+    public final ImageRequestManager getActivityRequestManager(FragmentActivityBase fragmentactivitybase) {
         int i;
         boolean activityVisible;
         Activity activity;

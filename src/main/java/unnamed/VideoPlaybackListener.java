@@ -14,15 +14,13 @@ import retrofit2.Response;
  * One instance per type code: type 0 takes a list answer from the server and leaves it unused;
  * type 7 is an AppLovin interstitial's video playback listener that does nothing.
  */
-public final class VideoPlaybackListener implements Callback, AppLovinAdVideoPlaybackListener {
-
-    public final int type;
+public final class VideoPlaybackListener extends VideoPlaybackListenerLibraryParts implements Callback, AppLovinAdVideoPlaybackListener {
 
     /** The registered listeners. */
     public static final List<VideoPlaybackListener> listeners = new ArrayList<>();
 
     public VideoPlaybackListener(int type) {
-        this.type = type;
+        super(type);
     }
     @Override public void onFailure(Call call, Throwable th) {}
     @Override public void videoPlaybackEnded(AppLovinAd ad, double position, boolean fullscreen) {}

@@ -45,10 +45,13 @@ import java.util.List;
 import java.util.Set;
 
 /** The library parts of VideoPlaybackListener (Google Mobile Ads, Glide, ProfileInstaller,
- * Datatransport and Firebase component callbacks); no app code uses them, and this file stays
- * out of the build. */
+ * Datatransport and Firebase component callbacks), its base class; no app code uses them. */
 abstract class VideoPlaybackListenerLibraryParts implements CacheKeyWriter, InstallDiagnostics, RequestManagerBuilder, SettingsProvider, ModelLoaderBuilder, Continuation, ComponentCreator, zzgwr, zzq, zzaof, zzche, zzbc, zzagu, zzdjz {
-    public int type;
+    public final int type;
+
+    VideoPlaybackListenerLibraryParts(int type) {
+        this.type = type;
+    }
 
     public static void dispatchToAll(Object... args) {
         // Re-dispatches a copy of the arguments once per registered listener.
