@@ -11,7 +11,8 @@ import com.cytenia.peru.ui.AnimatedTrimActivity;
  * which plays the segment again from its start once it is over. Kind 3: the trim screen's ticker,
  * which keeps the position and loops playback inside the trim range while the video plays;
  * it keeps running while paused, so playback resumed after a trim drag loops too. Kind 4: the v2
- * editor preview's 40 ms ticker, which goes back to the window's start at its end.
+ * editor preview's 40 ms ticker, which goes back to the window's start at its end. Kind 12: a
+ * drawer drag callback's edge-touch runnable, which closes that side's drawer unless it is open.
  */
 public final class AnimatedTrimHolder implements Runnable {
     public final int kind;
@@ -50,6 +51,9 @@ public final class AnimatedTrimHolder implements Runnable {
                     player.seekTo((int) view.trimStart);
                 }
                 view.handler.postDelayed(this, 40L);
+            } else if (kind == 12) {
+                DrawerDragCallback callback = (DrawerDragCallback) target;
+                if (!callback.drawerLayout.isDrawerOpen(callback.gravity)) callback.drawerLayout.closeDrawer(callback.gravity);
             }
         } catch (Exception ignored) {
             // A released player ends the ticker.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayoutInternals;
 
 /**
  * Drag callback for the drawer on one side, given by gravity (3 or 5).
@@ -24,7 +25,7 @@ public final class DrawerDragCallback extends DragCallback {
       DrawerLayout layout = this.drawerLayout;
       // A gravity-3 drawer keeps left in [-width, 0]. With width 300, left -500 becomes -300 and
       // left 50 becomes 0. The other side keeps left in [layoutWidth - width, layoutWidth].
-      if (layout.b(3, child)) {
+      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, 3, child)) {
          return Math.max(-child.getWidth(), Math.min(left, 0));
       } else {
          int layoutWidth = layout.getWidth();
@@ -40,7 +41,7 @@ public final class DrawerDragCallback extends DragCallback {
 
    @Override
    public final int getHorizontalDragRange(View child) {
-      return DrawerLayout.n(child) ? child.getWidth() : 0;
+      return DrawerViews.isDrawerView(child) ? child.getWidth() : 0;
    }
 
    @Override
@@ -49,12 +50,12 @@ public final class DrawerDragCallback extends DragCallback {
       View drawer;
       // Edge flag bit 1 picks the gravity-3 drawer. Every other edge picks the gravity-5 drawer.
       if ((edgeFlags & 1) == 1) {
-         drawer = layout.f(3);
+         drawer = DrawerViews.findDrawerWithGravity(layout, 3);
       } else {
-         drawer = layout.f(5);
+         drawer = DrawerViews.findDrawerWithGravity(layout, 5);
       }
 
-      if (drawer != null && layout.i(drawer) == 0) {
+      if (drawer != null && layout.getDrawerLockMode(drawer) == 0) {
          this.dragHelper.captureView(pointerId, drawer);
       }
    }
@@ -67,7 +68,7 @@ public final class DrawerDragCallback extends DragCallback {
 
    @Override
    public final void onViewCaptured(int activePointerId, View captured) {
-      ((DrawerLayoutParams)captured.getLayoutParams()).isPeeking = false;
+      DrawerLayoutInternals.setPeeking(captured, false);
       int otherGravity;
       // Any gravity other than 3 treats 3 as the opposite side.
       if (this.gravity == 3) {
@@ -77,17 +78,17 @@ public final class DrawerDragCallback extends DragCallback {
       }
 
       DrawerLayout layout = this.drawerLayout;
-      View otherDrawer = layout.f(otherGravity);
+      View otherDrawer = DrawerViews.findDrawerWithGravity(layout, otherGravity);
       if (otherDrawer != null) {
-         // The drawer on the opposite side is passed to c with true when a drawer is captured.
-         layout.c(otherDrawer, true);
+         // The drawer on the opposite side is closed, animated, when a drawer is captured.
+         layout.closeDrawer(otherDrawer, true);
       }
    }
 
    @Override
    public final void onDragStateChanged(int state) {
       View captured = this.dragHelper.capturedView;
-      this.drawerLayout.u(state, captured);
+      DrawerLayoutInternals.updateDrawerState(this.drawerLayout, state, captured);
    }
 
    @Override
@@ -95,7 +96,7 @@ public final class DrawerDragCallback extends DragCallback {
       int width = changed.getWidth();
       DrawerLayout layout = this.drawerLayout;
       float visibleWidth;
-      if (layout.b(3, changed)) {
+      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, 3, changed)) {
          visibleWidth = (float)(left + width);
       } else {
          visibleWidth = (float)(layout.getWidth() - left);
@@ -104,7 +105,7 @@ public final class DrawerDragCallback extends DragCallback {
       // Fraction of the drawer on screen. With width 300 and left -120 on side 3, the result is
       // 180 / 300 = 0.6. This requires a nonzero width.
       float offset = visibleWidth / (float)width;
-      layout.r(changed, offset);
+      DrawerLayoutInternals.setDrawerViewOffset(layout, changed, offset);
       int visibility;
       // Offset 0 means none of the drawer is visible, so it is made View.INVISIBLE.
       if (offset == 0.0F) {
@@ -119,12 +120,12 @@ public final class DrawerDragCallback extends DragCallback {
 
    @Override
    public final void onViewReleased(View released, float xVelocity, float yVelocity) {
-      int[] attrs = DrawerLayout.C;
-      float onScreen = ((DrawerLayoutParams)released.getLayoutParams()).onScreen;
+      int[] attrs = DrawerLayoutInternals.THEME_ATTRS;
+      float onScreen = DrawerLayoutInternals.getDrawerViewOffset(released);
       int width = released.getWidth();
       DrawerLayout layout = this.drawerLayout;
       int left;
-      if (layout.b(3, released)) {
+      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, 3, released)) {
          // Opens when flung right, or when released more than half on screen.
          left = !(xVelocity > 0.0F) && (xVelocity != 0.0F || !(onScreen > 0.5F)) ? -width : 0;
       } else {
@@ -140,7 +141,7 @@ public final class DrawerDragCallback extends DragCallback {
 
    @Override
    public final boolean tryCaptureView(int pointerId, View child) {
-      // Captures only a view on this callback's side, and only when layout.i returns 0 for it.
-      return DrawerLayout.n(child) && this.drawerLayout.b(this.gravity, child) && this.drawerLayout.i(child) == 0;
+      // Captures only a drawer on this callback's side, and only while it is unlocked.
+      return DrawerViews.isDrawerView(child) && DrawerViews.checkDrawerViewAbsoluteGravity(this.drawerLayout, this.gravity, child) && this.drawerLayout.getDrawerLockMode(child) == 0;
    }
 }

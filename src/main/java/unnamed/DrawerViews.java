@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /** Drawer look-ups that the served DrawerLayout keeps package-private: the drawer child on a
- * side, and a side's name for messages. */
+ * side, whether a child is a drawer and on which side, and a side's name for messages. */
 public final class DrawerViews {
     /** The child whose layout gravity, resolved for the layout direction, is on gravity's side; or null. */
     public static View findDrawerWithGravity(DrawerLayout drawer, int gravity) {
@@ -22,6 +22,20 @@ public final class DrawerViews {
             }
         }
         return null;
+    }
+
+    /** Whether the child's layout gravity, resolved for the layout direction, is on gravity's side. */
+    public static boolean checkDrawerViewAbsoluteGravity(DrawerLayout drawer, int gravity, View child) {
+        int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
+        int side = GravityCompat.getAbsoluteGravity(childGravity, ViewCompat.getLayoutDirection(drawer));
+        return (side & gravity) == gravity;
+    }
+
+    /** Whether the child is a drawer: its layout gravity puts it on the left or right side. */
+    public static boolean isDrawerView(View child) {
+        int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
+        int side = GravityCompat.getAbsoluteGravity(childGravity, ViewCompat.getLayoutDirection(child));
+        return (side & (Gravity.LEFT | Gravity.RIGHT)) != 0;
     }
 
     /** "LEFT", "RIGHT", or the gravity in hex. */
