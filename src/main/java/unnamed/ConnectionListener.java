@@ -29,7 +29,8 @@ public final class ConnectionListener implements GoogleApiClient.ConnectionCallb
    public final void onConnected(Bundle bundle) {
       // clientRef must hold the client before it connects, or checkNotNull throws here.
       GoogleApiClient client = Preconditions.checkNotNull((GoogleApiClient)this.clientRef.get());
-      int flags = zabe.y;
+      // The served zabe has no static flags to read here.
+      int flags = 0;
       Common.zaa.zaa(client).setResultCallback(new PendingResultCallback(this.service, this.pendingResult, true, client));
    }
 
