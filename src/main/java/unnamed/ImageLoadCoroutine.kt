@@ -2,8 +2,13 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.exifinterface.media.ExifInterface
 import com.google.android.gms.internal.ads.zzgew
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ClosedReceiveChannelException
+import kotlinx.coroutines.ensureActive
 
 /**
  * Coroutine body shared by several suspend lambdas; [mode] selects which body runs.
@@ -13,7 +18,7 @@ class ImageLoadCoroutine private constructor(
     @JvmField val param1: Any?,
     @JvmField var param2: Any?,
     completion: Continuation2?
-) : SuspendLambdaBase(2, completion), SuspendFunction {
+) : SuspendLambdaBase(2, completion), Function2 {
     /**
      * Records which suspension point to resume at. It is set before each suspending call, so a
      * resume lands in the branch that handles that call's result. 0 means not started, and any
@@ -25,7 +30,7 @@ class ImageLoadCoroutine private constructor(
     /**
      * Mode 5 keeps the action in param1 and its argument in param2.
      */
-    constructor(action: SuspendFunction, argument: Any?, completion: Continuation2?) :
+    constructor(action: Function2, argument: Any?, completion: Continuation2?) :
         this(5, action, argument, completion)
 
     constructor(target: Any?, completion: Continuation2?, mode: Int) :
@@ -45,12 +50,12 @@ class ImageLoadCoroutine private constructor(
      */
     override fun create(value: Any?, completion: Continuation2): Continuation2 {
         return when (mode) {
-            0 -> ImageLoadCoroutine(param1 as LoadRequest, completion, 0).apply { param2 = value }
-            1 -> ImageLoadCoroutine(param1 as UriLoadRequest, completion, 1).apply { param2 = value }
+            0 -> ImageLoadCoroutine(param1 as ImageRequest, completion, 0).apply { param2 = value }
+            1 -> ImageLoadCoroutine(param1 as LoadWorkerJob, completion, 1).apply { param2 = value }
             2 -> ImageLoadCoroutine(param1 as List<*>, completion, 2).apply { param2 = value }
-            3 -> ImageLoadCoroutine(param2 as UriLoader, param1 as Uri, completion, 3)
+            3 -> ImageLoadCoroutine(param2 as ServiceHolder, param1 as Uri, completion, 3)
             4 -> ImageLoadCoroutine(param1 as ChannelHolder, completion, 4)
-            5 -> ImageLoadCoroutine(param1 as SuspendFunction, param2, completion)
+            5 -> ImageLoadCoroutine(param1 as Function2, param2, completion)
             6 -> ImageLoadCoroutine(param2 as BitmapSource, param1 as ImageTarget, completion, 6)
             else -> ImageLoadCoroutine(param2 as zzgew, param1 as String, completion, 7)
         }
@@ -65,19 +70,19 @@ class ImageLoadCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = CoroutineUnit.INSTANCE
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = SuspensionState.COROUTINE_SUSPENDED
         when (mode) {
             0 -> {
-                val request = param1 as LoadRequest
+                val request = param1 as ImageRequest
                 var failure: Exception? = null
                 when (label) {
                     0 -> {
                         TypefaceProvider.throwIfFailure(result)
-                        val scope = param2 as Scope
+                        val scope = param2 as WorkScope
                         try {
                             // A cancelled scope returns without decoding and without notifying the
                             // request.
-                            if (ScopeUtils.isActive(scope)) {
+                            if (ScopeChecks.isActive(scope)) {
                                 val currentUri = request.uri
                                 val decoded = if (currentUri != null) {
                                     ImageUtils.decodeUri(
@@ -92,7 +97,7 @@ class ImageLoadCoroutine private constructor(
                                     // an empty result is reported instead of a failure.
                                     if (source == null) {
                                         label = 1
-                                        return if (request.notify(ImageResult(null, null, null, 1), this) === suspended) suspended else unit
+                                        return if (request.deliverResult(ImageResult(null, null, null, 1), this) === suspended) suspended else unit
                                     }
                                     ImageUtils.decodeBitmap(
                                         source, request.cropPoints, request.degreesRotated, request.fixAspectRatio,
@@ -107,8 +112,8 @@ class ImageLoadCoroutine private constructor(
                                 // Delivery runs as a separate coroutine on the background
                                 // dispatcher. This body returns at once and does not wait for it.
                                 CoroutineBuilders.launch(
-                                    scope, AppDispatchers.background,
-                                    CropDeliveryTask(request, finalBitmap, decoded, null, 0), 2
+                                    scope, Dispatchers.IO,
+                                    ImageResultSuspendLambda(request, finalBitmap, decoded, null, 0), 2
                                 )
                             }
                             return unit
@@ -133,43 +138,43 @@ class ImageLoadCoroutine private constructor(
                         return unit
                     }
                     else -> {
-                        Preconditions2.check("call to 'resume' before 'invoke' with coroutine")
+                        Preconditions2.reportIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // Reached only from a caught exception. failure is non-null here.
                 label = 2
-                return if (request.notify(ImageResult(null, null, failure, 1), this) === suspended) suspended else unit
+                return if (request.deliverResult(ImageResult(null, null, failure, 1), this) === suspended) suspended else unit
             }
 
             1 -> {
-                val request = param1 as UriLoadRequest
+                val request = param1 as LoadWorkerJob
                 val context = request.context
                 val uri = request.uri
                 var failure: Exception? = null
                 when (label) {
                     0 -> {
                         TypefaceProvider.throwIfFailure(result)
-                        val scope = param2 as Scope
+                        val scope = param2 as WorkScope
                         try {
                             // Scope activity is checked before and after the possibly slow decode,
                             // so a cancelled load skips the EXIF read and delivery.
-                            if (!ScopeUtils.isActive(scope)) {
+                            if (!ScopeChecks.isActive(scope)) {
                                 return unit
                             }
                             val decoded = ImageUtils.loadBitmap(context, uri, request.requestedWidth, request.requestedHeight)
-                            if (!ScopeUtils.isActive(scope)) {
+                            if (!ScopeChecks.isActive(scope)) {
                                 return unit
                             }
                             val bitmap = decoded.bitmap as Bitmap
                             // A stream that cannot be opened or read just means there is no EXIF data.
                             val exif = try {
-                                context.contentResolver.openInputStream(uri)?.use { ExifData(it) }
+                                context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) }
                             } catch (e: Throwable) {
                                 null
                             }
                             val rotation = if (exif != null) {
-                                val orientation = exif.orientation()
+                                val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                                 // Maps the EXIF orientation to a rotation: 3 gives 180, 5, 6 and 7
                                 // give 90, and 8 gives 270. Orientations 5 and 7 combine the 90
                                 // degree turn with a flip. For example, 7 yields 90 degrees plus a
@@ -189,14 +194,14 @@ class ImageLoadCoroutine private constructor(
                                 RotationResult(bitmap, 0, false, false)
                             }
                             val loaded = LoadResult(
-                                uri, rotation.bitmap as Bitmap, decoded.sampleSize, rotation.degrees,
+                                uri, rotation.bitmap as Bitmap, decoded.code, rotation.degrees,
                                 rotation.flipHorizontally, rotation.flipVertically, null
                             )
                             // Set before the switch to the main dispatcher, so a failure thrown by
                             // delivery resumes into the catch in branch 1.
                             label = 1
                             val outcome = CoroutineBuilders.withContext(
-                                this, MainDispatcher.instance, ResultDeliveryTask(request, loaded, null, 1)
+                                this, Dispatchers.Main, CropImageCoroutine(request, loaded, null, 1)
                             )
                             return if (outcome === suspended) suspended else unit
                         } catch (e: Exception) {
@@ -216,7 +221,7 @@ class ImageLoadCoroutine private constructor(
                         return unit
                     }
                     else -> {
-                        Preconditions2.check("call to 'resume' before 'invoke' with coroutine")
+                        Preconditions2.reportIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -225,7 +230,7 @@ class ImageLoadCoroutine private constructor(
                 val failed = LoadResult(uri, null, 0, 0, false, false, failure)
                 label = 2
                 val outcome = CoroutineBuilders.withContext(
-                    this, MainDispatcher.instance, ResultDeliveryTask(request, failed, null, 1)
+                    this, Dispatchers.Main, CropImageCoroutine(request, failed, null, 1)
                 )
                 return if (outcome === suspended) suspended else unit
             }
@@ -248,7 +253,7 @@ class ImageLoadCoroutine private constructor(
                         return unit
                     }
                     else -> {
-                        Preconditions2.check("call to 'resume' before 'invoke' with coroutine")
+                        Preconditions2.reportIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -258,7 +263,7 @@ class ImageLoadCoroutine private constructor(
                 when (label) {
                     0 -> {
                         TypefaceProvider.throwIfFailure(result)
-                        val loader = (param2 as UriLoader).delegate
+                        val loader = (param2 as ServiceHolder).client
                         val uri = param1 as Uri
                         label = 1
                         if (loader.open(uri, this) === suspended) {
@@ -271,7 +276,7 @@ class ImageLoadCoroutine private constructor(
                         return unit
                     }
                     else -> {
-                        Preconditions2.check("call to 'resume' before 'invoke' with coroutine")
+                        Preconditions2.reportIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -280,7 +285,7 @@ class ImageLoadCoroutine private constructor(
             4 -> {
                 val holder = param1 as ChannelHolder
                 val counter = holder.counter as AtomicInteger
-                var consumer: SuspendFunction? = null
+                var consumer: Function2? = null
                 var received: Any? = null
                 var step: Int
                 when (label) {
@@ -289,13 +294,13 @@ class ImageLoadCoroutine private constructor(
                         // The counter must start positive. It counts the messages still to
                         // consume, and the loop stops when it reaches zero.
                         if (counter.get() <= 0) {
-                            Preconditions2.check("Check failed.")
+                            Preconditions2.reportIllegalState("Check failed.")
                             return null
                         }
                         step = 0
                     }
                     1 -> {
-                        consumer = param2 as MessageConsumer
+                        consumer = param2 as Function2
                         TypefaceProvider.throwIfFailure(result)
                         received = result
                         step = 1
@@ -305,7 +310,7 @@ class ImageLoadCoroutine private constructor(
                         step = 2
                     }
                     else -> {
-                        Preconditions2.check("call to 'resume' before 'invoke' with coroutine")
+                        Preconditions2.reportIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -314,25 +319,25 @@ class ImageLoadCoroutine private constructor(
                         0 -> {
                             // Cancellation of the holder's job is checked once per message, before
                             // each receive.
-                            val job = (holder.scope as Scope).context().get(ContextKeys.job) as JobHandle?
-                            if (job != null && !job.isActive()) {
-                                throw (job as JobImpl).cancellationException()
+                            val job = (holder.scope as WorkScope).coroutineContext.get(Job) as Job?
+                            if (job != null && !job.isActive) {
+                                job.ensureActive()
                             }
-                            consumer = holder.consumer as MessageConsumer
-                            val channel = holder.channel as MessageChannel
+                            consumer = holder.consumer as Function2
+                            val channel = holder.channel as ChannelCore
                             // The consumer is stored in param2 so it survives the receive
                             // suspension. Branch 1 restores it from there.
                             param2 = consumer
                             label = 1
                             // Receive the next message: claim a cell, and suspend on it while it is still empty.
-                            val receivers = MessageChannel.RECEIVERS
+                            val receivers = ChannelCore.RECEIVE_COUNTER
                             val unsafe = UnsafeAccess.UNSAFE
-                            val segmentOffset = MessageChannel.RECEIVE_SEGMENT_OFFSET
-                            var segment = unsafe.getObjectVolatile(channel, segmentOffset) as ChannelSegment
+                            val segmentOffset = ChannelCore.RECEIVE_SEGMENT_OFFSET
+                            var segment = unsafe.getObjectVolatile(channel, segmentOffset) as CellBlock
                             while (true) {
-                                if (channel.isClosed(unsafe.getLongVolatile(channel, MessageChannel.SENDERS_AND_CLOSE_STATUS_OFFSET), true)) {
-                                    val cause = unsafe.getObjectVolatile(channel, MessageChannel.CLOSE_CAUSE_OFFSET) as Throwable?
-                                    throw cause ?: ChannelClosedException("Channel was closed")
+                                if (channel.isClosed(unsafe.getLongVolatile(channel, ChannelCore.STATE_OFFSET), true)) {
+                                    val cause = unsafe.getObjectVolatile(channel, ChannelCore.CLOSE_CAUSE_OFFSET) as Throwable?
+                                    throw cause ?: ClosedReceiveChannelException("Channel was closed")
                                 }
                                 // Every attempt claims a fresh receive index, and a retry never
                                 // reuses an index. The index splits into a segment and a cell.
@@ -346,40 +351,40 @@ class ImageLoadCoroutine private constructor(
                                     // the loop claims a new one.
                                     segment = channel.findSegment(segmentId, segment) ?: continue
                                 }
-                                var outcome = channel.updateCell(segment, cell, index, null)
+                                var outcome = channel.tryReceiveCell(segment, cell, index, null)
                                 // SUSPEND is only valid when a waiter was passed. It cannot occur
                                 // on this first attempt, which passes null.
-                                if (outcome === ChannelConstants.SUSPEND) {
-                                    Preconditions2.check("unexpected")
+                                if (outcome === ChannelConstants.SUSPENDED) {
+                                    Preconditions2.reportIllegalState("unexpected")
                                     return null
                                 }
                                 // The cell is unusable. When a sender has already passed this
                                 // index, the earlier segments are cleaned up before the retry.
                                 if (outcome === ChannelConstants.FAILED) {
-                                    if (index < channel.sendersCounter()) {
-                                        segment.cleanPrev()
+                                    if (index < channel.sendersCount()) {
+                                        segment.cleanPrevious()
                                     }
                                     continue
                                 }
                                 // The cell is still empty. The attempt is repeated with a
                                 // cancellable waiter, so the coroutine can suspend on that cell.
-                                if (outcome === ChannelConstants.SUSPEND_NO_WAITER) {
+                                if (outcome === ChannelConstants.SUSPENDED_NO_WAITER) {
                                     val waiter = ContinuationHelpers.cancellableOf(CoroutineSupport.intercepted(this))
                                     try {
-                                        val retried = channel.updateCell(segment, cell, index, waiter)
-                                        if (retried === ChannelConstants.SUSPEND) {
+                                        val retried = channel.tryReceiveCell(segment, cell, index, waiter)
+                                        if (retried === ChannelConstants.SUSPENDED) {
                                             // Attaching the segment and cell lets the waiter clear
                                             // its cell if it is cancelled.
-                                            waiter.attachSegment(segment, cell)
+                                            waiter.attach(segment, cell)
                                         } else if (retried === ChannelConstants.FAILED) {
-                                            if (index < channel.sendersCounter()) {
-                                                segment.cleanPrev()
+                                            if (index < channel.sendersCount()) {
+                                                segment.cleanPrevious()
                                             }
-                                            var current = unsafe.getObjectVolatile(channel, segmentOffset) as ChannelSegment
+                                            var current = unsafe.getObjectVolatile(channel, segmentOffset) as CellBlock
                                             while (true) {
-                                                if (channel.isClosed(unsafe.getLongVolatile(channel, MessageChannel.SENDERS_AND_CLOSE_STATUS_OFFSET), true)) {
-                                                    val cause = unsafe.getObjectVolatile(channel, MessageChannel.CLOSE_CAUSE_OFFSET) as Throwable?
-                                                    waiter.resumeWith(ResultFailure(cause ?: ChannelClosedException("Channel was closed")))
+                                                if (channel.isClosed(unsafe.getLongVolatile(channel, ChannelCore.STATE_OFFSET), true)) {
+                                                    val cause = unsafe.getObjectVolatile(channel, ChannelCore.CLOSE_CAUSE_OFFSET) as Throwable?
+                                                    waiter.resumeWith(TypefaceProvider.failure(cause ?: ClosedReceiveChannelException("Channel was closed")))
                                                     break
                                                 }
                                                 val nextIndex = receivers.getAndIncrement(channel)
@@ -391,27 +396,27 @@ class ImageLoadCoroutine private constructor(
                                                 } else {
                                                     current
                                                 }
-                                                val value = channel.updateCell(target, nextCell, nextIndex, waiter)
-                                                if (value === ChannelConstants.SUSPEND) {
-                                                    waiter.attachSegment(target, nextCell)
+                                                val value = channel.tryReceiveCell(target, nextCell, nextIndex, waiter)
+                                                if (value === ChannelConstants.SUSPENDED) {
+                                                    waiter.attach(target, nextCell)
                                                     break
                                                 }
                                                 if (value === ChannelConstants.FAILED) {
-                                                    if (nextIndex < channel.sendersCounter()) {
-                                                        target.cleanPrev()
+                                                    if (nextIndex < channel.sendersCount()) {
+                                                        target.cleanPrevious()
                                                     }
                                                     current = target
                                                     continue
                                                 }
-                                                if (value === ChannelConstants.SUSPEND_NO_WAITER) {
+                                                if (value === ChannelConstants.SUSPENDED_NO_WAITER) {
                                                     throw IllegalStateException("unexpected")
                                                 }
-                                                target.cleanPrev()
+                                                target.cleanPrevious()
                                                 waiter.resumeValue(value, null)
                                                 break
                                             }
                                         } else {
-                                            segment.cleanPrev()
+                                            segment.cleanPrevious()
                                             waiter.resumeValue(retried, null)
                                         }
                                     } catch (e: Throwable) {
@@ -424,7 +429,7 @@ class ImageLoadCoroutine private constructor(
                                     // waiter has not resumed yet.
                                     outcome = waiter.getResult()
                                 } else {
-                                    segment.cleanPrev()
+                                    segment.cleanPrevious()
                                 }
                                 received = outcome
                                 break
@@ -462,7 +467,7 @@ class ImageLoadCoroutine private constructor(
                 when (label) {
                     0 -> {
                         TypefaceProvider.throwIfFailure(result)
-                        val action = param1 as SuspendFunction
+                        val action = param1 as Function2
                         label = 1
                         // The action's result, or its suspension, is returned as this coroutine's
                         // result, with no Unit substitution.
@@ -475,7 +480,7 @@ class ImageLoadCoroutine private constructor(
                         return result
                     }
                     else -> {
-                        Preconditions2.check("call to 'resume' before 'invoke' with coroutine")
+                        Preconditions2.reportIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -495,7 +500,7 @@ class ImageLoadCoroutine private constructor(
                         return result
                     }
                     else -> {
-                        Preconditions2.check("call to 'resume' before 'invoke' with coroutine")
+                        Preconditions2.reportIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

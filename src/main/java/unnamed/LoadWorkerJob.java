@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.Uri;
+
 import com.canhub.cropper.CropImageView;
 
 import java.lang.ref.WeakReference;
@@ -7,10 +10,17 @@ import java.lang.ref.WeakReference;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.JobKt;
 
-/** The background job that loads an image for a CropImageView; holds the view weakly. */
+/**
+ * The background job that loads an image for a CropImageView; holds the view weakly. The image's
+ * uri, the context to read it with and the size wanted are set in the fields after the view.
+ */
 public final class LoadWorkerJob implements WorkScope {
     public final WeakReference<CropImageView> viewReference;
-    public final CoroutineContext context = JobKt.Job(null);
+    public Context context;
+    public Uri uri;
+    public int requestedWidth;
+    public int requestedHeight;
+    public final CoroutineContext job = JobKt.Job(null);
 
     public LoadWorkerJob(CropImageView view) {
         this.viewReference = new WeakReference<>(view);
@@ -18,6 +28,6 @@ public final class LoadWorkerJob implements WorkScope {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return context;
+        return job;
     }
 }

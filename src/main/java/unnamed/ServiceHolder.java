@@ -18,5 +18,10 @@ public final class ServiceHolder {
         public Object register(Uri source, InputEvent event, Object continuation) {
             return CoroutineUnit.INSTANCE;
         }
+
+        /** Registers an ad trigger Uri; with no service there is nothing to register with. */
+        public Object open(Uri trigger, Object continuation) {
+            return CoroutineUnit.INSTANCE;
+        }
     }
 }

@@ -84,4 +84,7 @@ public class CropImageView {
     public void setRotatedDegrees(int degrees) {
         j = degrees;
     }
+
+    /** How a cropped bitmap is brought to the requested size. */
+    public enum RequestSizeOptions { NONE, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT }
 }

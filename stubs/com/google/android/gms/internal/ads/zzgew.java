@@ -28,4 +28,8 @@ public class zzgew {
     public static Object zzn(zzgew target, Object continuation) {
         return kotlin.Unit.INSTANCE;
     }
+
+    public static Object zzi(zzgew target, String key, Object continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a loaded bitmap is wanted. */
+public interface ImageTarget {
+}
