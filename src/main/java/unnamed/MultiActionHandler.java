@@ -221,7 +221,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
         int keyLength = key.length();
         int packageNameLength = String.valueOf(packageName).length();
         // 25 is the length of "Failed to store " (16) plus " for app " (9).
-        Logger.log(StringUtils.appendAll(new StringBuilder(keyLength + 25 + packageNameLength), "Failed to store ", key, " for app ", packageName));
+        Logger.warn(StringUtils.appendAll(new StringBuilder(keyLength + 25 + packageNameLength), "Failed to store ", key, " for app ", packageName));
     }
 
     /**
@@ -348,7 +348,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
         int keyLength = key.length();
         int packageNameLength = String.valueOf(packageName).length();
         // 26 is the length of "Failed to remove " (17) plus " for app " (9).
-        Logger.log(StringUtils.appendAll(new StringBuilder(keyLength + 26 + packageNameLength), "Failed to remove ", key, " for app ", packageName));
+        Logger.warn(StringUtils.appendAll(new StringBuilder(keyLength + 26 + packageNameLength), "Failed to remove ", key, " for app ", packageName));
     }
 
     /**
@@ -363,8 +363,8 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             action.zza(zzjz.IN_APP_BILLING_RESULT_UPDATE_ACTION);
             if (outcome != null) {
                 zzjq result = zzju.zza();
-                result.zzp(outcome.code);
-                result.zzb(outcome.message);
+                result.zzp(outcome.responseCode);
+                result.zzb(outcome.debugMessage);
                 action.zzb(result);
             }
             logBuilder = zzkw.zza();

@@ -30,4 +30,9 @@ public final class StringUtils {
     public static String appendParts(StringBuilder builder, String first, String second, String third) {
         return builder.append(first).append(second).append(third).toString();
     }
+
+    /** Appends the four parts in order; returns the builder's text. */
+    public static String appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        return builder.append(first).append(second).append(third).append(fourth).toString();
+    }
 }

@@ -38,4 +38,8 @@ public final class zzt {
     public android.webkit.WebViewClient zzb(com.google.android.gms.internal.ads.zzcly webView, com.google.android.gms.internal.ads.zzbiq listener, boolean useCache, com.google.android.gms.internal.ads.zzemc session) {
         return new android.webkit.WebViewClient();
     }
+
+    /** Reports an exception (nowhere without the ads SDK). */
+    public void zzi(Throwable error, String context) {
+    }
 }

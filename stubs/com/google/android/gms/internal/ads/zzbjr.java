@@ -4,4 +4,8 @@ package com.google.android.gms.internal.ads;
 public final class zzbjr {
     public static final zzbji zzlO = new zzbji(Boolean.FALSE);
     public static final zzbji zzmh = new zzbji(Boolean.FALSE);
+    public static final zzbji zzgF = new zzbji(Boolean.FALSE);
+    public static final zzbji zzcV = new zzbji(Boolean.FALSE);
+    public static final zzbji zzcW = new zzbji(Boolean.FALSE);
+    public static final zzbji zzcY = new zzbji(Boolean.FALSE);
 }

@@ -24,4 +24,8 @@ public class zzcly {
     public void setWebChromeClient(WebChromeClient client) {
         webChromeClient = client;
     }
+
+    /** Calls a JavaScript function in the page (there is none without the ads SDK). */
+    public void zzf(String function, java.util.Map params) {
+    }
 }

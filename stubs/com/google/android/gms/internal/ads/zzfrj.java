@@ -18,4 +18,11 @@ public class zzfrj {
     public Object zzm() {
         return this;
     }
+
+    public Throwable error;
+
+    public zzfrj zzj(Throwable error) {
+        this.error = error;
+        return this;
+    }
 }

@@ -14,4 +14,9 @@ public final class zzc {
         bundle.putString("DEBUG_MESSAGE", message);
         return bundle;
     }
+
+    /** Logs a warning. */
+    public static void zzo(String tag, String message, Throwable error) {
+        android.util.Log.w(tag, message, error);
+    }
 }

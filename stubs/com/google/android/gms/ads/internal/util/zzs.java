@@ -4,4 +4,9 @@ package com.google.android.gms.ads.internal.util;
 public final class zzs {
     public static void zzP(Object context, Throwable error) {
     }
+
+    /** The offline ping sender service (none without the ads SDK). */
+    public static zzbo zzC(android.content.Context context) {
+        return null;
+    }
 }

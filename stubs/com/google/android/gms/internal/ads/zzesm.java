@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Google Mobile Ads internal custom-event sender (play-services-ads is not served): its listener. */
+public class zzesm {
+    /** Told of a custom event. */
+    public interface Listener {
+        void zze(zzbkh event);
+    }
+
+    public Listener c;
+}
