@@ -238,7 +238,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
             secondary = parsed;
             return;
         }
-        ErrorHelper.failArgument(parsed, "baseUrl must end in /: ");
+        ContractChecks.illegalArgument("baseUrl must end in /: " + parsed);
     }
 
     /**
@@ -321,7 +321,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      * activate(), are dropped without notification.
      */
     public void cleanup(ActiveResourceReference reference) {
-        ResourceValue resource;
+        DecodedResource resource;
         synchronized (this) {
             ((HashMap) this.secondary).remove(reference.key);
             if (!reference.cacheable) {
@@ -489,7 +489,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
         view.clearAnimation();
         ((ViewGroup) secondary).endViewTransition(view);
         ((EffectInfo) touch_deadline).complete();
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (Log.isLoggable("FragmentManager", 2)) {
             Log.v("FragmentManager", "Animation from operation " + (FragmentOperation) quaternary + " has been cancelled.");
         }
     }
@@ -735,7 +735,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
     @Override
     public void zza(zzbiw.zzt.zza builder) {
         zzbiw.zza.zzb adBuilder = builder.zzY().zzbp();
-        adBuilder.zzc((zzbiw.zza.zza) this.press_deadline);
+        adBuilder.zzc((zzbiw.zza.zzc) this.press_deadline);
         builder.zzaa(adBuilder);
         zzbiw.zzm.zza requestBuilder = builder.zzG().zzbp();
         requestBuilder.zzd((String) this.secondary);

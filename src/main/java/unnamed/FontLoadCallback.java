@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
-/** Light or dark icons on a window's system bars; one subclass per API range picks the means. */
+/** Light or dark icons on a window's system bars; one subclass per API range picks the means. Also
+ * told how an emoji font load ended. */
 public abstract class FontLoadCallback {
 
     protected final Window window;
@@ -22,5 +23,13 @@ public abstract class FontLoadCallback {
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(on ? flags | flag : flags & ~flag);
+    }
+
+    /** The emoji metadata has loaded (an emoji font load's callback); nothing by default. */
+    public void onLoaded(EmojiMetadataRepo repo) {
+    }
+
+    /** The emoji font could not be loaded; nothing by default. */
+    public void onFailed(Throwable error) {
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 /** What the platform supports for service interfaces: default methods and parameter names. */
 public class PlatformSupport {
@@ -21,5 +24,15 @@ public class PlatformSupport {
 
     public boolean isDefault(Method method) {
         return false;
+    }
+
+    /** The call adapter factories the platform adds after the caller's: none here. */
+    public List defaultCallAdapterFactories(Executor callbackExecutor) {
+        return Collections.emptyList();
+    }
+
+    /** The converter factories the platform adds after the caller's: none here. */
+    public List defaultConverterFactories() {
+        return Collections.emptyList();
     }
 }

@@ -280,6 +280,86 @@ public final class TaskRunner implements Runnable {
                 editorActivity.canvasView.buildDrawingCache();
                 editorActivity.updatePreview();
                 return;
+            case 15:
+                FontLoadHolder fontLoadHolder = (FontLoadHolder) obj;
+                // A null callback means loading was already finished or cancelled, so no work is
+                // done.
+                synchronized (fontLoadHolder.lock) {
+                    if (fontLoadHolder.callback == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontRequestResult fontInfo = fontLoadHolder.retrieveFontInfo();
+                    int resultCode = fontInfo.resultCode;
+                    // Result code 2 only takes and releases the lock; it then fails at the
+                    // non-zero check below like any other error.
+                    if (resultCode == 2) {
+                        synchronized (fontLoadHolder.lock) {
+                        }
+                    }
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    EmojiMetadataRepo emojiMetadataRepo;
+                    try {
+                        int traceInit = TraceConstants.$r8$clinit;
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Context context = fontLoadHolder.context;
+                        FontRequestResult[] fonts = {fontInfo};
+                        TypefaceProvider typefaceImpl = TypefaceCompatHolder.provider;
+                        TraceHelper.beginSection("TypefaceCompat.createFromFontInfo");
+                        Typeface typeface;
+                        try {
+                            typeface = TypefaceCompatHolder.provider.createFromFontInfo(context, fonts, 0);
+                        } finally {
+                            // The typeface trace section is closed even when creating the typeface
+                            // throws.
+                            Trace.endSection();
+                        }
+                        MappedByteBuffer buffer = FontFileReader.mmap(fontLoadHolder.context, fontInfo.uri);
+                        // Both the mapped font file and the typeface are needed to build the
+                        // metadata repository.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            emojiMetadataRepo = new EmojiMetadataRepo(typeface, MetadataParser.parse(buffer));
+                        } catch (Throwable repoError) {
+                            // On failure the inner and outer trace sections are each closed once
+                            // before the error propagates.
+                            int repoTraceInit = TraceConstants.$r8$clinit;
+                            Trace.endSection();
+                            throw repoError;
+                        }
+                        Trace.endSection();
+                    } catch (Throwable buildError) {
+                        int buildTraceInit = TraceConstants.$r8$clinit;
+                        Trace.endSection();
+                        throw buildError;
+                    }
+                    Trace.endSection();
+                    // The callback is read under the lock because another thread may clear it
+                    // meanwhile.
+                    synchronized (fontLoadHolder.lock) {
+                        FontLoadCallback fontLoadCallback = fontLoadHolder.callback;
+                        if (fontLoadCallback != null) {
+                            fontLoadCallback.onLoaded(emojiMetadataRepo);
+                        }
+                    }
+                    fontLoadHolder.cleanUp();
+                    return;
+                } catch (Throwable th4) {
+                    synchronized (fontLoadHolder.lock) {
+                        FontLoadCallback fontLoadCallback2 = fontLoadHolder.callback;
+                        if (fontLoadCallback2 != null) {
+                            fontLoadCallback2.onFailed(th4);
+                        }
+                    }
+                    fontLoadHolder.cleanUp();
+                    return;
+                }
             case 16:
                 MaxAdPlacer.c((MaxAdPlacer) obj);
                 return;

@@ -38,4 +38,13 @@ public final class zzt {
     public android.webkit.WebViewClient zzb(com.google.android.gms.internal.ads.zzcly webView, com.google.android.gms.internal.ads.zzbiq listener, boolean useCache, com.google.android.gms.internal.ads.zzemc session) {
         return new android.webkit.WebViewClient();
     }
+
+    /** Reports an exception; there is no reporter without the SDK. */
+    public void zzh(Throwable error, String where) {
+    }
+
+    /** Whether the context is an app's own (false without the SDK). */
+    public boolean zzt(Context context) {
+        return false;
+    }
 }

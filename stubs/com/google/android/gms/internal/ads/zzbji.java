@@ -7,4 +7,9 @@ public class zzbji {
     public zzbji(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
+
+    /** The flag's value: its default. */
+    public Object zze() {
+        return defaultValue;
+    }
 }

@@ -4,4 +4,6 @@ package com.google.android.gms.internal.ads;
 public final class zzbjr {
     public static final zzbji zzlO = new zzbji(Boolean.FALSE);
     public static final zzbji zzmh = new zzbji(Boolean.FALSE);
+    public static final zzbji zzgY = new zzbji(Boolean.FALSE);
+    public static final zzbji zzhw = new zzbji(Boolean.FALSE);
 }

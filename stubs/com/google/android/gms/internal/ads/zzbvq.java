@@ -11,4 +11,12 @@ public class zzbvq {
     }
 
     public Parser a;
+
+    /** Writes a call's arguments as JSON. */
+    public interface ArgsWriter {
+        Object zzb(Object args) throws JSONException;
+    }
+
+    public ArgsWriter b;
+    public String d;
 }

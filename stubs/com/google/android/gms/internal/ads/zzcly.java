@@ -24,4 +24,20 @@ public class zzcly {
     public void setWebChromeClient(WebChromeClient client) {
         webChromeClient = client;
     }
+
+    public android.content.Context context;
+    public zzflq adConfig;
+    public zzflt commonConfig;
+
+    public android.content.Context getContext() {
+        return context;
+    }
+
+    public zzflq zzC() {
+        return adConfig;
+    }
+
+    public zzflt zzaC() {
+        return commonConfig;
+    }
 }

@@ -25,4 +25,10 @@ public final class zzfq {
         }
         return stayInBounds ? Math.max(0, index) : index;
     }
+
+    /** A handler on the calling thread's looper (else the main looper) with the callback. */
+    public static android.os.Handler zzd(android.os.Handler.Callback callback) {
+        android.os.Looper looper = android.os.Looper.myLooper();
+        return new android.os.Handler(looper != null ? looper : android.os.Looper.getMainLooper(), callback);
+    }
 }

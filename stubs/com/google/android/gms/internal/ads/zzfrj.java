@@ -18,4 +18,29 @@ public class zzfrj {
     public Object zzm() {
         return this;
     }
+
+    public Throwable error;
+    public com.google.android.gms.ads.internal.client.zze adError;
+    public String queryId;
+    public Object responseId;
+
+    public zzfrj zzj(Throwable error) {
+        this.error = error;
+        return this;
+    }
+
+    public zzfrj zzh(com.google.android.gms.ads.internal.client.zze adError) {
+        this.adError = adError;
+        return this;
+    }
+
+    public zzfrj zzg(String queryId) {
+        this.queryId = queryId;
+        return this;
+    }
+
+    public zzfrj zzi(Object responseId) {
+        this.responseId = responseId;
+        return this;
+    }
 }

@@ -8,4 +8,9 @@ public final class zze {
     public static void zza(String message) {
         android.util.Log.d("Ads", message);
     }
+
+    /** Logs an error message. */
+    public static void zzb(String message, Throwable error) {
+        android.util.Log.e("Ads", message, error);
+    }
 }

@@ -7,4 +7,8 @@ public final class zzo {
     public static void zzd(String message) {
         Log.d("Ads", message);
     }
+
+    public static void zzg(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
 }
