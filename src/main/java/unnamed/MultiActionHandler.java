@@ -721,7 +721,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     @Override
-    public final Object insertOfflinePing(Object obj) {
+    public final Object zza_4(Object obj) {
         zzelr store = (zzelr) this.first;
         zzelt ping = (zzelt) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;

@@ -42,4 +42,13 @@ public final class zzt {
     /** Reports an exception (nowhere without the ads SDK). */
     public void zzi(Throwable error, String context) {
     }
+
+    /** Reports an exception; there is no reporter without the SDK. */
+    public void zzh(Throwable error, String where) {
+    }
+
+    /** Whether the context is an app's own (false without the SDK). */
+    public boolean zzt(Context context) {
+        return false;
+    }
 }

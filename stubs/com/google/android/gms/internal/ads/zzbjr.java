@@ -8,4 +8,6 @@ public final class zzbjr {
     public static final zzbji zzcV = new zzbji(Boolean.FALSE);
     public static final zzbji zzcW = new zzbji(Boolean.FALSE);
     public static final zzbji zzcY = new zzbji(Boolean.FALSE);
+    public static final zzbji zzgY = new zzbji(Boolean.FALSE);
+    public static final zzbji zzhw = new zzbji(Boolean.FALSE);
 }

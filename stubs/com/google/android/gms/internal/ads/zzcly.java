@@ -28,4 +28,20 @@ public class zzcly {
     /** Calls a JavaScript function in the page (there is none without the ads SDK). */
     public void zzf(String function, java.util.Map params) {
     }
+
+    public android.content.Context context;
+    public zzflq adConfig;
+    public zzflt commonConfig;
+
+    public android.content.Context getContext() {
+        return context;
+    }
+
+    public zzflq zzC() {
+        return adConfig;
+    }
+
+    public zzflt zzaC() {
+        return commonConfig;
+    }
 }
