@@ -1,20 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.IStatusCallback;
-import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/** Completes the task of an activity transition updates request with the service's status. */
-public class TransitionUpdatesCallback extends IStatusCallback.Stub {
-    private final TaskCompletionSource<Void> task;
-
+/** Completes the task of an activity transition updates request with the service's status, as
+ * SleepSegmentCallback does for sleep segment updates. */
+public class TransitionUpdatesCallback extends SleepSegmentCallback {
     public TransitionUpdatesCallback(TaskCompletionSource<Void> task) {
-        this.task = task;
-    }
-
-    @Override
-    public void onResult(Status status) {
-        TaskUtil.setResultOrApiException(status, task);
+        super(task);
     }
 }
