@@ -5,7 +5,7 @@ public class FragmentActivityBase extends android.app.Activity {
     public final Lifecycle mFragmentLifecycleRegistry = new Lifecycle();
     public final ViewModelStore viewModelStore = new ViewModelStore();
     public final SavedStateRegistry savedStateRegistry = new SavedStateRegistry();
-    public final HostFragmentManager fragmentManager = new HostFragmentManager();
+    public final ActivityHostCallbacks hostCallbacks = new ActivityHostCallbacks(this);
 
     /** A fragment was attached; nothing to do here. */
     public void onAttachFragment(BaseFragment fragment) {
@@ -23,7 +23,8 @@ public class FragmentActivityBase extends android.app.Activity {
         return mFragmentLifecycleRegistry;
     }
 
+    /** The manager its host callbacks hold. */
     public HostFragmentManager getSupportFragmentManager() {
-        return fragmentManager;
+        return hostCallbacks.fragmentManager;
     }
 }
