@@ -16,8 +16,7 @@ public final class DrawerViews {
         int side = GravityCompat.getAbsoluteGravity(gravity, direction) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < drawer.getChildCount(); i++) {
             View child = drawer.getChildAt(i);
-            int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
-            if ((GravityCompat.getAbsoluteGravity(childGravity, direction) & Gravity.HORIZONTAL_GRAVITY_MASK) == side) {
+            if ((absoluteGravity(child, direction) & Gravity.HORIZONTAL_GRAVITY_MASK) == side) {
                 return child;
             }
         }
@@ -26,16 +25,17 @@ public final class DrawerViews {
 
     /** Whether the child's layout gravity, resolved for the layout direction, is on gravity's side. */
     public static boolean checkDrawerViewAbsoluteGravity(DrawerLayout drawer, int gravity, View child) {
-        int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
-        int side = GravityCompat.getAbsoluteGravity(childGravity, ViewCompat.getLayoutDirection(drawer));
-        return (side & gravity) == gravity;
+        return (absoluteGravity(child, ViewCompat.getLayoutDirection(drawer)) & gravity) == gravity;
     }
 
     /** Whether the child is a drawer: its layout gravity puts it on the left or right side. */
     public static boolean isDrawerView(View child) {
-        int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
-        int side = GravityCompat.getAbsoluteGravity(childGravity, ViewCompat.getLayoutDirection(child));
-        return (side & (Gravity.LEFT | Gravity.RIGHT)) != 0;
+        return (absoluteGravity(child, ViewCompat.getLayoutDirection(child)) & (Gravity.LEFT | Gravity.RIGHT)) != 0;
+    }
+
+    /** The child's layout gravity, resolved for the layout direction. */
+    private static int absoluteGravity(View child, int direction) {
+        return GravityCompat.getAbsoluteGravity(((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity, direction);
     }
 
     /** "LEFT", "RIGHT", or the gravity in hex. */
