@@ -163,6 +163,15 @@ public class UploadActivity extends AppCompatActivity {
         findViewById(R.id.upload_add_sticker).setOnClickListener(new UploadClickHandler(this, 2));
         findViewById(R.id.upload_options_header).setOnClickListener(new UploadClickHandler(this, 4));
         findViewById(R.id.upload_button).setOnClickListener(new UploadClickHandler(this, 1));
+
+        // A layer edit left pending when the app was closed is taken up again; its export comes
+        // back through onActivityResult. The animated pack screen has no layer edits.
+        if (savedInstanceState == null && !(this instanceof UploadAnimatedActivity)
+                && StaticStickerEditorProActivity.hasPendingProduction(this)) {
+            startActivityForResult(new Intent(this, StaticStickerEditorProActivity.class)
+                    .putExtra(StaticStickerEditorProActivity.EXTRA_PRODUCTION_MODE, true)
+                    .putExtra("pro2_resume_production_draft", true), LAYER_EDITOR_REQUEST);
+        }
     }
 
     public String getPublisher() {

@@ -382,6 +382,42 @@ public class StaticStickerEditorProActivityTest {
     }
 
     @Test
+    public void aLayerEditLeftPendingIsTakenUpByTheNextPackScreen() throws Exception {
+        UploadActivity first = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        first.findViewById(R.id.upload_add_sticker).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_layout_edit_layers).performClick();
+        Intent picker = shadowOf(first).getNextStartedActivityForResult().intent;
+        shadowOf(first).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(twoColourPng()));
+        ActivityController<StaticStickerEditorProActivity> closed = Robolectric.buildActivity(StaticStickerEditorProActivity.class,
+                shadowOf(first).getNextStartedActivityForResult().intent).setup();
+        settle(closed.get());
+        addText(closed.get(), "KEPT");
+        closed.pause();
+        settle(closed.get());
+        closed.stop().destroy();
+        assertTrue(StaticStickerEditorProActivity.hasPendingProduction(first));
+
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        ShadowActivity.IntentForResult started = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(UploadActivity.LAYER_EDITOR_REQUEST, started.requestCode);
+        assertTrue(started.intent.getBooleanExtra("pro2_resume_production_draft", false));
+        StaticStickerEditorProActivity editor = Robolectric.buildActivity(StaticStickerEditorProActivity.class, started.intent).setup().get();
+        settle(editor);
+        assertNotNull(editor.currentScene.getBaseImageLayer());
+        assertEquals("KEPT", ((TextLayer) editor.currentScene.layers.get(1)).text);
+        find(editor.getWindow().getDecorView(), IconButton2.class, 8).performClick();
+        settle(editor);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        shadowOf(upload).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, upload.selectedImages.size());
+
+        // Nothing is pending any more: the next pack screen starts nothing.
+        UploadActivity fresh = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        assertNull(shadowOf(fresh).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void aProductionRequestWhoseImageCannotBeReadIsCancelled() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaticStickerEditorProActivity.class)
                 .putExtra("pro2_production_mode", true).putExtra("pro2_production_input_path", "/nowhere/missing.png");
