@@ -50,6 +50,7 @@ public final class StubServer {
     private final Map<String, Integer> searches = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<Map<String, String>> supportMessages = new ArrayList<>();
+    private final List<Map<String, String>> conversions = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "stub-server");
@@ -355,6 +356,11 @@ public final class StubServer {
      * (15 frames a second) that loops forever. A clip ffmpeg cannot read is a bad request.
      */
     private byte[] convert(HttpExchange exchange, Map<String, List<byte[]>> parts) throws IOException {
+        Map<String, String> placement = new HashMap<>();
+        for (String name : new String[] {"clip_offset_ms", "video_left", "video_top", "video_width", "video_height"}) {
+            placement.put(name, field(parts, name));
+        }
+        conversions.add(placement);
         Path dir = Files.createTempDirectory("animated");
         try {
             Path clip = Files.write(dir.resolve("clip"), parts.get("file").get(0));
@@ -387,6 +393,11 @@ public final class StubServer {
                 files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
             }
         }
+    }
+
+    /** The animated conversions requested so far, each with its clip offset and video placement fields. */
+    public synchronized List<Map<String, String>> conversions() {
+        return new ArrayList<>(conversions);
     }
 
     /** The support messages received so far, each with its form fields. */

@@ -312,6 +312,21 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
     }
 
     @Test
+    public void fillZoomsThe43VideoToCoverTheSquareAndTheExportSendsItSo() throws Exception {
+        AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
+        ready(editor);
+        findText(editor.getWindow().getDecorView(), editor.getString(R.string.v2_anim_fill)).performClick();
+        assertTrue(editor.previewView.zoom > 1f);
+        assertEquals(editor.previewView.zoom, editor.editorState.zoom, 0.001f);
+
+        exportButton(editor).performClick();
+        AnimatedTrimActivityTest.awaitLong(editor::isFinishing);
+        java.util.Map<String, String> sent = server.conversions().get(0);
+        assertTrue(Integer.parseInt(sent.get("video_width")) >= 512);
+        assertTrue(Integer.parseInt(sent.get("video_height")) >= 512);
+    }
+
+    @Test
     public void theBorderSliderSetsTheSelectedTextsBorderAndKeepsItInTheState() throws Exception {
         AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
         ready(editor);
