@@ -158,10 +158,8 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         return null;
     }
 
-    /** The top bar's fourth button. */
     private static android.view.View exportButton(AnimatedStickerEditorV2Activity editor) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
-        return ((ViewGroup) root.getChildAt(0)).getChildAt(3);
+        return findText(editor.getWindow().getDecorView(), editor.getString(R.string.v2_anim_export));
     }
 
     private static void addEmoji(AnimatedStickerEditorV2Activity editor, int which) {
@@ -392,8 +390,7 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
     public void aCatalogueStickerBecomesAnImageLayerKeptInTheState() throws Exception {
         AnimatedStickerEditorV2Activity editor = openFromPack(5000).get();
         ready(editor);
-        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(4).performClick();
+        findText(editor.getWindow().getDecorView(), editor.getString(R.string.v2_anim_sticker_catalog_title)).performClick();
         ConfirmDialog picker = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertEquals(picker, editor.confirmDialog);
         await(() -> !picker.hasMore && !picker.loading);
