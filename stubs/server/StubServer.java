@@ -2,7 +2,7 @@
  * The stand-in for the app's backend: a small HTTP server over stubs/server/data.json that answers
  * the routes the app calls under /api/ and serves the placeholder PNGs in stubs/server/images/.
  * Every answer is computed from the data and the request; download and search counts, users
- * registered or edited, packs uploaded or deleted, uploaded images and support messages live in
+ * registered or edited, push tokens, packs uploaded or deleted, uploaded images and support messages live in
  * memory only. The animated sticker conversion is handed to Debian's ffmpeg (libwebp).
  */
 package server;
@@ -30,9 +30,11 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,6 +53,7 @@ public final class StubServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<Map<String, String>> supportMessages = new ArrayList<>();
     private final List<Map<String, String>> conversions = new ArrayList<>();
+    private final Set<String> devices = new LinkedHashSet<>();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "stub-server");
@@ -344,6 +347,16 @@ public final class StubServer {
             return answer;
         }
         if (get && matches(s, 2, "device")) {
+            devices.add(s.get(1));
+            return ok();
+        }
+        if (!get && route.equals("user/token")) {
+            Map<String, String> fields = form(exchange);
+            JsonObject user = find("users", num(fields.get("user")));
+            if (user == null || !text(user, "key").equals(fields.get("key"))) {
+                return refused();
+            }
+            user.addProperty("token_f", fields.get("token_f"));
             return ok();
         }
         return null;
@@ -398,6 +411,16 @@ public final class StubServer {
     /** The animated conversions requested so far, each with its clip offset and video placement fields. */
     public synchronized List<Map<String, String>> conversions() {
         return new ArrayList<>(conversions);
+    }
+
+    /** The push tokens of the devices registered so far. */
+    public synchronized List<String> devices() {
+        return new ArrayList<>(devices);
+    }
+
+    /** The push token the user sent last, or empty. */
+    public synchronized String pushToken(int user) {
+        return text(find("users", user), "token_f");
     }
 
     /** The support messages received so far, each with its form fields. */

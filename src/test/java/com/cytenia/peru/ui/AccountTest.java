@@ -19,6 +19,7 @@ import android.view.Menu;
 
 import com.cytenia.peru.R;
 import com.cytenia.peru.StickerPack;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,6 +93,20 @@ public class AccountTest extends ServerTest {
         assertFalse(session().contains("ID_USER"));
         assertTrue(home.navigationView.getMenu().findItem(R.id.login).isVisible());
         assertFalse(home.navigationView.getMenu().findItem(R.id.logout).isVisible());
+    }
+
+    @Test
+    public void theSignedInUsersPushTokenReachesTheServerWhenHomeStarts() {
+        AccountManager.get(RuntimeEnvironment.getApplication())
+                .addAccountExplicitly(new Account("ana@example.com", "com.google"), null, new Bundle());
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        first.onNavigationItemSelected(first.navigationView.getMenu().findItem(R.id.login));
+        await(() -> "TRUE".equals(session().getString("LOGGED", null)));
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        await(() -> token.equals(server.pushToken(1)));
+        assertTrue(server.devices().contains(token));
     }
 
     @Test
