@@ -189,6 +189,25 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
     }
 
     @Test
+    public void aRecreatedEditorKeepsItsTextLayerAndWindow() throws Exception {
+        ActivityController<AnimatedStickerEditorV2Activity> controller = openFromPack(5000);
+        AnimatedStickerEditorV2Activity editor = controller.get();
+        ready(editor);
+        float y = editor.timelineView.getHeight() - 4;
+        touch(editor.timelineView, MotionEvent.ACTION_DOWN, editor.timelineView.getWidth() / 2f, y);
+        touch(editor.timelineView, MotionEvent.ACTION_UP, editor.timelineView.getWidth() / 2f, y);
+        addText(editor, "Hola");
+        long start = editor.editorState.startMs;
+        assertTrue(start > 0);
+
+        controller.recreate();
+        AnimatedStickerEditorV2Activity again = controller.get();
+        assertEquals("Hola", again.editorState.textLayers.get(0).key);
+        assertEquals(start, again.editorState.startMs);
+        assertEquals(start + 3000, again.editorState.endMs);
+    }
+
+    @Test
     public void aClipUnderOneSecondShowsTheShortVideoDialog() throws Exception {
         AnimatedStickerEditorV2Activity editor = openFromPack(800).get();
         AnimatedTrimActivityTest.awaitLong(() -> editor.editorState.durationMs == 800);
