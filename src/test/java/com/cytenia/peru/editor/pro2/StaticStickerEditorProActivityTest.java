@@ -346,14 +346,19 @@ public class StaticStickerEditorProActivityTest {
         return null;
     }
 
-    @Test
-    public void inProductionModeTheExportGoesBackToThePackScreenAndBecomesThatSticker() throws Exception {
-        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class).setup().get();
+    /** The pack screen's "Edit with layers" on a picked image: the editor start it asks for. */
+    static ShadowActivity.IntentForResult editWithLayers(UploadActivity upload) throws Exception {
         upload.findViewById(R.id.upload_add_sticker).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.relative_layout_edit_layers).performClick();
         Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(twoColourPng()));
-        ShadowActivity.IntentForResult started = shadowOf(upload).getNextStartedActivityForResult();
+        return shadowOf(upload).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void inProductionModeTheExportGoesBackToThePackScreenAndBecomesThatSticker() throws Exception {
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class).setup().get();
+        ShadowActivity.IntentForResult started = editWithLayers(upload);
         assertEquals(StaticStickerEditorProActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(UploadActivity.LAYER_EDITOR_REQUEST, started.requestCode);
 
@@ -384,12 +389,8 @@ public class StaticStickerEditorProActivityTest {
     @Test
     public void aLayerEditLeftPendingIsTakenUpByTheNextPackScreen() throws Exception {
         UploadActivity first = Robolectric.buildActivity(UploadActivity.class).setup().get();
-        first.findViewById(R.id.upload_add_sticker).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_layout_edit_layers).performClick();
-        Intent picker = shadowOf(first).getNextStartedActivityForResult().intent;
-        shadowOf(first).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(twoColourPng()));
-        ActivityController<StaticStickerEditorProActivity> closed = Robolectric.buildActivity(StaticStickerEditorProActivity.class,
-                shadowOf(first).getNextStartedActivityForResult().intent).setup();
+        ActivityController<StaticStickerEditorProActivity> closed =
+                Robolectric.buildActivity(StaticStickerEditorProActivity.class, editWithLayers(first).intent).setup();
         settle(closed.get());
         addText(closed.get(), "KEPT");
         closed.pause();
