@@ -168,9 +168,7 @@ public class UploadActivity extends AppCompatActivity {
         // back through onActivityResult. The animated pack screen has no layer edits.
         if (savedInstanceState == null && !(this instanceof UploadAnimatedActivity)
                 && StaticStickerEditorProActivity.hasPendingProduction(this)) {
-            startActivityForResult(new Intent(this, StaticStickerEditorProActivity.class)
-                    .putExtra(StaticStickerEditorProActivity.EXTRA_PRODUCTION_MODE, true)
-                    .putExtra("pro2_resume_production_draft", true), LAYER_EDITOR_REQUEST);
+            StaticStickerEditorProActivity.resumeProduction(this, LAYER_EDITOR_REQUEST);
         }
     }
 

@@ -136,7 +136,7 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
     private static final String PRODUCTION_PREFS = "pro2_production_bridge";
     private static final String KEY_PENDING = "pending";
     private static final String KEY_REQUEST_CODE = "request_code";
-    public static final String EXTRA_PRODUCTION_MODE = "pro2_production_mode";
+    private static final String EXTRA_PRODUCTION_MODE = "pro2_production_mode";
     private static final String EXTRA_INPUT_PATH = "pro2_production_input_path";
     /** The production result: the path of the exported PNG. */
     public static final String EXTRA_RESULT_PATH = "pro2_production_result_path";
@@ -156,6 +156,14 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
         Intent intent = new Intent(activity, StaticStickerEditorProActivity.class);
         intent.putExtra(EXTRA_PRODUCTION_MODE, true);
         intent.putExtra(EXTRA_INPUT_PATH, inputPath);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Starts the editor on the production draft left pending (see hasPendingProduction). */
+    public static void resumeProduction(UploadActivity activity, int requestCode) {
+        Intent intent = new Intent(activity, StaticStickerEditorProActivity.class);
+        intent.putExtra(EXTRA_PRODUCTION_MODE, true);
+        intent.putExtra("pro2_resume_production_draft", true);
         activity.startActivityForResult(intent, requestCode);
     }
 
