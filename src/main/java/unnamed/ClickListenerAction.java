@@ -136,7 +136,7 @@ public final class ClickListenerAction implements View.OnClickListener {
                                  // Whole MiB, truncated: a 20.9 MiB file gives 20 and a 21 MiB
                                  // file gives 21. File.length() gives 0 for a missing file.
                                  CharSequence allOf = String.valueOf(new File(editActivity.selectedImagePath).length() / 1024L / 1024L);
-                                 // This only shows a warning. The image is still attached and the
+                                 // A larger image is left out with a warning; the rest of the
                                  // request still goes out.
                                  if (Integer.parseInt(allOf.toString()) > 20) {
                                     StyledToast.make(
@@ -144,11 +144,11 @@ public final class ClickListenerAction implements View.OnClickListener {
                                        1,
                                        editActivity.getString(R.string.edit_max_file_size_20m)
                                     ).show();
+                                 } else {
+                                    File imageFile = new File(editActivity.selectedImagePath);
+                                    FileRequestBody requestBody = new FileRequestBody(imageFile, editActivity);
+                                    imagePart = MultipartBody.Part.createFormData("uploaded_file", imageFile.getName(), requestBody);
                                  }
-
-                                 File imageFile = new File(editActivity.selectedImagePath);
-                                 FileRequestBody requestBody = new FileRequestBody(imageFile, editActivity);
-                                 imagePart = MultipartBody.Part.createFormData("uploaded_file", imageFile.getName(), requestBody);
                               }
 
                               String theUserId = sessionManager.getValue("ID_USER");

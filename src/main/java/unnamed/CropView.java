@@ -585,6 +585,9 @@ extends View {
     public void setMode(int requestedMode) {
         // Changing mode ends any stroke in progress without saving it.
         this.mode = requestedMode == 0 ? 0 : 1;
+        if (this.drawing) {
+            this.cancelDrawing();
+        }
         this.drawing = false;
         this.showMagnifier = false;
         this.invalidate();

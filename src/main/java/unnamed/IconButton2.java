@@ -135,7 +135,7 @@ public final class IconButton2 extends View {
          case 7: {
             boolean forward;
             // Icon 7 is icon 6 mirrored. direction flips the arrowhead's x offsets, and the arc
-            // starts at 210 instead of -30 degrees.
+            // runs from -35 to 210 degrees instead of from -30 to 215.
             if (iconId == 7) {
                forward = true;
             } else {
@@ -145,7 +145,7 @@ public final class IconButton2 extends View {
             float direction = forward ? 1.0F : -1.0F;
             float radius = size * 0.34F;
             float arcTop = cy - 0.28F * size;
-            canvas.drawArc(new RectF(cx - radius, arcTop, radius + cx, 0.32F * size + cy), forward ? 210.0F : -30.0F, 245.0F, false, strokePaint);
+            canvas.drawArc(new RectF(cx - radius, arcTop, radius + cx, 0.32F * size + cy), forward ? -35.0F : -30.0F, 245.0F, false, strokePaint);
             // With size 100 in the forward case, the tip is at cx + 34 and the two head strokes
             // end at cx + 18 and cx + 16.
             float reach = direction * size;

@@ -185,10 +185,11 @@ public final class MediaImportTask implements Runnable {
                         activity3.runOnUiThread(new DialogTask(dialog, 3));
                         return;
                     }
-                    // A missing or empty render output falls back to the original copy.
+                    // A missing or empty render output falls back to the original copy, which
+                    // still starts at the trim start; the render itself is already trimmed.
                     File finalVideo = (!outputVideo.exists() || outputVideo.length() <= 0) ? originalVideo : outputVideo;
                     activity3.runOnUiThread(new DialogTask(dialog, 4));
-                    activity3.handleVideo(finalVideo, 0.0d, 3);
+                    activity3.handleVideo(finalVideo, finalVideo == originalVideo ? duration / 1000.0 : 0.0d, 3);
                     return;
                 } catch (Exception e) {
                     activity3.runOnUiThread(new UiTask(18, activity3, dialog, e));

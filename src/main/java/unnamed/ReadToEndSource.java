@@ -27,8 +27,8 @@ public final class ReadToEndSource extends BodySource {
         } else if (this.exhausted) {
             return -1L;
         } else {
-            // Reads at most 8192 bytes per call, whatever byteCount asks for.
-            long read = super.read(sink, 8192L);
+            // Reads at most 8192 bytes per call, and never more than byteCount asks for.
+            long read = super.read(sink, Math.min(byteCount, 8192L));
             if (read == -1) {
                 this.exhausted = true;
                 finish();

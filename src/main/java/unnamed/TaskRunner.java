@@ -411,10 +411,10 @@ public final class TaskRunner implements Runnable {
                     int verticalMargin = DialogStyleUtil.dp(context2, 34.0f);
                     // Width is the screen width less 14 dp margins on each side, capped at 560 dp,
                     // and never below 300 dp; height likewise uses 34 dp margins, a 760 dp cap and
-                    // a 460 dp floor.
+                    // a 460 dp floor, but never exceeds the screen height.
                     int dialogWidth = Math.min(displayMetrics.widthPixels - (horizontalMargin * 2), DialogStyleUtil.dp(context2, 560.0f));
                     int dialogHeight = Math.min(displayMetrics.heightPixels - (verticalMargin * 2), DialogStyleUtil.dp(context2, 760.0f));
-                    window2.setLayout(Math.max(DialogStyleUtil.dp(context2, 300.0f), dialogWidth), Math.max(DialogStyleUtil.dp(context2, 460.0f), dialogHeight));
+                    window2.setLayout(Math.max(DialogStyleUtil.dp(context2, 300.0f), dialogWidth), Math.min(displayMetrics.heightPixels, Math.max(DialogStyleUtil.dp(context2, 460.0f), dialogHeight)));
                     View content = window2.findViewById(android.R.id.content);
                     if (content instanceof ViewGroup) {
                         ViewGroup viewGroup2 = (ViewGroup) content;

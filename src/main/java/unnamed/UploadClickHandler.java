@@ -153,7 +153,10 @@ public final class UploadClickHandler implements View.OnClickListener {
                                         activity.clearPendingState();
                                     }
                                     // An existing tray that cannot be backed up aborts the upload,
-                                    // so the pack is never appended to without a copy.
+                                    // with a message, so the pack is never appended to without a
+                                    // copy.
+                                    StyledToast.make(activity.getApplicationContext(), 0,
+                                            activity.getResources().getString(R.string.tray_backup_error)).show();
                                     activity.uploadOffset = 0;
                                     activity.uploadCount = 0;
                                     activity.isUploading = false;

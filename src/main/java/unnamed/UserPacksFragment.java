@@ -95,7 +95,11 @@ public class UserPacksFragment extends BaseFragment {
         SharedPreferences.Editor admons_app_editor = admobs_app.edit();
         if (!((admobs_app.contains("ADMIN_NATIVE_TYPE") ? admobs_app.getString("ADMIN_NATIVE_TYPE", null) : "").equals("FALSE"))) {
             this.showNativeAds = true;
-            this.nativeAdLines = Integer.parseInt(admobs_app.contains("ADMIN_NATIVE_LINES") ? admobs_app.getString("ADMIN_NATIVE_LINES", null) : "");
+            try {
+                this.nativeAdLines = Integer.parseInt(admobs_app.contains("ADMIN_NATIVE_LINES") ? admobs_app.getString("ADMIN_NATIVE_LINES", null) : "");
+            } catch (NumberFormatException ignored) {
+                // a missing or non-numeric line count keeps the default of 8
+            }
         }
         if ((admobs_app.contains("SUBSCRIBED") ? admobs_app.getString("SUBSCRIBED", null) : "").equals("TRUE")) {
             this.showNativeAds = false;

@@ -535,16 +535,19 @@ public class AnimatedTextActivity extends AppCompatActivity {
         String name = assetPath.substring(assetPath.lastIndexOf('/') + 1);
         File outFile = new File(outDir, name);
 
-        // The asset is copied once and then reused; an empty file counts as missing, so a copy
-        // that failed partway with zero bytes is redone.
+        // The asset is copied once and then reused. The copy is written beside it and renamed
+        // only when complete, so a copy that failed partway is redone; an empty file counts as
+        // missing.
         if (!outFile.exists() || outFile.length() == 0L) {
+            File partFile = new File(outDir, name + ".part");
             try (InputStream is = getAssets().open(assetPath);
-                    FileOutputStream os = new FileOutputStream(outFile)) {
+                    FileOutputStream os = new FileOutputStream(partFile)) {
                 byte[] buf = new byte[8192];
                 int r;
                 while ((r = is.read(buf)) > 0) os.write(buf, 0, r);
                 os.flush();
             }
+            if (!partFile.renameTo(outFile)) throw new IOException("cannot write " + outFile);
         }
         // An absolute path on disk is returned rather than an asset path, so code that cannot read
         // app assets can open the font file directly.

@@ -173,9 +173,11 @@ public class CategoryActivity extends AppCompatActivity {
         String activation = prefsNative.contains("ADMIN_NATIVE_TYPE") ? prefsNative.getString("ADMIN_NATIVE_TYPE", null) : "";
         if (!activation.equals("FALSE")) {
             showNativeAds = true;
-            // Needs a numeric line count whenever native ads are on; a missing or non-numeric
-            // value makes parseInt throw and stops the screen from being created.
-            nativeAdLines = Integer.parseInt(prefsNative.contains("ADMIN_NATIVE_LINES") ? prefsNative.getString("ADMIN_NATIVE_LINES", null) : "");
+            try {
+                nativeAdLines = Integer.parseInt(prefsNative.contains("ADMIN_NATIVE_LINES") ? prefsNative.getString("ADMIN_NATIVE_LINES", null) : "");
+            } catch (NumberFormatException ignored) {
+                // a missing or non-numeric line count keeps the default of 8
+            }
         }
 
         // A subscription always turns native ads off, whatever the admin setting says.

@@ -131,8 +131,10 @@ public class DrawView extends View {
             maskApplyPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             resultCanvas.drawBitmap(mask, 0.0f, 0.0f, maskApplyPaint);
             maskApplyPaint.setXfermode(null);
-            // The previous bitmap goes on the undo stack, so the crop can be undone.
+            // The previous bitmap goes on the undo stack, so the crop can be undone; like any new
+            // bitmap, the crop invalidates redo history.
             this.undoStack.push(new Pair<>(null, source));
+            this.redoStack.clear();
             this.bitmap = result;
         }
         this.currentPath = new Path();

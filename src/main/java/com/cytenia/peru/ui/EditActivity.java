@@ -170,9 +170,9 @@ public class EditActivity extends AppCompatActivity implements EditScreenContrac
     public final boolean validateName() {
         String text = nameInput.getText().toString().trim();
 
-        // The emptiness test uses trimmed text but the length test uses the raw text, so
-        // surrounding spaces count toward the three characters; "  ab" has length 4 and passes.
-        if (!text.isEmpty() && nameInput.getText().length() >= 3) {
+        // Both tests use the trimmed text, so surrounding spaces do not count toward the three
+        // characters; "  ab" fails.
+        if (!text.isEmpty() && text.length() >= 3) {
             nameLayout.setErrorEnabled(false);
             return true;
         }

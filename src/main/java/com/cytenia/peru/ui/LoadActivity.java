@@ -54,9 +54,13 @@ public class LoadActivity extends AppCompatActivity {
          fromNotification = "notification".equals(intentExtras.getString("from"));
       }
     } else {
-      // A deep link such as /share/42.html yields shareId 42; any other path shape makes parseInt
-      // throw.
-      shareId = Integer.parseInt(data.getPath().replace("/share/", "").replace(".html", ""));
+      // A deep link such as /share/42.html yields shareId 42; any other path, or none, gives 0, a
+      // pack the server lacks, so the user lands on the home screen.
+      try {
+        shareId = Integer.parseInt(String.valueOf(data.getPath()).replace("/share/", "").replace(".html", ""));
+      } catch (NumberFormatException e) {
+        shareId = 0;
+      }
     }
     // Entrada por notificacao de usuario nao inscrito: consulta o estado do timer em EntryTimerState
     boolean shouldSkip = false;

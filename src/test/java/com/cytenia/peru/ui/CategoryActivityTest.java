@@ -94,6 +94,13 @@ public class CategoryActivityTest extends ServerTest {
         await(() -> !category.swipeRefresh.isRefreshing());
         assertEquals(6, category.packs.size());
         assertEquals(Integer.valueOf(0), category.offset);
+
+        // Before the admin settings are stored, the line count keeps its default of 8.
+        RuntimeEnvironment.getApplication().getSharedPreferences("status_app", 0).edit()
+                .remove("ADMIN_NATIVE_TYPE").remove("ADMIN_NATIVE_LINES").commit();
+        CategoryActivity fresh = open(2);
+        await(() -> fresh.packs.size() == 4);
+        assertEquals(Integer.valueOf(8), fresh.nativeAdLines);
     }
 
     private static void settings(String nativeType, String lines) {

@@ -174,5 +174,13 @@ public class EditorActivityTest {
         redo.performClick();
         assertEquals(0, alpha(canvas.getCurrentBitmap(), w * 0.1f, cy - 40));
         assertFalse(redo.isEnabled());
+
+        // A crop applied after an undo drops the undone step: undo then redo reaches only the crop.
+        undo.performClick();
+        drag(canvas, w / 2 - r, cy - r, w / 2 + r, cy - r, w / 2 + r, cy + r, w / 2 - r, cy + r);
+        activity.findViewById(R.id.editor_keep).performClick();
+        undo.performClick();
+        redo.performClick();
+        assertFalse(redo.isEnabled());
     }
 }

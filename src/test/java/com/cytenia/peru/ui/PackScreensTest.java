@@ -135,10 +135,12 @@ public class PackScreensTest extends ServerTest {
 
     @Test
     public void aLinkToAPackTheServerLacksLeadsHome() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8089/share/99.html"));
-        LoadActivity load = Robolectric.buildActivity(LoadActivity.class, link).setup().get();
-        await(load::isFinishing);
-        assertEquals(HomeActivity.class.getName(), shadowOf(load).getNextStartedActivity().getComponent().getClassName());
+        for (String address : new String[]{"http://127.0.0.1:8089/share/99.html", "http://127.0.0.1:8089/share/best.html", "http://127.0.0.1:8089"}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
+            LoadActivity load = Robolectric.buildActivity(LoadActivity.class, link).setup().get();
+            await(load::isFinishing);
+            assertEquals(HomeActivity.class.getName(), shadowOf(load).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -348,9 +348,16 @@ public class V2PrepareImageView extends View {
         }
 
         if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() >= 2) {
-            // El segundo dedo inicia el zoom en cualquier modo e interrumpe el trazo en curso.
+            // El segundo dedo inicia el zoom en cualquier modo y cancela el trazo en curso: la
+            // instantánea que guardó al empezar vuelve a la imagen y sale de deshacer.
             if (dragging && (mode == MODE_ERASE || mode == MODE_RESTORE)) {
-                undoStack.isEmpty();
+                EditOp begun = undoStack.pollLast();
+                if (begun != null) {
+                    resultBitmap.eraseColor(Color.TRANSPARENT);
+                    new Canvas(resultBitmap).drawBitmap(begun.bitmap, 0f, 0f, null);
+                    begun.bitmap.recycle();
+                }
+                updateHistoryButtons();
             }
             dragging = false;
             showLoupe = false;

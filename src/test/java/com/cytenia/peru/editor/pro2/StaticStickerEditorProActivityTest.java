@@ -210,6 +210,20 @@ public class StaticStickerEditorProActivityTest {
         editor.undoButton.performClick();
         addText(editor, "NEW");
         assertTrue(editor.redoStack.isEmpty());
+
+        // The redo arrow is the undo arrow mirrored left to right.
+        Bitmap undoIcon = Bitmap.createBitmap(editor.undoButton.getWidth(), editor.undoButton.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.undoButton.draw(new Canvas(undoIcon));
+        Bitmap redoIcon = Bitmap.createBitmap(undoIcon.getWidth(), undoIcon.getHeight(), Bitmap.Config.ARGB_8888);
+        editor.redoButton.draw(new Canvas(redoIcon));
+        int differing = 0;
+        for (int x = 0; x < undoIcon.getWidth(); x++) {
+            for (int y = 0; y < undoIcon.getHeight(); y++) {
+                int mirrored = Color.alpha(undoIcon.getPixel(undoIcon.getWidth() - 1 - x, y));
+                if (Math.abs(mirrored - Color.alpha(redoIcon.getPixel(x, y))) > 128) differing++;
+            }
+        }
+        assertTrue(differing + " pixels differ", differing < 10);
     }
 
     @Test

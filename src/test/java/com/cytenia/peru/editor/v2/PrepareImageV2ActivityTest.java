@@ -119,6 +119,16 @@ public class PrepareImageV2ActivityTest {
         activity.brushSizeBar.setProgress(2);
         assertEquals("10", activity.brushValue.getText().toString());
 
+        // A second finger during a stroke starts a pinch and cancels the stroke with its undo step.
+        float[] p = {20, 15};
+        activity.imageView.imageMatrix.mapPoints(p);
+        long down = SystemClock.uptimeMillis();
+        activity.imageView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        activity.imageView.dispatchTouchEvent(twoFingers(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), p[0], p[1], p[0] + 40, p[1]));
+        activity.imageView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, p[0], p[1], 0));
+        assertEquals(RED, activity.imageView.resultBitmap.getPixel(20, 15));
+        assertFalse(activity.undoButton.isEnabled());
+
         drag(activity.imageView, 5, 15, 35, 15);
         Bitmap result = activity.imageView.resultBitmap;
         assertEquals(0, Color.alpha(result.getPixel(20, 15)));
