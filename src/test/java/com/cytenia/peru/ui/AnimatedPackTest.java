@@ -20,9 +20,6 @@ import com.cytenia.peru.R;
 import com.cytenia.peru.entity.PackApi;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -107,13 +104,7 @@ public class AnimatedPackTest extends ServerTest {
         importVideo(upload, AnimatedTrimActivityTest.video(temp.getRoot()));
         awaitImport(upload);
         assertEquals(1, upload.selectedImages.size());
-        byte[] webp = Files.readAllBytes(new File(upload.selectedImages.get(0).getPath()).toPath());
-        int[][] chunks = AnimatedTrimActivityTest.chunks(webp);
-        ByteBuffer vp8x = ByteBuffer.wrap(webp).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals(0x58385056, chunks[0][0]);
-        assertEquals(511, (vp8x.getInt(chunks[0][1] + 4) & 0xFFFFFF));
-        assertEquals(511, (vp8x.getInt(chunks[0][1] + 7) & 0xFFFFFF));
-        assertEquals(0x4D494E41, chunks[1][0]);
+        AnimatedTrimActivityTest.animated512(upload.selectedImages.get(0).getPath());
 
         // Two more stickers as the trim screen's own conversion returns them, and a tray.
         for (int i = 0; i < 2; i++) {

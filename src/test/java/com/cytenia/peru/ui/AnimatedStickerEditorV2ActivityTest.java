@@ -30,9 +30,6 @@ import com.cytenia.peru.editor.animated.v2.AnimatedV2TimelineView;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -302,13 +299,7 @@ public class AnimatedStickerEditorV2ActivityTest extends ServerTest {
         shadowOf(upload).receiveResult(editorIntent, Activity.RESULT_OK, result);
         assertEquals(1, upload.selectedImages.size());
 
-        byte[] webp = Files.readAllBytes(new File(upload.selectedImages.get(0).getPath()).toPath());
-        int[][] chunks = AnimatedTrimActivityTest.chunks(webp);
-        ByteBuffer vp8x = ByteBuffer.wrap(webp).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals(0x58385056, chunks[0][0]);
-        assertEquals(511, (vp8x.getInt(chunks[0][1] + 4) & 0xFFFFFF));
-        assertEquals(511, (vp8x.getInt(chunks[0][1] + 7) & 0xFFFFFF));
-        assertEquals(0x4D494E41, chunks[1][0]);
+        AnimatedTrimActivityTest.animated512(upload.selectedImages.get(0).getPath());
 
         // The overlay the server received: 512x512 with the text in red.
         Bitmap overlay;

@@ -26,6 +26,7 @@ import com.cytenia.peru.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -121,6 +122,17 @@ public class AnimatedTrimActivityTest extends ServerTest {
         return found;
     }
 
+    /** Reads the WebP at path, checks that it is animated (VP8X, then ANIM) on a 512x512 canvas and returns it. */
+    static byte[] animated512(String path) throws IOException {
+        byte[] webp = Files.readAllBytes(new File(path).toPath());
+        int[][] chunks = chunks(webp);
+        assertEquals(tag("VP8X"), chunks[0][0]);
+        assertEquals(512, u24(webp, chunks[0][1] + 4) + 1);
+        assertEquals(512, u24(webp, chunks[0][1] + 7) + 1);
+        assertEquals(tag("ANIM"), chunks[1][0]);
+        return webp;
+    }
+
     static int tag(String name) {
         return ByteBuffer.wrap(name.getBytes(StandardCharsets.US_ASCII)).order(ByteOrder.LITTLE_ENDIAN).getInt();
     }
@@ -152,15 +164,10 @@ public class AnimatedTrimActivityTest extends ServerTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("convert", result.getStringExtra("animated_trim_action"));
         assertEquals(1500, result.getLongExtra("animated_trim_start_ms", -1));
-        byte[] webp = Files.readAllBytes(new File(result.getStringExtra("animated_trim_ready_webp_path")).toPath());
-        int[][] chunks = chunks(webp);
-        assertEquals(tag("VP8X"), chunks[0][0]);
-        assertEquals(512, u24(webp, chunks[0][1] + 4) + 1);
-        assertEquals(512, u24(webp, chunks[0][1] + 7) + 1);
-        assertEquals(tag("ANIM"), chunks[1][0]);
+        byte[] webp = animated512(result.getStringExtra("animated_trim_ready_webp_path"));
         int frames = 0;
         int durationMs = 0;
-        for (int[] chunk : chunks) {
+        for (int[] chunk : chunks(webp)) {
             if (chunk[0] == tag("ANMF")) {
                 frames++;
                 durationMs += u24(webp, chunk[1] + 12);
