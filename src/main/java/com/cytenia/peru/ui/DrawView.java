@@ -19,7 +19,6 @@ import android.widget.Button;
 
 import java.util.AbstractCollection;
 import java.util.Stack;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
@@ -80,14 +79,14 @@ public class DrawView extends View {
     public DrawView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.currentPath = new Path();
-        this.eraserPaint = new Paint(1);
+        this.eraserPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.eraserPaint.setDither(true);
-        this.eraserPaint.setColor(0);
+        this.eraserPaint.setColor(Color.TRANSPARENT);
         this.eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.eraserPaint.setStyle(Paint.Style.STROKE);
         this.eraserPaint.setStrokeJoin(Paint.Join.ROUND);
         this.eraserPaint.setStrokeCap(Paint.Cap.ROUND);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.lassoPaint = paint;
         paint.setDither(true);
         paint.setColor(accentColor);
@@ -118,14 +117,14 @@ public class DrawView extends View {
             Bitmap result = source.copy(config, true);
             Bitmap mask = Bitmap.createBitmap(source.getWidth(), source.getHeight(), config);
             Canvas maskCanvas = new Canvas(mask);
-            Paint maskPaint = new Paint(1);
+            Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             maskPaint.setStyle(Paint.Style.FILL);
-            maskPaint.setColor(-1);
+            maskPaint.setColor(Color.WHITE);
             // The mask is opaque white inside the path and fully transparent outside it.
             maskCanvas.drawPath(path, maskPaint);
             // mantém apenas a área dentro do laço
             Canvas resultCanvas = new Canvas(result);
-            Paint maskApplyPaint = new Paint(1);
+            Paint maskApplyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // DST_IN keeps each destination pixel scaled by the mask's alpha, so pixels outside
             // the path become transparent.
             maskApplyPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -142,9 +141,8 @@ public class DrawView extends View {
         this.lassoDrawing = false;
         // Per-stroke lasso history is dropped once the lasso is applied.
         clearLassoStacks();
-        Button button = this.undoButton;
-        if (button != null) {
-            button.setEnabled(true);
+        if (this.undoButton != null) {
+            this.undoButton.setEnabled(true);
         }
         invalidate();
         return true;
@@ -156,14 +154,12 @@ public class DrawView extends View {
         this.lassoDrawing = false;
         clearLassoStacks();
         setLassoActivated(false);
-        Button button = this.undoButton;
-        if (button != null) {
+        if (this.undoButton != null) {
             // Button states are derived from the stacks, never from the previous button state.
-            button.setEnabled(!this.undoStack.isEmpty());
+            this.undoButton.setEnabled(!this.undoStack.isEmpty());
         }
-        Button button2 = this.redoButton;
-        if (button2 != null) {
-            button2.setEnabled(!this.redoStack.isEmpty());
+        if (this.redoButton != null) {
+            this.redoButton.setEnabled(!this.redoStack.isEmpty());
         }
         updateMagnifier();
         invalidate();
@@ -178,11 +174,10 @@ public class DrawView extends View {
         this.lassoHadPath = false;
     }
 
-    public final void setLassoActivated(boolean z) {
-        LassoPathListener lassoPathListener2 = this.lassoPathListener;
-        if (lassoPathListener2 != null) {
-            ColorChangeListener colorChangeListener = (ColorChangeListener) lassoPathListener2;
-            ((Button) colorChangeListener.button).setActivated(z);
+    public final void setLassoActivated(boolean activated) {
+        if (this.lassoPathListener != null) {
+            ColorChangeListener colorChangeListener = (ColorChangeListener) this.lassoPathListener;
+            ((Button) colorChangeListener.button).setActivated(activated);
         }
     }
 
@@ -209,9 +204,8 @@ public class DrawView extends View {
      */
     public final void pushBitmap(Bitmap bitmap) {
         this.redoStack.clear();
-        Button button = this.redoButton;
-        if (button != null) {
-            button.setEnabled(false);
+        if (this.redoButton != null) {
+            this.redoButton.setEnabled(false);
         }
         if (this.bitmap != null) {
             this.undoStack.push(new Pair<>(null, this.bitmap));
@@ -219,14 +213,12 @@ public class DrawView extends View {
         this.bitmap = bitmap;
         // Before the first layout the size is 0 and scaling is left to onSizeChanged.
         if (getWidth() > 0 && getHeight() > 0) {
-            Bitmap bitmap2 = this.bitmap;
-            if (bitmap2.getWidth() != getWidth() || this.bitmap.getHeight() != getHeight()) {
+            if (this.bitmap.getWidth() != getWidth() || this.bitmap.getHeight() != getHeight()) {
                 scaleBitmapToSize(getWidth(), getHeight());
             }
         }
-        Button button2 = this.undoButton;
-        if (button2 != null) {
-            button2.setEnabled(true);
+        if (this.undoButton != null) {
+            this.undoButton.setEnabled(true);
         }
         invalidate();
     }
@@ -237,28 +229,28 @@ public class DrawView extends View {
      * = 420. A scaled height taller than the view gives a negative offset that crops top and
      * bottom.
      */
-    public final void scaleBitmapToSize(int i, int i2) {
-        if (i <= 0 || i2 <= 0) {
+    public final void scaleBitmapToSize(int viewWidth, int viewHeight) {
+        if (viewWidth <= 0 || viewHeight <= 0) {
             return;
         }
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
-            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+            Bitmap scaled = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
             float width = bitmap.getWidth();
             float height = bitmap.getHeight();
-            Canvas canvas = new Canvas(bitmapCreateBitmap);
-            float f = i / width;
-            float f2 = height * f;
+            Canvas canvas = new Canvas(scaled);
+            float scale = viewWidth / width;
+            float scaledHeight = height * scale;
             Matrix matrix = new Matrix();
-            matrix.postTranslate(0.0f, (i2 - f2) / 2.0f);
+            matrix.postTranslate(0.0f, (viewHeight - scaledHeight) / 2.0f);
             // preScale applies before the translation already set, so the offset is in view
             // pixels, not bitmap pixels.
-            matrix.preScale(f, f);
+            matrix.preScale(scale, scale);
             Paint paint = new Paint();
             paint.setFilterBitmap(true);
             canvas.drawBitmap(bitmap, matrix, paint);
-            this.bitmap = bitmapCreateBitmap;
-            bitmapCreateBitmap.setHasAlpha(true);
+            this.bitmap = scaled;
+            scaled.setHasAlpha(true);
             invalidate();
         }
     }
@@ -350,10 +342,9 @@ public class DrawView extends View {
             // Erase strokes are not baked into the bitmap; they are replayed from the undo stack
             // on every draw (getCurrentBitmap draws them onto a copy).
             for (Pair pair : (AbstractCollection<Pair>) this.undoStack) {
-                Object a = pair.first;
-                if (a != null) {
-                    Pair pair2 = (Pair) a;
-                    canvas.drawPath((Path) pair2.first, (Paint) pair2.second);
+                if (pair.first != null) {
+                    Pair stroke = (Pair) pair.first;
+                    canvas.drawPath((Path) stroke.first, (Paint) stroke.second);
                 }
             }
             DrawAction drawAction = this.action;
@@ -378,29 +369,28 @@ public class DrawView extends View {
                         canvas.translate(110.0f - (this.touchX * 2.25f), 110.0f - (this.touchY * 2.25f));
                         canvas.scale(2.25f, 2.25f);
                         canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, null);
-                        for (Pair pair3 : (AbstractCollection<Pair>) this.undoStack) {
-                            Object a2 = pair3.first;
-                            if (a2 != null) {
-                                Pair pair4 = (Pair) a2;
-                                canvas.drawPath((Path) pair4.first, (Paint) pair4.second);
+                        for (Pair pair : (AbstractCollection<Pair>) this.undoStack) {
+                            if (pair.first != null) {
+                                Pair stroke = (Pair) pair.first;
+                                canvas.drawPath((Path) stroke.first, (Paint) stroke.second);
                             }
                         }
                         canvas.drawPath(this.currentPath, this.lassoPaint);
                         canvas.restore();
-                        Paint paint = new Paint(1);
-                        paint.setStyle(Paint.Style.STROKE);
-                        paint.setStrokeWidth(5.0f);
-                        paint.setColor(-16777216);
-                        canvas.drawCircle(110.0f, 110.0f, 96.0f, paint);
-                        paint.setStrokeWidth(3.0f);
-                        paint.setColor(-1);
-                        canvas.drawCircle(110.0f, 110.0f, 93.0f, paint);
-                        Paint paint2 = new Paint(1);
-                        paint2.setStyle(Paint.Style.STROKE);
-                        paint2.setStrokeWidth(4.0f);
-                        paint2.setColor(accentColor);
-                        canvas.drawLine(98.0f, 110.0f, 122.0f, 110.0f, paint2);
-                        canvas.drawLine(110.0f, 98.0f, 110.0f, 122.0f, paint2);
+                        Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                        ringPaint.setStyle(Paint.Style.STROKE);
+                        ringPaint.setStrokeWidth(5.0f);
+                        ringPaint.setColor(Color.BLACK);
+                        canvas.drawCircle(110.0f, 110.0f, 96.0f, ringPaint);
+                        ringPaint.setStrokeWidth(3.0f);
+                        ringPaint.setColor(Color.WHITE);
+                        canvas.drawCircle(110.0f, 110.0f, 93.0f, ringPaint);
+                        Paint crossPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                        crossPaint.setStyle(Paint.Style.STROKE);
+                        crossPaint.setStrokeWidth(4.0f);
+                        crossPaint.setColor(accentColor);
+                        canvas.drawLine(98.0f, 110.0f, 122.0f, 110.0f, crossPaint);
+                        canvas.drawLine(110.0f, 98.0f, 110.0f, 122.0f, crossPaint);
                     }
                 }
             }
@@ -409,9 +399,9 @@ public class DrawView extends View {
     }
 
     @Override // android.view.View
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        scaleBitmapToSize(i, i2);
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        scaleBitmapToSize(width, height);
     }
 
     @Override // android.view.View
@@ -420,22 +410,18 @@ public class DrawView extends View {
         if (this.bitmap == null || this.action == DrawAction.NONE || this.action == DrawAction.ZOOM) {
             return super.onTouchEvent(motionEvent);
         }
-        int action = motionEvent.getAction();
+        int eventAction = motionEvent.getAction();
         AbstractCollection redoFlags = this.redoLassoFlags;
         AbstractCollection redoPaths = this.redoLassoPaths;
-        Stack stack = this.undoStack;
-        DrawAction drawAction = DrawAction.LASSO_KEEP;
-        // Action values 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-        if (action == 0) {
+        if (eventAction == MotionEvent.ACTION_DOWN) {
             float x = motionEvent.getX();
             float y = motionEvent.getY();
             this.downX = x;
             this.downY = y;
-            float f = x;
-            this.touchX = f;
+            this.touchX = x;
             this.touchY = y;
-            this.lassoDrawing = this.action == drawAction;
-            if (this.action == drawAction) {
+            this.lassoDrawing = this.action == DrawAction.LASSO_KEEP;
+            if (this.action == DrawAction.LASSO_KEEP) {
                 // Snapshot of the outline before this stroke; it is pushed to lassoPaths on
                 // ACTION_UP so the stroke can be undone.
                 this.pendingLassoPath = new Path(this.currentPath);
@@ -446,72 +432,59 @@ public class DrawView extends View {
                 // A new erase or auto-clear action invalidates bitmap redo history.
                 this.redoStack.clear();
             }
-            Button button = this.redoButton;
-            if (button != null) {
-                button.setEnabled(false);
+            if (this.redoButton != null) {
+                this.redoButton.setEnabled(false);
             }
             if (this.action == DrawAction.AUTO_CLEAR) {
-                int i = (int) f;
-                int i2 = (int) y;
                 Bitmap bitmap = this.bitmap;
                 if (bitmap != null) {
-                    View view = this.loadingModal;
-                    if (view != null)
-                        view.setVisibility(VISIBLE);
+                    if (this.loadingModal != null)
+                        this.loadingModal.setVisibility(VISIBLE);
 
                     // The bitmap is saved for undo before the background task starts.
-                    stack.push(new Pair<>(null, bitmap));
-                    Bitmap bitmap2 = this.bitmap;
-                    long j = this.generation;
+                    this.undoStack.push(new Pair<>(null, bitmap));
                     ExecutorService current = this.executor;
                     if (current == null || current.isShutdown() || this.executor.isTerminated())
                         this.executor = Executors.newSingleThreadExecutor();
-                    Executor executor = this.executor;
                     try {
-                        executor.execute(new AutoClearTask(this, bitmap2, i, i2, j));
+                        this.executor.execute(new AutoClearTask(this, bitmap, (int) x, (int) y, this.generation));
                     } catch (RejectedExecutionException e) {
-                        View view2 = this.loadingModal;
-                        if (view2 != null)
-                            view2.setVisibility(INVISIBLE);
+                        if (this.loadingModal != null)
+                            this.loadingModal.setVisibility(INVISIBLE);
                     }
                 }
-            } else if (this.action == drawAction) {
+            } else if (this.action == DrawAction.LASSO_KEEP) {
                 // Later lasso strokes continue the same outline from its last point instead of
                 // starting a new one.
                 if (this.hasPath) {
-                    this.currentPath.lineTo(f, y);
+                    this.currentPath.lineTo(x, y);
                 } else {
-                    this.currentPath.moveTo(f, y);
+                    this.currentPath.moveTo(x, y);
                     this.hasPath = true;
                     setLassoActivated(true);
                 }
             } else {
-                this.currentPath.moveTo(f, y);
+                this.currentPath.moveTo(x, y);
             }
             invalidate();
             return true;
-        } else if (action != 1) {
-            if (action != 2) {
+        } else if (eventAction != MotionEvent.ACTION_UP) {
+            if (eventAction != MotionEvent.ACTION_MOVE) {
                 return super.onTouchEvent(motionEvent);
             }
             this.touchX = motionEvent.getX();
             this.touchY = motionEvent.getY();
-            if (this.action == drawAction) {
+            if (this.action == DrawAction.LASSO_KEEP) {
                 this.lassoDrawing = true;
             }
-            if (this.action == DrawAction.MANUAL_CLEAR || this.action == drawAction) {
-                float fAbs = Math.abs(this.touchX - this.downX);
-                float fAbs2 = Math.abs(this.touchY - this.downY);
+            if (this.action == DrawAction.MANUAL_CLEAR || this.action == DrawAction.LASSO_KEEP) {
+                float dx = Math.abs(this.touchX - this.downX);
+                float dy = Math.abs(this.touchY - this.downY);
                 // Moves under 4 px on both axes are ignored, which reduces jitter and point count.
-                if (fAbs >= 4.0f || fAbs2 >= 4.0f) {
-                    Path path = this.currentPath;
-                    float f2 = this.downX;
-                    float f3 = this.downY;
-                    float f4 = this.touchX;
-                    float f5 = this.touchY;
+                if (dx >= 4.0f || dy >= 4.0f) {
                     // The previous point is the control point and the midpoint is the end point,
                     // which gives a smooth curve through the samples.
-                    path.quadTo(f2, f3, (f4 + f2) / 2.0f, (f5 + f3) / 2.0f);
+                    this.currentPath.quadTo(this.downX, this.downY, (this.touchX + this.downX) / 2.0f, (this.touchY + this.downY) / 2.0f);
                     this.downX = this.touchX;
                     this.downY = this.touchY;
                 }
@@ -520,33 +493,28 @@ public class DrawView extends View {
             return true;
         } else {
             if (this.action == DrawAction.MANUAL_CLEAR) {
-                Path path2 = this.currentPath;
-                path2.lineTo(this.downX, this.downY);
+                this.currentPath.lineTo(this.downX, this.downY);
                 // The finished path is stored by reference, so a new Path must follow before the
                 // next stroke.
-                stack.push(new Pair<>(new Pair<>(this.currentPath, this.eraserPaint), null));
+                this.undoStack.push(new Pair<>(new Pair<>(this.currentPath, this.eraserPaint), null));
                 this.currentPath = new Path();
                 this.undoButton.setEnabled(true);
-            } else if (this.action == drawAction) {
-                Path path3 = this.currentPath;
-                path3.lineTo(this.downX, this.downY);
+            } else if (this.action == DrawAction.LASSO_KEEP) {
+                this.currentPath.lineTo(this.downX, this.downY);
                 this.lassoDrawing = false;
-                Path path4 = this.pendingLassoPath;
                 // Stays null unless ACTION_DOWN was in lasso mode, so only completed lasso strokes
                 // are recorded for undo.
-                if (path4 != null) {
-                    this.lassoPaths.push(path4);
-                    this.lassoFlags.push(Boolean.valueOf(this.lassoHadPath));
+                if (this.pendingLassoPath != null) {
+                    this.lassoPaths.push(this.pendingLassoPath);
+                    this.lassoFlags.push(this.lassoHadPath);
                     this.pendingLassoPath = null;
                     redoPaths.clear();
                     redoFlags.clear();
-                    Button button2 = this.undoButton;
-                    if (button2 != null) {
-                        button2.setEnabled(true);
+                    if (this.undoButton != null) {
+                        this.undoButton.setEnabled(true);
                     }
-                    Button button3 = this.redoButton;
-                    if (button3 != null) {
-                        button3.setEnabled(false);
+                    if (this.redoButton != null) {
+                        this.redoButton.setEnabled(false);
                     }
                     setLassoActivated(this.hasPath);
                 }
@@ -582,11 +550,12 @@ public class DrawView extends View {
         updateMagnifier();
     }
 
-    public void setStrokeWidth(int i) {
+    public void setStrokeWidth(int width) {
         // Copied instead of mutated because earlier strokes on the undo stack keep a reference to
         // the old Paint and must keep their width.
         this.eraserPaint = new Paint(this.eraserPaint);
-        this.eraserPaint.setStrokeWidth(i);
+        this.eraserPaint.setStrokeWidth(width);
+
     }
 
 }
