@@ -273,7 +273,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 14:
                 EditorActivity editorActivity = (EditorActivity) obj;
-                int editorInit = EditorActivity.$r8$clinit;
                 // The drawing cache is rebuilt before the preview is updated so the preview reads
                 // the current canvas.
                 editorActivity.canvasView.destroyDrawingCache();
@@ -473,7 +472,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 27:
                 SplashActivity splashActivity = (SplashActivity) obj;
-                int splashInit = SplashActivity.$r8$clinit;
                 // The navigated flag and lifecycle checks stop the next screen from opening twice
                 // when both timers fire.
                 if (!splashActivity.navigated && !splashActivity.isFinishing() && !splashActivity.isDestroyed()) {

@@ -33,7 +33,6 @@ import unnamed.TaskRunner;
  */
 public class EditorActivity extends AppCompatActivity {
 
-    public static int $r8$clinit;
     public static final String CUTOUT_EXTRA_RESULT = "CUTOUT_EXTRA_RESULT";
 
     public DrawView canvasView;

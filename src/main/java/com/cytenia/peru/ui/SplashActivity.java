@@ -24,7 +24,6 @@ import unnamed.WindowHelper;
  */
 public class SplashActivity extends AppCompatActivity implements Callback<ApiResponse> {
 
-    public static int $r8$clinit;
     static final int VERSION_CODE = 1;
     static final long MAX_WAIT_MS = 3000;
 
