@@ -166,7 +166,7 @@ public class CategoryActivity extends AppCompatActivity {
         filterKeys.add("");
 
         // Configuración de anuncios nativos
-        SharedPreferences prefsNative = getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences prefsNative = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
         prefsNative.edit();
         // A missing key reads as an empty string, which differs from "FALSE", so native ads are on
         // unless the admin setting switches them off.
@@ -186,31 +186,31 @@ public class CategoryActivity extends AppCompatActivity {
         }
 
         // Configurando barra superior
-        Toolbar toolB = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbarView = findViewById(R.id.toolbar);
 
-        toolB.setTitle(categoryTitle);
+        toolbarView.setTitle(categoryTitle);
 
-        setSupportActionBar(toolB);
+        setSupportActionBar(toolbarView);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Layout de carga de mas items
-        loadMoreLayout = (RelativeLayout) findViewById(R.id.relative_layout_load_more);
+        loadMoreLayout = findViewById(R.id.relative_layout_load_more);
 
         // Botón de reintentar obtener info
-        retryButton = (Button) findViewById(R.id.button_try_again);
+        retryButton = findViewById(R.id.button_try_again);
 
         // Refresh
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_list);
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout_list);
 
         // Contenedor para items vacios
-        emptyImage = (ImageView) findViewById(R.id.image_view_empty_list);
+        emptyImage = findViewById(R.id.image_view_empty_list);
 
         // Contenedor de error
-        errorLayout = (LinearLayout) findViewById(R.id.linear_layout_layout_error);
+        errorLayout = findViewById(R.id.linear_layout_layout_error);
 
         // Configurando recycler view
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_list);
+        recyclerView = findViewById(R.id.recycler_view_list);
 
         // Enviando dependencias al adaptador
         adapter = new StickerPackAdapter(this, packs);
@@ -246,20 +246,18 @@ public class CategoryActivity extends AppCompatActivity {
             WindowHelper.applyBottomInset(ads);
         }
 
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
         prefs.edit();
 
         // Banners are only built for users who are not subscribed, and the stored banner type
         // chooses the network; any other value leaves the container empty.
         if(!(prefs.contains("SUBSCRIBED") ? prefs.getString("SUBSCRIBED", null) : "").equals("TRUE")) {
-            SharedPreferences prefs4 = getApplicationContext().getSharedPreferences("status_app", 0);
-            prefs4.edit();
-            String adsType = prefs4.contains("ADMIN_BANNER_TYPE") ? prefs4.getString("ADMIN_BANNER_TYPE", null) : "";
+            SharedPreferences bannerPrefs = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
+            String adsType = bannerPrefs.contains("ADMIN_BANNER_TYPE") ? bannerPrefs.getString("ADMIN_BANNER_TYPE", null) : "";
             if(adsType.equals("ADMOB")) {
-                SharedPreferences prefs3 = getApplicationContext().getSharedPreferences("status_app", 0);
-                prefs3.edit();
+                SharedPreferences admobPrefs = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
 
-                LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.linear_layout_ads);
+                LinearLayout bannerContainer = findViewById(R.id.linear_layout_ads);
                 AdView mAdView = new AdView(this);
                 int w = bannerContainer.getWidth();
                 // Before layout the container width is still 0, so the screen width is used;
@@ -268,7 +266,7 @@ public class CategoryActivity extends AppCompatActivity {
                 if (w <= 0) w = getResources().getDisplayMetrics().widthPixels;
                 int dw = (int) (w / getResources().getDisplayMetrics().density);
                 mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dw));
-                mAdView.setAdUnitId(prefs3.contains("ADMIN_BANNER_ADMOB_ID") ? prefs3.getString("ADMIN_BANNER_ADMOB_ID", null) : "");
+                mAdView.setAdUnitId(admobPrefs.contains("ADMIN_BANNER_ADMOB_ID") ? admobPrefs.getString("ADMIN_BANNER_ADMOB_ID", null) : "");
                 AdRequest adRequest = new AdRequest.Builder().build();
                 Application.runWhenInitialized(new AdLoadRunnable(4, this, mAdView, adRequest));
 
@@ -298,17 +296,17 @@ public class CategoryActivity extends AppCompatActivity {
 
                 adView.setAdLoadListener(new AppLovinListener(adView, 0));
 
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.linear_layout_ads);
+                LinearLayout adContainer = findViewById(R.id.linear_layout_ads);
                 adContainer.addView(adView);
                 adView.loadNextAd();
             }
 
             if(adsType.equals("MAX")) {
-                SharedPreferences prefs3 = getApplicationContext().getSharedPreferences("status_app", 0);
-                prefs3.edit();
+                SharedPreferences maxPrefs = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
 
                 // The MAX unit id is read from the same preference key as the AdMob unit id.
-                String appLovinAdUnitId = prefs3.contains("ADMIN_BANNER_ADMOB_ID") ? prefs3.getString("ADMIN_BANNER_ADMOB_ID", null) : "";
+                String appLovinAdUnitId = maxPrefs.contains("ADMIN_BANNER_ADMOB_ID") ? maxPrefs.getString("ADMIN_BANNER_ADMOB_ID", null) : "";
+
 
                 MaxAdView adView = new MaxAdView(appLovinAdUnitId, this);
 
@@ -321,7 +319,7 @@ public class CategoryActivity extends AppCompatActivity {
 
                 adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx));
 
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.linear_layout_ads);
+                LinearLayout adContainer = findViewById(R.id.linear_layout_ads);
                 adContainer.addView( adView );
                 adView.loadAd();
             }

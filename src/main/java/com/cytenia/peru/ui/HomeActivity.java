@@ -62,7 +62,6 @@ import unnamed.ColorChangeListener;
 import unnamed.ColorResolver;
 import unnamed.ConvertClickListener;
 import unnamed.DismissClickListener;
-import unnamed.DrawerIndicator;
 import unnamed.DrawerToggle;
 import unnamed.HandleSet;
 import unnamed.HomePagerAdapter;
@@ -135,14 +134,14 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // because both hold the same mutable values, and a local int captured by them would have
         // to be final.
         final int[] appliedPaddingPx = new int[] { 0, 0, 0 };
-        final BottomInsetsRunnable pg = new BottomInsetsRunnable(nav, appliedPaddingPx, rvB, rvL, rvR, rv, rvT, bottomBar, bottomBarMargin);
+        final BottomInsetsRunnable insetsRunnable = new BottomInsetsRunnable(nav, appliedPaddingPx, rvB, rvL, rvR, rv, rvT, bottomBar, bottomBarMargin);
 
-        ViewCompatHelper.setInsetsListener(rv, new ArgsListener(5, appliedPaddingPx, pg));
+        ViewCompatHelper.setInsetsListener(rv, new ArgsListener(5, appliedPaddingPx, insetsRunnable));
 
-        nav.post(pg);
+        nav.post(insetsRunnable);
         // The runnable runs once on the next frame and again after 250 ms, so the padding is
         // worked out again once the bottom bar has its final measured height.
-        nav.postDelayed(pg, 250);
+        nav.postDelayed(insetsRunnable, 250);
         ViewAttachHelper.requestInsets(rv);
     }
 
@@ -160,7 +159,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public final boolean isSubscribed() {
         boolean subscribed;
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
         preferences.edit();
 
         String value = "";
@@ -203,7 +202,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public final void updateWhatsappChannelButton() {
         if (whatsappChannelFab == null) return;
 
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
         preferences.edit();
 
         String enabled = preferences.contains("WHATSAPP_CHANNEL_ENABLED")
@@ -410,8 +409,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(wlp);
 
-        SharedPreferences getSharedPreference = getApplicationContext().getSharedPreferences("status_app", 0);
-        getSharedPreference.edit();
 
         subscribeDialog.setCancelable(true);
         subscribeDialog.setContentView(R.layout.dialog_subscribe);
@@ -427,7 +424,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public NavigationView navigationView;
 
-    public de.hdodenhof.circleimageview.CircleImageView navHeaderAvatar;
+    public CircleImageView navHeaderAvatar;
 
 
     public HandleSet remoteConfigHelper;
@@ -503,8 +500,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         BackPressedCallback backPressedHandle = new BackPressedCallback(6, this);
         backDispatcher.addCallback(this, backPressedHandle);
 
-        final Toolbar toolbar2 = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar2);
+        final Toolbar actionToolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(actionToolbar);
 
 
 
@@ -512,7 +509,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         fab.setOnClickListener(new ClickAction(this, 0));
 
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        final DrawerToggle toggle = new DrawerToggle(this, drawer, toolbar2);
+        final DrawerToggle toggle = new DrawerToggle(this, drawer, actionToolbar);
         drawer.addDrawerListener(toggle);
         final DrawerLayout drawerLayout = toggle.drawerLayout;
         final View drawerView = drawerLayout.findViewById(R.id.nav_view);
@@ -525,19 +522,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else {
             toggle.setPosition(0.0f);
         }
-        DrawerIndicator toggle2 = toggle.arrowDrawable;
-        final View drawerView2 = drawerLayout.findViewById(R.id.nav_view);
-        boolean isDrawerOpen2 = drawerView2 != null ? drawerLayout.isDrawerOpen(drawerView2) : false;
         // The content description follows the drawer state, using the close text while the drawer
         // is open and the open text otherwise.
-        int contentDescRes = isDrawerOpen2 ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
+        int contentDescRes = isDrawerOpen ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
         final ActionBarDelegate actionBarDelegate = toggle.actionBarDelegate;
         // The warning is logged at most once per toggle, guarded by warnedHomeAsUp.
         if (!toggle.warnedHomeAsUp && !actionBarDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             toggle.warnedHomeAsUp = true;
         }
-        actionBarDelegate.setUpIndicator(toggle2, contentDescRes);
+        actionBarDelegate.setUpIndicator(toggle.arrowDrawable, contentDescRes);
         final NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -561,7 +555,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         this.searchView = (com.miguelcatalan.materialsearchview.MaterialSearchView) findViewById(R.id.search_view);
         this.navigationView = (com.google.android.material.navigation.NavigationView) findViewById(R.id.nav_view);
         this.fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fab);
-        this.whatsappChannelFab = (FloatingActionButton) findViewById(R.id.fab_whatsapp_channel);
+        this.whatsappChannelFab = findViewById(R.id.fab_whatsapp_channel);
         this.whatsappChannelFab.setOnClickListener(new ClickAction(this, 3));
         updateWhatsappChannelButton();
 
@@ -611,7 +605,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
         sharedPreferences.edit();
 
         String p = "";
@@ -634,8 +628,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         ViewCompatHelper.setInsetsListener(headerView, new InsetsApplier(padding, 0));
         WindowHelper.requestInsetsWhenAttached(headerView);
 
-        this.navHeaderName = (android.widget.TextView) (headerView.findViewById(R.id.text_view_name_nave_header));
-        this.navHeaderAvatar = (de.hdodenhof.circleimageview.CircleImageView) (headerView.findViewById(R.id.circle_image_view_profile_nav_header));
+        this.navHeaderName = headerView.findViewById(R.id.text_view_name_nave_header);
+        this.navHeaderAvatar = headerView.findViewById(R.id.circle_image_view_profile_nav_header);
 
         searchView.setVoiceSearch(true);
         searchView.setCursorDrawable(R.drawable.color_cursor_white);
@@ -667,7 +661,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // Only API 33 and above need notification permission at runtime. On older versions posting
         // is allowed without asking.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean hasNotificationPermission = ColorResolver.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0;
 
             if (!hasNotificationPermission) {
@@ -675,8 +669,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
         }
 
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("status_app", 0);
-        sp.edit();
 
         remoteConfigHelper = new HandleSet(this);
         TaskManager rc = (TaskManager) remoteConfigHelper.updateManager;
@@ -705,13 +697,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_sticker_editor) {
             startActivity(new Intent(this, StaticStickerEditorProActivity.class));
         } else if (id == R.id.my_profile) {
-            SharedPreferences session = getApplicationContext().getSharedPreferences("status_app", 0);
+            SharedPreferences session = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
             startActivity(new Intent(this, UserActivity.class)
                     .putExtra("id", Integer.parseInt(session.getString("ID_USER", "0")))
                     .putExtra("name", session.getString("NAME_USER", ""))
                     .putExtra("image", session.getString("IMAGE_USER", "")));
         } else if (id == R.id.logout) {
-            getApplicationContext().getSharedPreferences("status_app", 0).edit().remove("LOGGED")
+            getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE).edit().remove("LOGGED")
                     .remove("ID_USER").remove("NAME_USER").remove("IMAGE_USER").remove("TOKEN_USER").apply();
             recreate();
         }
@@ -721,7 +713,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     /** Opens a screen that needs an account, or signs in first when nobody is signed in. */
     public final void openSignedIn(Class<?> screen) {
-        if ("TRUE".equals(getSharedPreferences("status_app", 0).getString("LOGGED", ""))) {
+        if ("TRUE".equals(getSharedPreferences("status_app", MODE_PRIVATE).getString("LOGGED", ""))) {
             startActivity(new Intent(this, screen));
         } else {
             signIn();
@@ -805,8 +797,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         AppComponent suggestionProvider = AppHolder.getInstance().getProvider();
         suggestionProvider.getAllTags().enqueue(new VideoPlaybackListener(0));
 
-        SharedPreferences getSharedPreferences = getApplicationContext().getSharedPreferences("status_app", 0);
-        getSharedPreferences.edit();
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("status_app", MODE_PRIVATE);
 
         // Menu items and the header are refreshed on every resume, because login and subscription
         // state can change while another screen is in front.
@@ -823,15 +814,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        String p1 = "";
+        String logged = "";
 
-        if (getSharedPreferences.contains("LOGGED")) {
-            p1 = getSharedPreferences.getString("LOGGED", null);
+        if (prefs.contains("LOGGED")) {
+            logged = prefs.getString("LOGGED", null);
         }
 
         // Only the exact string "TRUE" counts as logged in. A missing key shows the logged-out
         // menu.
-        if (p1.equals("TRUE")) {
+        if (logged.equals("TRUE")) {
 
             menu.findItem(R.id.my_profile).setVisible(true);
             menu.findItem(R.id.logout).setVisible(true);
@@ -839,22 +830,23 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             menu.findItem(R.id.nav_blocked_users).setVisible(true);
             menu.findItem(R.id.nav_my_creations).setVisible(true);
 
-            String p4 = "";
+            String userName = "";
 
-            if (getSharedPreferences.contains("NAME_USER")) {
-                p4 = getSharedPreferences.getString("NAME_USER", null);
+            if (prefs.contains("NAME_USER")) {
+                userName = prefs.getString("NAME_USER", null);
             }
 
-            navHeaderName.setText(p4);
+            navHeaderName.setText(userName);
 
-            String p5 = "";
+            String userImage = "";
 
-            if (getSharedPreferences.contains("IMAGE_USER")) {
-                p5 = getSharedPreferences.getString("IMAGE_USER", null);
+            if (prefs.contains("IMAGE_USER")) {
+                userImage = prefs.getString("IMAGE_USER", null);
             }
 
             // An empty string is passed when no image is stored.
-            ImageUtils.loadProfileImage(p5, navHeaderAvatar, 200, 200, true);
+            ImageUtils.loadProfileImage(userImage, navHeaderAvatar, 200, 200, true);
+
 
 
         } else {

@@ -116,7 +116,7 @@ public class UploadActivity extends AppCompatActivity {
         trayImage = findViewById(R.id.upload_tray_image);
         stickersRow = findViewById(R.id.upload_stickers_row);
         stickersCount = findViewById(R.id.upload_stickers_count);
-        publisherInput.setText(getSharedPreferences("status_app", 0).getString("NAME_USER", ""));
+        publisherInput.setText(getSharedPreferences("status_app", MODE_PRIVATE).getString("NAME_USER", ""));
 
         categoriesList = findViewById(R.id.upload_categories);
         categoriesList.setLayoutManager(new LinearLayoutManager(this));
@@ -240,7 +240,7 @@ public class UploadActivity extends AppCompatActivity {
 
     /** Drops the "add to WhatsApp" markers an earlier upload left. */
     public void clearPendingState() {
-        getApplicationContext().getSharedPreferences("favorites_store", 0).edit()
+        getApplicationContext().getSharedPreferences("favorites_store", MODE_PRIVATE).edit()
                 .remove("static_pending_whatsapp_pack_id").remove("static_pending_whatsapp_offset")
                 .remove("static_pending_whatsapp_count").remove("static_pending_whatsapp_tray_backup").apply();
     }

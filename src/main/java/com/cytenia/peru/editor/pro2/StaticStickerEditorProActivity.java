@@ -610,7 +610,7 @@ public final class StaticStickerEditorProActivity extends AppCompatActivity impl
         // It stays marked is_pending until the PNG has been written completely, so other apps
         // cannot see a partial file. On older versions it goes to the app-specific pictures
         // directory.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = new ContentValues();
             values.put("_display_name", fileName);
             values.put("mime_type", "image/png");

@@ -271,7 +271,7 @@ public class PrepareImageV2Activity extends AppCompatActivity {
         window.setNavigationBarColor(c);
         // The contrast flags exist only from API 29 on; without them the system may lay a scrim
         // over the colored bars.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WindowFlagsHelper.disableStatusBarContrast(window);
             WindowFlagsHelper.disableNavigationBarContrast(window);
         }
