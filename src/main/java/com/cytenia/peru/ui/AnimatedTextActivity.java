@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -60,13 +59,12 @@ import unnamed.WindowHelper;
 import unnamed.SaveClickListener;
 import unnamed.OutlineCheckListener;
 import unnamed.FontSpinnerListener;
-import unnamed.ViewCompatStore;
 import unnamed.SurfaceListener;
 import unnamed.ColorClickListener2;
 import unnamed.TouchListener;
 
 public class AnimatedTextActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE;
+    public static final int REQUEST_CODE = 0;
 
     private static final String EXTRA_ACTION = "animated_text_action";
 
@@ -106,14 +104,11 @@ public class AnimatedTextActivity extends AppCompatActivity {
 
     public final AnimatedTrimHolder progressTicker = new AnimatedTrimHolder(2, this);
 
-    static {
-        REQUEST_CODE = 0;
-    }
 
     @Override
-    public final void onCreate(Bundle b) {
+    public final void onCreate(Bundle savedInstanceState) {
         WindowHelper.prepareWindow(this);
-        super.onCreate(b);
+        super.onCreate(savedInstanceState);
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(1, this));
 
@@ -122,7 +117,6 @@ public class AnimatedTextActivity extends AppCompatActivity {
 
         View statusBarInset = findViewById(R.id.animated_text_status_bar_inset);
         if (statusBarInset != null) {
-            WeakHashMap views = ViewCompatStore.viewMap;
             ViewCompatHelper.setInsetsListener(
                     statusBarInset, new AdClickListener(18));
             WindowHelper.requestInsetsWhenAttached(statusBarInset);
@@ -132,20 +126,21 @@ public class AnimatedTextActivity extends AppCompatActivity {
             WindowHelper.applyBottomInset(scroll);
         }
 
-        String v = getIntent().getStringExtra("animated_text_video_uri");
+        String videoUriText = getIntent().getStringExtra("animated_text_video_uri");
         // The URI may also arrive as the intent's data, which is used only when the named extra is
         // absent.
-        if (v == null && getIntent().getData() != null) {
-            v = getIntent().getData().toString();
+        if (videoUriText == null && getIntent().getData() != null) {
+            videoUriText = getIntent().getData().toString();
         }
         // Without a usable video URI nothing can be previewed or converted, so the screen closes
         // right away with a message instead of building the editor.
-        if (v == null || v.trim().isEmpty()) {
+        if (videoUriText == null || videoUriText.trim().isEmpty()) {
             Toast.makeText(this, R.string.loc101b_no_video, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
-        videoUri = Uri.parse(v);
+        videoUri = Uri.parse(videoUriText);
+
 
         startMs = getIntent().getLongExtra("animated_text_start_ms", 0L);
         // Duration is clamped to at least one second, so a missing extra gives 3 and a zero or

@@ -411,8 +411,7 @@ public class DrawView extends View {
             return super.onTouchEvent(motionEvent);
         }
         int eventAction = motionEvent.getAction();
-        AbstractCollection redoFlags = this.redoLassoFlags;
-        AbstractCollection redoPaths = this.redoLassoPaths;
+
         if (eventAction == MotionEvent.ACTION_DOWN) {
             float x = motionEvent.getX();
             float y = motionEvent.getY();
@@ -426,8 +425,8 @@ public class DrawView extends View {
                 // ACTION_UP so the stroke can be undone.
                 this.pendingLassoPath = new Path(this.currentPath);
                 this.lassoHadPath = this.hasPath;
-                redoPaths.clear();
-                redoFlags.clear();
+                this.redoLassoPaths.clear();
+                this.redoLassoFlags.clear();
             } else {
                 // A new erase or auto-clear action invalidates bitmap redo history.
                 this.redoStack.clear();
@@ -508,8 +507,8 @@ public class DrawView extends View {
                     this.lassoPaths.push(this.pendingLassoPath);
                     this.lassoFlags.push(this.lassoHadPath);
                     this.pendingLassoPath = null;
-                    redoPaths.clear();
-                    redoFlags.clear();
+                    this.redoLassoPaths.clear();
+                    this.redoLassoFlags.clear();
                     if (this.undoButton != null) {
                         this.undoButton.setEnabled(true);
                     }

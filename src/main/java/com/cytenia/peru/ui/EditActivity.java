@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,7 +29,6 @@ import java.io.OutputStream;
 
 import unnamed.BackPressedCallback;
 import unnamed.EditScreenContract;
-import unnamed.AppComponent;
 import unnamed.InputTextWatcher;
 import unnamed.AppDialog;
 import unnamed.RefreshAction;
@@ -85,8 +85,7 @@ public class EditActivity extends AppCompatActivity implements EditScreenContrac
         WindowHelper.setup(this);
         getOnBackPressedDispatcher().addCallback(this,
                 new BackPressedCallback(4, this));
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         editPhotoButton = findViewById(R.id.image_view_edit_activity_name_edit_photo);
         nameText = findViewById(R.id.text_view_name_user);
@@ -138,7 +137,7 @@ public class EditActivity extends AppCompatActivity implements EditScreenContrac
         twitterInput.setText("");
         instagramInput.setText("");
 
-        ((AppComponent) AppHolder.getInstance().getService()).getUser(userId, userId).enqueue(new RefreshAction(16, this));
+        AppHolder.getInstance().getService().getUser(userId, userId).enqueue(new RefreshAction(16, this));
     }
 
     /**
@@ -161,9 +160,9 @@ public class EditActivity extends AppCompatActivity implements EditScreenContrac
 
     public final void focusView(View view) {
         if (view.requestFocus()) {
-            // Mode 5 combines SOFT_INPUT_STATE_ALWAYS_VISIBLE with SOFT_INPUT_ADJUST_UNSPECIFIED.
             // The keyboard is forced open only when focus actually moved.
-            getWindow().setSoftInputMode(5);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+
         }
     }
 

@@ -13,7 +13,6 @@ import com.cytenia.peru.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppComponent;
 import unnamed.AppHolder;
 import unnamed.EntryTimerState;
 import unnamed.RefreshAction;
@@ -112,7 +111,7 @@ public class LoadActivity extends AppCompatActivity {
     // tags starts with one empty entry, so it is never empty.
     tags.add("");
 
-    ((AppComponent) AppHolder.getInstance().getComponent()).getPackById(shareId).enqueue(
+    AppHolder.getInstance().getComponent().getPackById(shareId).enqueue(
             new RefreshAction(26, this)
             );
   }

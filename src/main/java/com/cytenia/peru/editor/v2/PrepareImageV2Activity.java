@@ -21,7 +21,6 @@ import com.cytenia.peru.R;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.WeakHashMap;
 
 import unnamed.ColorResolver;
 import unnamed.DraftSaveTask;
@@ -39,7 +38,6 @@ import unnamed.WindowFlagsHelper;
 import unnamed.LassoListenerAdapter;
 import unnamed.ActivityEventListener;
 import unnamed.ToolbarClickListener;
-import unnamed.ViewCompatStore;
 import unnamed.SeekBarChangeAdapter;
 import unnamed.WindowCompatHelper;
 
@@ -266,9 +264,9 @@ public class PrepareImageV2Activity extends AppCompatActivity {
         // Status- und Navigationsleiste in colorPrimaryDark einfaerben
         Window window = getWindow();
         WindowCompatHelper.enableEdgeToEdge(window);
-        int c = ColorResolver.getColor(this, R.color.colorPrimaryDark);
-        window.setStatusBarColor(c);
-        window.setNavigationBarColor(c);
+        int barColor = ColorResolver.getColor(this, R.color.colorPrimaryDark);
+        window.setStatusBarColor(barColor);
+        window.setNavigationBarColor(barColor);
         // The contrast flags exist only from API 29 on; without them the system may lay a scrim
         // over the colored bars.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -282,11 +280,12 @@ public class PrepareImageV2Activity extends AppCompatActivity {
             FontLoadCallback windowInsetsController;
             // The bar controller is chosen by API level. Light bars are switched off because the
             // bars are painted with the dark primary color.
-            if (sdk >= 35) {
+            if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 windowInsetsController = new ApiThirtyFiveBarController(window);
-            } else if (sdk >= 30) {
+            } else if (sdk >= Build.VERSION_CODES.R) {
                 windowInsetsController = new ApiThirtyBarController(window);
-            } else if (sdk >= 26) {
+            } else if (sdk >= Build.VERSION_CODES.O) {
+
                 windowInsetsController = new ApiTwentySixBarController(window);
             } else {
                 windowInsetsController = new LegacyBarController(window);
@@ -304,7 +303,6 @@ public class PrepareImageV2Activity extends AppCompatActivity {
         int paddingRight = root.getPaddingRight();
         int paddingBottom = root.getPaddingBottom();
         PaddingInsetsListener insetsListener = new PaddingInsetsListener(this, paddingLeft, paddingTop, paddingRight, paddingBottom, 1);
-        WeakHashMap viewMap = ViewCompatStore.viewMap;
         ViewCompatHelper.setInsetsListener(root, insetsListener);
         ViewAttachHelper.requestInsets(root);
 

@@ -239,12 +239,12 @@ public class V2PrepareImageView extends View {
             // Each checker cell is 18 dp, with at least 8 px. Colours alternate by the parity of
             // the cell's column plus row.
             int cell = Math.max(8, Math.round(dpToPx(18f)));
-            int c1 = Color.rgb(245, 245, 245);
-            int c2 = Color.rgb(218, 218, 218);
+            int lightColor = Color.rgb(245, 245, 245);
+            int darkColor = Color.rgb(218, 218, 218);
             for (int y = 0; y < getHeight(); y += cell) {
                 for (int x = 0; x < getWidth(); x += cell) {
                     boolean light = ((x / cell) + (y / cell)) % 2 == 0;
-                    checkerPaint.setColor(light ? c1 : c2);
+                    checkerPaint.setColor(light ? lightColor : darkColor);
                     canvas.drawRect(x, y, x + cell, y + cell, checkerPaint);
                 }
             }
