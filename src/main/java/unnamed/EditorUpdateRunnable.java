@@ -299,7 +299,7 @@ public final class EditorUpdateRunnable implements Runnable {
                                         EditorStorage.deleteQuietly(new File(draftDir, "source_new.media"));
                                         activity.canvasReady = false;
                                         activity.previewReady = false;
-                                        activity.resetEditorState2();
+                                        activity.resetUndoHistory();
                                         activity.setProgressVisible(false);
                                     }
                                 }
@@ -322,7 +322,7 @@ public final class EditorUpdateRunnable implements Runnable {
                                 // is valid; otherwise only the undo and redo buttons are
                                 // refreshed.
                                 if (!activity.isBusy && activity.editorState != null && activity.hasPreview) {
-                                    activity.resetEditorState2();
+                                    activity.resetUndoHistory();
                                 } else {
                                     activity.updateUndoRedoButtons();
                                 }
