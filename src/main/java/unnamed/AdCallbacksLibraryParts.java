@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -14,7 +15,7 @@ import com.cytenia.peru.Sticker;
 import com.cytenia.peru.ui.StickerDetailsActivity;
 
 /** The library parts of AdCallbacks (AppLovin internals, UMP form loading) and its insets
- * callback, which no screen in the build uses yet; this file stays out of the build. */
+ * callback, which no screen in the build uses yet. */
 abstract class AdCallbacksLibraryParts implements InsetsCallback, UserMessagingPlatform.OnConsentFormLoadSuccessListener, com.applovin.impl.sdk.d.c, com.applovin.impl.w2.a, com.applovin.impl.d.b {
     public Object target;
     public Object state;
@@ -37,14 +38,13 @@ abstract class AdCallbacksLibraryParts implements InsetsCallback, UserMessagingP
         // 129: status bars and display cutout, 130: navigation bars and display cutout
         InsetValues topInsets = impl.getInsets(129);
         InsetValues bottomInsets = impl.getInsets(130);
-        // Gravity constants: 48 is top and 80 is bottom; negative insets are clamped to zero so
-        // padding never shrinks below the base value.
-        InsetPadding.apply(topView, 48, Math.max(0, topInsets.top));
-        InsetPadding.apply(bottomView, 80, Math.max(0, bottomInsets.bottom));
+        // Negative insets are clamped to zero so padding never shrinks below the base value.
+        InsetPadding.apply(topView, Gravity.TOP, Math.max(0, topInsets.top));
+        InsetPadding.apply(bottomView, Gravity.BOTTOM, Math.max(0, bottomInsets.bottom));
         // Left and right padding both come from the navigation-bar mask (130), not the status-bar
-        // one; 3 and 5 are the left and right gravity values.
-        InsetPadding.apply(leftView, 3, Math.max(0, bottomInsets.left));
-        InsetPadding.apply(rightView, 5, Math.max(0, bottomInsets.right));
+        // one.
+        InsetPadding.apply(leftView, Gravity.LEFT, Math.max(0, bottomInsets.left));
+        InsetPadding.apply(rightView, Gravity.RIGHT, Math.max(0, bottomInsets.right));
         // The insets are returned unchanged, so child views still receive them.
         return insets;
     }

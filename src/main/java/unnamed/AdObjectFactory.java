@@ -35,8 +35,7 @@ public final class AdObjectFactory extends AdObjectFactoryBase {
     @Override
     public final Object createAd() {
         zzk client = this.factory.a;
-        Context context = this.context;
-        return client.zza(context, this.adSize, this.adUnitId, this.adSource, 2);
+        return client.zza(this.context, this.adSize, this.adUnitId, this.adSource, 2);
     }
 
     @Override
@@ -44,8 +43,7 @@ public final class AdObjectFactory extends AdObjectFactoryBase {
         // The context is passed as an IObjectWrapper because the remote call takes wrapped objects
         // rather than a Context.
         IObjectWrapper wrapper = ObjectWrapper.wrap(this.context);
-        zzr adSize = this.adSize;
-        return remote.zzb(wrapper, adSize, this.adUnitId, this.adSource, 263305000);
+        return remote.zzb(wrapper, this.adSize, this.adUnitId, this.adSource, 263305000);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class AdRequestPipeline {
         zzhdy clientFuture = (zzhdy) zzheh.zzg(zzhdy.zzw(this.client.zzb()), Throwable.class, PipelineCallbacks.ON_CLIENT_ERROR, zzhey.zza());
         zzgri config = this.config;
         Objects.requireNonNull(config);
-        return (zzhdy) zzheh.zzj((zzhdy) zzheh.zzk(clientFuture, new SwitchFunction(11, config), zzhey.zza()), new PipelineStep(this, 0), zzhey.zza());
+        return (zzhdy) zzheh.zzj(zzheh.zzk(clientFuture, new SwitchFunction(11, config), zzhey.zza()), new PipelineStep(this, 0), zzhey.zza());
     }
 
     /**
@@ -50,12 +50,12 @@ public final class AdRequestPipeline {
      * then retryable errors handed to the retry handler with this id.
      */
     public final zzhdy loadWithRetry(int id) {
-        zzhdy zzhdyVar = (zzhdy) zzheh.zzg(
+        zzhdy future = (zzhdy) zzheh.zzg(
                 (zzhdy) zzheh.zzg(
                         (zzhdy) zzheh.zzg(
-                                (zzhdy) zzheh.zzk(
+                                zzheh.zzk(
                                         (zzhdy) zzheh.zzj(
-                                                (zzhdy) zzheh.zzk(zzhdy.zzw(this.store.zza()), new SwitchFunction(12, this), zzhey.zza()),
+                                                zzheh.zzk(zzhdy.zzw(this.store.zza()), new SwitchFunction(12, this), zzhey.zza()),
                                                 new PipelineStep(this, 1), zzhey.zza()),
                                         PipelineCallbacks.TO_RESULT, zzhey.zza()),
                                 ConfigLoadException.class, PipelineCallbacks.ON_CONFIG_LOAD_ERROR, zzhey.zza()),
@@ -63,7 +63,7 @@ public final class AdRequestPipeline {
                 RetryableException.class, new RetryHandler(this, id), zzhey.zza());
         // The finished future is registered with the executor under tag 1002 before being
         // returned.
-        this.executor.zze(1002, zzhdyVar);
-        return zzhdyVar;
+        this.executor.zze(1002, future);
+        return future;
     }
 }

@@ -25,29 +25,29 @@ public final class AdResponseListener implements zzbrk {
     }
 
     @Override
-    public final void zza(JSONObject jSONObject) {
+    public final void zza(JSONObject json) {
         zzbus finisher = this.finisher;
         zzcha callback = this.callback;
         try {
-            callback.zzc(this.holder.a.zza(jSONObject));
+            callback.zzc(this.holder.a.zza(json));
         } catch (IllegalStateException e) {
-        } catch (JSONException e2) {
-            callback.zzd(e2);
+        } catch (JSONException e) {
+            callback.zzd(e);
         } finally {
             finisher.zza();
         }
     }
 
     @Override
-    public final void zzb(String str) {
+    public final void zzb(String message) {
         zzbus finisher = this.finisher;
         zzcha callback = this.callback;
         try {
             // A null message still fails the callback, using the no-argument error.
-            if (str == null) {
+            if (message == null) {
                 callback.zzd(new zzbvb());
             } else {
-                callback.zzd(new zzbvb(str));
+                callback.zzd(new zzbvb(message));
             }
         } catch (IllegalStateException e) {
         } finally {

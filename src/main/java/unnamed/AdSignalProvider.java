@@ -25,8 +25,7 @@ implements zzfdv {
 
     @Override
     public final FutureResult zza() {
-        SignalCallable signalCallable = new SignalCallable(2, this);
-        return this.config.zzc(signalCallable);
+        return this.config.zzc(new SignalCallable(2, this));
     }
 
     @Override

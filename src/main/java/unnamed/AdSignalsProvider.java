@@ -249,12 +249,12 @@ public final class AdSignalsProvider implements zzgoh {
     }
 
     @Override // com.google.android.gms.internal.ads.zzgoh
-    public final PendingResult zze(Context context, String str, View view, Activity activity) {
-        return zzheh.zzd(new SignalsRequestTask(this, context, str, view, 6), this.callbackExecutor);
+    public final PendingResult zze(Context context, String text, View view, Activity activity) {
+        return zzheh.zzd(new SignalsRequestTask(this, context, text, view, 6), this.callbackExecutor);
     }
 
     @Override // com.google.android.gms.internal.ads.zzgoh
-    public final PendingResult zzd(Context context, String str, View view, Activity activity) {
+    public final PendingResult zzd(Context context, String text, View view, Activity activity) {
         return zzheh.zzd(new SignalsRequestTask(this, context, view, activity, 5), this.backgroundExecutor);
     }
 
@@ -268,9 +268,8 @@ public final class AdSignalsProvider implements zzgoh {
         if (this.useExecutor) {
             // A MotionEvent is copied because the caller may recycle it before the deferred task
             // runs.
-            InputEvent obtain = inputEvent instanceof MotionEvent ? MotionEvent.obtain((MotionEvent) inputEvent) : inputEvent;
-            DeferredTask2 deferredTask2 = new DeferredTask2(26, this, obtain);
-            this.callbackExecutor.execute(deferredTask2);
+            InputEvent event = inputEvent instanceof MotionEvent ? MotionEvent.obtain((MotionEvent) inputEvent) : inputEvent;
+            this.callbackExecutor.execute(new DeferredTask2(26, this, event));
             return;
         }
         recordEvent(inputEvent);

@@ -18,10 +18,9 @@ public final class AdsEventRunner implements zzdew {
 
    @Override
    public final void zzds() {
-      int index = this.caseIndex;
       zzcly ctx = this.owner;
 
-      switch (index) {
+      switch (this.caseIndex) {
          case 0:
             // zzP() is called again after the check rather than reusing the checked result.
             if (ctx.zzP() != null) {

@@ -14,29 +14,30 @@ public abstract class AnimationUtils {
     public static final EasingInterpolator easeInOut = new EasingInterpolator(EasingInterpolator.DEFAULT_TYPE);
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
-    public static float lerp(float f, float f2, float f3) {
-        return CommonUtils.interpolate(f2, f, f3, f);
+    public static float lerp(float start, float end, float fraction) {
+        return CommonUtils.interpolate(end, start, fraction, start);
     }
 
     /**
-     * Maps f5 from the range f3..f4 onto f..f2, pinned at both ends. For example, f3 = 0, f4 = 200
-     * and f5 = 50 give a fraction of 0.25. When f3 equals f4, the two checks return first, so
-     * there is no division by zero.
+     * Maps value from the range from..to onto start..end, pinned at both ends. For example, from = 0,
+     * to = 200 and value = 50 give a fraction of 0.25. When from equals to, the two checks return
+     * first, so there is no division by zero.
      */
-    public static float clampedLerp(float f, float f2, float f3, float f4, float f5) {
-        if (f5 <= f3) {
-            return f;
+    public static float clampedLerp(float start, float end, float from, float to, float value) {
+        if (value <= from) {
+            return start;
         }
-        if (f5 >= f4) {
-            return f2;
+        if (value >= to) {
+            return end;
         }
-        return lerp(f, f2, (f5 - f3) / (f4 - f3));
+        return lerp(start, end, (value - from) / (to - from));
     }
 
     /**
-     * The result is rounded to the nearest int. For example, f = 0.5, i = 10 and i2 = 20 give 15.
+     * The result is rounded to the nearest int. For example, fraction = 0.5, start = 10 and end = 20
+     * give 15.
      */
-    public static int lerpInt(float f, int i, int i2) {
-        return Math.round(f * (i2 - i)) + i;
+    public static int lerpInt(float fraction, int start, int end) {
+        return Math.round(fraction * (end - start)) + start;
     }
 }

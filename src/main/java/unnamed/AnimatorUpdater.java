@@ -13,7 +13,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
     /**
      * Always builds a translation updater; the int argument is ignored.
      */
-    public AnimatorUpdater(TransientBar bar, int i) {
+    public AnimatorUpdater(TransientBar bar, int ignored) {
         this.kind = 2;
         this.bar = bar;
     }
@@ -27,19 +27,17 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 this.bar.view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             case 1:
-                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                this.bar.view.setScaleX(floatValue);
-                this.bar.view.setScaleY(floatValue);
+                float scale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                this.bar.view.setScaleX(scale);
+                this.bar.view.setScaleY(scale);
                 return;
             case 2:
-                int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                BarState barState = TransientBar.state;
-                this.bar.view.setTranslationY(intValue);
+                int translation = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                this.bar.view.setTranslationY(translation);
                 return;
             default:
-                int intValue2 = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                BarState sharedState = TransientBar.state;
-                this.bar.view.setTranslationY(intValue2);
+                int translationY = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                this.bar.view.setTranslationY(translationY);
                 return;
         }
     }
@@ -47,7 +45,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
     /**
      * The byte argument only tells this constructor apart from the two-argument one.
      */
-    public AnimatorUpdater(TransientBar bar, int kind, byte b) {
+    public AnimatorUpdater(TransientBar bar, int kind, byte marker) {
         this.kind = kind;
         this.bar = bar;
     }

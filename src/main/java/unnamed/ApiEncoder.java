@@ -20,9 +20,9 @@ public final class ApiEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        zzmp message = (zzmp) obj;
-        EncoderContext encoderContext = (EncoderContext) obj2;
+    public final void encode(Object value, Object context) throws IOException {
+        zzmp message = (zzmp) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         encoderContext.add(descriptor, message.zza());
     }
 }

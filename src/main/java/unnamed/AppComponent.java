@@ -28,7 +28,7 @@ public interface AppComponent {
 
     @GET("device/{tkn}/API_KEY/APP_ID/")
     Call<ApiResponse> registerDevice(
-            @Path("tkn") String tkn
+            @Path("tkn") String token
     );
 
     /**
@@ -51,7 +51,7 @@ public interface AppComponent {
     @POST("search/register/API_KEY/APP_ID/")
     @FormUrlEncoded
     Call<ResponseBody> registerSearch(
-            @Field("query") String name
+            @Field("query") String query
     );
 
     @POST("user/token/API_KEY/APP_ID/")

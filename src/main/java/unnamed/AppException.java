@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class AppException
 extends Exception {
-    public AppException(String string) {
-        super(string);
+    public AppException(String message) {
+        super(message);
     }
 }

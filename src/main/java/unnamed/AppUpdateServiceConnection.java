@@ -18,7 +18,6 @@ public final class AppUpdateServiceConnection extends ServiceTask {
     @Override // unnamed.ServiceTask
     public final void onServiceConnected() {
         AppUpdateServiceManager manager = (AppUpdateServiceManager) this.stateHolder.owner;
-        int stubVersion = BinderStubs.version;
         IBinder serviceBinder = this.binder;
         AppUpdateService service;
         if (serviceBinder == null) {

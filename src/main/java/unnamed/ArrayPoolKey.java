@@ -30,10 +30,10 @@ public final class ArrayPoolKey implements Poolable {
 
     @Override
     public final int hashCode() {
-        int n2 = this.size;
-        Class<?> clazz = this.arrayType;
+        int size = this.size;
+        Class<?> type = this.arrayType;
         // Example: size 4 with a null arrayType hashes to 4 * 31 + 0 = 124.
-        return n2 * 31 + (clazz != null ? clazz.hashCode() : 0);
+        return size * 31 + (type != null ? type.hashCode() : 0);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.google.android.gms.internal.auth.zzbe;
  */
 public final class AuthClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // The connection callbacks and failure listener pass straight through to the client.
-        return new zzbe(context, looper, clientSettings, (AuthProxyOptions) obj, connectionCallbacks, onConnectionFailedListener);
+        return new zzbe(context, looper, clientSettings, (AuthProxyOptions) options, connectionCallbacks, onConnectionFailedListener);
     }
 }

@@ -13,8 +13,8 @@ import com.google.android.gms.internal.auth.zzam;
  */
 public final class AuthClientBuilderNoOptions extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) obj;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) apiOptions;
         return new zzam(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

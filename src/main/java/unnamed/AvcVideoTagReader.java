@@ -17,8 +17,8 @@ public final class AvcVideoTagReader extends BaseFactory
     public boolean keyFrame;
     public int compositionTime;
 
-    public AvcVideoTagReader(zzaia zzaia)
+    public AvcVideoTagReader(zzaia output)
     {
-        super(zzaia);
+        super(output);
     }
 }

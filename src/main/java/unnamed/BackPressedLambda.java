@@ -10,21 +10,20 @@ public final class BackPressedLambda extends LambdaBase implements Function1 {
     public final int hashCode;
     public final androidx.activity.a dispatcher;
 
-    public BackPressedLambda(androidx.activity.a dispatcher, int i) {
+    public BackPressedLambda(androidx.activity.a dispatcher, int kind) {
         super(1);
-        this.hashCode = i;
+        this.hashCode = kind;
         this.dispatcher = dispatcher;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.hashCode;
+    public final Object invoke(Object event) {
         CoroutineUnit coroutineUnit = CoroutineUnit.INSTANCE;
         Object found = null;
         androidx.activity.a dispatcher = this.dispatcher;
-        switch (i) {
+        switch (this.hashCode) {
             case 0: {
-                ((BackEvent) obj).getClass();
+                ((BackEvent) event).getClass();
                 CallbackStack callbackStack = dispatcher.b;
                 // Starting at size makes the iterator walk from the newest entry back.
                 ListIterator listIterator = callbackStack.listIterator(callbackStack.getSize());
@@ -46,7 +45,7 @@ public final class BackPressedLambda extends LambdaBase implements Function1 {
                 return coroutineUnit;
             }
             default: {
-                ((BackEvent) obj).getClass();
+                ((BackEvent) event).getClass();
                 // When c is already set, no search is made.
                 if (dispatcher.c == null) {
                     CallbackStack callbackStack = dispatcher.b;
@@ -58,7 +57,6 @@ public final class BackPressedLambda extends LambdaBase implements Function1 {
                             break;
                         }
                     }
-                    BackPressedCallback backPressedCallback = (BackPressedCallback) found;
                     return coroutineUnit;
                 }
                 return coroutineUnit;

@@ -20,10 +20,10 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
     public boolean[] array;
     public int size;
 
-    public BooleanArrayList(boolean[] zArr, int i2, boolean z) {
-        super(z);
-        this.array = zArr;
-        this.size = i2;
+    public BooleanArrayList(boolean[] array, int size, boolean isMutable) {
+        super(isMutable);
+        this.array = array;
+        this.size = size;
     }
 
     /**
@@ -31,27 +31,27 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
      * mutability check, so null or a non-Boolean throws even on a frozen list.
      */
     @Override
-    public final void add(int i2, Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public final void add(int index, Object element) {
+        boolean booleanValue = ((Boolean) element).booleanValue();
         ensureMutable();
-        if (i2 < 0 || i2 > this.size) {
-            ListErrors.throwIndexOutOfBounds(outOfBoundsMessage(i2));
+        if (index < 0 || index > this.size) {
+            ListErrors.throwIndexOutOfBounds(outOfBoundsMessage(index));
             return;
         }
-        boolean[] zArr = this.array;
-        int length = zArr.length;
-        int i3 = this.size;
-        if (i3 < length) {
-            System.arraycopy(zArr, i2, zArr, i2 + 1, i3 - i2);
+        boolean[] array = this.array;
+        int length = array.length;
+        int size = this.size;
+        if (size < length) {
+            System.arraycopy(array, index, array, index + 1, size - index);
         } else {
             // When full, it copies into a larger array around the gap at the index, so each
             // element moves once.
-            boolean[] zArr2 = new boolean[EncoderUtilsExt.growCapacity(length, 3, 2, 1, 10)];
-            System.arraycopy(this.array, 0, zArr2, 0, i2);
-            System.arraycopy(this.array, i2, zArr2, i2 + 1, this.size - i2);
-            this.array = zArr2;
+            boolean[] grown = new boolean[EncoderUtilsExt.growCapacity(length, 3, 2, 1, 10)];
+            System.arraycopy(this.array, 0, grown, 0, index);
+            System.arraycopy(this.array, index, grown, index + 1, this.size - index);
+            this.array = grown;
         }
-        this.array[i2] = booleanValue;
+        this.array[index] = booleanValue;
         this.size++;
         this.modCount++;
     }
@@ -64,68 +64,68 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
         if (!(collection instanceof BooleanArrayList)) {
             return super.addAll(collection);
         }
-        BooleanArrayList booleanArrayList = (BooleanArrayList) collection;
-        int i2 = booleanArrayList.size;
-        if (i2 == 0) {
+        BooleanArrayList other = (BooleanArrayList) collection;
+        int otherSize = other.size;
+        if (otherSize == 0) {
             return false;
         }
-        int i3 = this.size;
+        int size = this.size;
         // Rejects a combined size beyond Integer.MAX_VALUE, where the sum would overflow.
-        if (Integer.MAX_VALUE - i3 < i2) {
+        if (Integer.MAX_VALUE - size < otherSize) {
             throw new OutOfMemoryError();
         }
-        int i4 = i3 + i2;
-        boolean[] zArr = this.array;
-        if (i4 > zArr.length) {
+        int newSize = size + otherSize;
+        boolean[] array = this.array;
+        if (newSize > array.length) {
             // Grows to exactly the combined size, leaving no spare room.
-            zArr = Arrays.copyOf(zArr, i4);
-            this.array = zArr;
+            array = Arrays.copyOf(array, newSize);
+            this.array = array;
         }
-        System.arraycopy(booleanArrayList.array, 0, zArr, this.size, booleanArrayList.size);
-        this.size = i4;
+        System.arraycopy(other.array, 0, array, this.size, other.size);
+        this.size = newSize;
         this.modCount++;
         return true;
     }
 
-    public final void append(boolean z) {
+    public final void append(boolean value) {
         ensureMutable();
-        int i2 = this.size;
-        boolean[] zArr = this.array;
-        if (i2 == zArr.length) {
-            boolean[] zArr2 = new boolean[EncoderUtilsExt.growCapacity(zArr.length, 3, 2, 1, 10)];
-            System.arraycopy(this.array, 0, zArr2, 0, this.size);
-            this.array = zArr2;
+        int size = this.size;
+        boolean[] array = this.array;
+        if (size == array.length) {
+            boolean[] grown = new boolean[EncoderUtilsExt.growCapacity(array.length, 3, 2, 1, 10)];
+            System.arraycopy(this.array, 0, grown, 0, this.size);
+            this.array = grown;
         }
-        boolean[] zArr3 = this.array;
-        int i3 = this.size;
-        this.size = i3 + 1;
-        zArr3[i3] = z;
+        boolean[] target = this.array;
+        int index = this.size;
+        this.size = index + 1;
+        target[index] = value;
     }
 
-    public final void ensureIndexValid(int i2) {
-        if (i2 >= 0 && i2 < this.size) {
+    public final void ensureIndexValid(int index) {
+        if (index >= 0 && index < this.size) {
             return;
         }
-        ListErrors.throwIndexOutOfBounds(outOfBoundsMessage(i2));
+        ListErrors.throwIndexOutOfBounds(outOfBoundsMessage(index));
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
         // Other list types fall back to the superclass equals.
-        if (!(obj instanceof BooleanArrayList)) {
-            return super.equals(obj);
+        if (!(other instanceof BooleanArrayList)) {
+            return super.equals(other);
         }
-        BooleanArrayList booleanArrayList = (BooleanArrayList) obj;
-        int i2 = this.size;
-        if (i2 != booleanArrayList.size) {
+        BooleanArrayList otherList = (BooleanArrayList) other;
+        int size = this.size;
+        if (size != otherList.size) {
             return false;
         }
-        boolean[] zArr = booleanArrayList.array;
-        for (int i3 = 0; i3 < this.size; i3++) {
-            if (this.array[i3] != zArr[i3]) {
+        boolean[] otherArray = otherList.array;
+        for (int i = 0; i < this.size; i++) {
+            if (this.array[i] != otherArray[i]) {
                 return false;
             }
         }
@@ -133,33 +133,33 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
     }
 
     @Override
-    public final boolean contains(Object obj) {
-        return indexOf(obj) != -1;
+    public final boolean contains(Object element) {
+        return indexOf(element) != -1;
     }
 
     @Override
-    public final Object get(int i2) {
-        ensureIndexValid(i2);
-        return this.array[i2];
+    public final Object get(int index) {
+        ensureIndexValid(index);
+        return this.array[index];
     }
 
     @Override
     public final int hashCode() {
-        int i2 = 1;
-        for (int i3 = 0; i3 < this.size; i3++) {
-            i2 = (i2 * 31) + zzihp.zzb(this.array[i3]);
+        int hash = 1;
+        for (int i = 0; i < this.size; i++) {
+            hash = (hash * 31) + zzihp.zzb(this.array[i]);
         }
-        return i2;
+        return hash;
     }
 
     @Override
-    public final int indexOf(Object obj) {
-        if (obj instanceof Boolean) {
-            boolean booleanValue = ((Boolean) obj).booleanValue();
-            int i2 = this.size;
-            for (int i3 = 0; i3 < i2; i3++) {
-                if (this.array[i3] == booleanValue) {
-                    return i3;
+    public final int indexOf(Object element) {
+        if (element instanceof Boolean) {
+            boolean booleanValue = ((Boolean) element).booleanValue();
+            int size = this.size;
+            for (int i = 0; i < size; i++) {
+                if (this.array[i] == booleanValue) {
+                    return i;
                 }
             }
         }
@@ -170,36 +170,36 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
      * The builder is presized: 13 is the length of "Index:" plus ", Size:". Index 5 with size 3
      * gives "Index:5, Size:3" in a 15-character builder.
      */
-    public final String outOfBoundsMessage(int i2) {
-        int i3 = this.size;
-        return StringBuilderUtils.appendAll(new StringBuilder(String.valueOf(i2).length() + 13 + String.valueOf(i3).length()), "Index:", i2, ", Size:", i3);
+    public final String outOfBoundsMessage(int index) {
+        int size = this.size;
+        return StringBuilderUtils.appendAll(new StringBuilder(String.valueOf(index).length() + 13 + String.valueOf(size).length()), "Index:", index, ", Size:", size);
     }
 
     @Override
-    public final Object remove(int i2) {
+    public final Object remove(int index) {
         ensureMutable();
-        ensureIndexValid(i2);
-        boolean[] zArr = this.array;
-        boolean z = zArr[i2];
-        int i3 = this.size;
+        ensureIndexValid(index);
+        boolean[] array = this.array;
+        boolean removed = array[index];
+        int size = this.size;
         // Removing the last element needs no shift.
-        if (i2 < i3 - 1) {
-            System.arraycopy(zArr, i2 + 1, zArr, i2, (i3 - i2) - 1);
+        if (index < size - 1) {
+            System.arraycopy(array, index + 1, array, index, (size - index) - 1);
         }
         this.size--;
         this.modCount++;
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(removed);
     }
 
     @Override
-    public final void removeRange(int i2, int i3) {
+    public final void removeRange(int fromIndex, int toIndex) {
         ensureMutable();
-        if (i3 >= i2) {
-            boolean[] zArr = this.array;
+        if (toIndex >= fromIndex) {
+            boolean[] array = this.array;
             // Shifts the tail left over the removed range. For example, with size 5, the range [1,
             // 3) moves two elements from index 3 to index 1 and leaves size 3.
-            System.arraycopy(zArr, i3, zArr, i2, this.size - i3);
-            this.size -= i3 - i2;
+            System.arraycopy(array, toIndex, array, fromIndex, this.size - toIndex);
+            this.size -= toIndex - fromIndex;
             this.modCount++;
             return;
         }
@@ -207,14 +207,14 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
     }
 
     @Override
-    public final Object set(int i2, Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public final Object set(int index, Object element) {
+        boolean booleanValue = ((Boolean) element).booleanValue();
         ensureMutable();
-        ensureIndexValid(i2);
-        boolean[] zArr = this.array;
-        boolean z = zArr[i2];
-        zArr[i2] = booleanValue;
-        return Boolean.valueOf(z);
+        ensureIndexValid(index);
+        boolean[] array = this.array;
+        boolean previous = array[index];
+        array[index] = booleanValue;
+        return Boolean.valueOf(previous);
     }
 
     @Override
@@ -223,21 +223,21 @@ public final class BooleanArrayList extends FreezableList implements RandomAcces
     }
 
     /**
-     * Returns a copy with capacity i2, which must be at least size; a smaller value is rejected.
-     * Capacity 0 reuses EMPTY_ARRAY, and extra slots are false.
+     * Returns a copy with the given capacity, which must be at least size; a smaller value is
+     * rejected. Capacity 0 reuses EMPTY_ARRAY, and extra slots are false.
      */
     @Override
-    public final zzihe zzh(int i2) {
-        if (i2 >= this.size) {
-            return new BooleanArrayList(i2 == 0 ? EMPTY_ARRAY : Arrays.copyOf(this.array, i2), this.size, true);
+    public final zzihe zzh(int capacity) {
+        if (capacity >= this.size) {
+            return new BooleanArrayList(capacity == 0 ? EMPTY_ARRAY : Arrays.copyOf(this.array, capacity), this.size, true);
         }
         ArgumentErrors.throwIllegalArgument();
         return null;
     }
 
     @Override
-    public final boolean add(Object obj) {
-        append(((Boolean) obj).booleanValue());
+    public final boolean add(Object element) {
+        append(((Boolean) element).booleanValue());
         return true;
     }
 
