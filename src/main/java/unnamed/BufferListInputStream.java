@@ -44,61 +44,57 @@ public final class BufferListInputStream extends InputStream {
         return true;
     }
 
-    public final void advance(int i2) {
-        this.bufferPosition += i2;
+    public final void advance(int count) {
+        this.bufferPosition += count;
         if (this.bufferPosition == this.currentBuffer.limit()) {
             advanceBuffer();
         }
     }
 
     @Override
-    public final int read(byte[] bArr, int i2, int i3) {
-        int i4 = this.bufferIndex;
-        int i5 = this.bufferCount;
-        if (i4 == i5) {
+    public final int read(byte[] target, int offset, int length) {
+        if (this.bufferIndex == this.bufferCount) {
             return -1;
         }
         int limit = this.currentBuffer.limit();
-        int i6 = this.bufferPosition;
-        int i7 = limit - i6;
+        int start = this.bufferPosition;
+        int available = limit - start;
         // A single read never crosses into the next buffer, so it can return fewer bytes than
         // requested.
-        if (i3 > i7) {
-            i3 = i7;
+        if (length > available) {
+            length = available;
         }
         if (this.currentHasArray) {
             // The backing-array index is arrayOffset plus the position. For example, offset 4 and
             // position 10 read array slot 14.
-            System.arraycopy(this.currentArray, i6 + this.currentArrayOffset, bArr, i2, i3);
-            advance(i3);
-            return i3;
+            System.arraycopy(this.currentArray, start + this.currentArrayOffset, target, offset, length);
+            advance(length);
+            return length;
         }
         int position = this.currentBuffer.position();
         // The buffer's own position is saved and restored, so the caller's buffer state is left
         // unchanged.
         this.currentBuffer.position(this.bufferPosition);
-        this.currentBuffer.get(bArr, i2, i3);
+        this.currentBuffer.get(target, offset, length);
         this.currentBuffer.position(position);
-        advance(i3);
-        return i3;
+        advance(length);
+        return length;
     }
 
     @Override
     public final int read() {
-        int i2 = this.bufferIndex;
-        int i3 = this.bufferCount;
-        if (i2 == i3) {
+        if (this.bufferIndex == this.bufferCount) {
             return -1;
         }
         if (this.currentHasArray) {
             // Masking yields 0 to 255, so -1 only ever means end of stream.
-            int i4 = this.currentArray[this.bufferPosition + this.currentArrayOffset] & 255;
+            int value = this.currentArray[this.bufferPosition + this.currentArrayOffset] & 255;
             advance(1);
-            return i4;
+            return value;
         }
-        int i5 = this.currentBuffer.get(this.bufferPosition) & 255;
+        int value = this.currentBuffer.get(this.bufferPosition) & 255;
         advance(1);
-        return i5;
+        return value;
     }
 
 }

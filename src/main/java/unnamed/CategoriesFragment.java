@@ -40,24 +40,23 @@ public class CategoriesFragment extends BaseFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.viewRoot = layoutInflater.inflate(com.cytenia.peru.R.layout.fragment_categories, viewGroup, false);
-        ImageView imageViewEmptyList = (ImageView) this.viewRoot.findViewById(com.cytenia.peru.R.id.image_view_empty_list);
-        RelativeLayout relativeLayoutLoadMore = (RelativeLayout) this.viewRoot.findViewById(com.cytenia.peru.R.id.relative_layout_load_more);
-        this.botonVuelve = (Button) this.viewRoot.findViewById(com.cytenia.peru.R.id.button_try_again);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) this.viewRoot.findViewById(com.cytenia.peru.R.id.swipe_refreshl_categroies_fragment);
-        this.linearLayoutPageError = (LinearLayout) this.viewRoot.findViewById(com.cytenia.peru.R.id.linear_layout_page_error);
-        this.recyclerViewCategroiesFragment = (RecyclerView) this.viewRoot.findViewById(com.cytenia.peru.R.id.recycler_view_categroies_fragment);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.viewRoot = inflater.inflate(com.cytenia.peru.R.layout.fragment_categories, container, false);
+        ImageView imageViewEmptyList = this.viewRoot.findViewById(com.cytenia.peru.R.id.image_view_empty_list);
+        RelativeLayout relativeLayoutLoadMore = this.viewRoot.findViewById(com.cytenia.peru.R.id.relative_layout_load_more);
+        this.botonVuelve = this.viewRoot.findViewById(com.cytenia.peru.R.id.button_try_again);
+        this.swipeRefreshLayout = this.viewRoot.findViewById(com.cytenia.peru.R.id.swipe_refreshl_categroies_fragment);
+        this.linearLayoutPageError = this.viewRoot.findViewById(com.cytenia.peru.R.id.linear_layout_page_error);
+        this.recyclerViewCategroiesFragment = this.viewRoot.findViewById(com.cytenia.peru.R.id.recycler_view_categroies_fragment);
         getActivity();
         // One column, so the grid lays out as a single list.
         this.layoutManager = new GridLayoutManager(getActivity(), 1);
-        Object adapterDefaults = CategoriesAdapter.defaultState;
         // The adapter keeps the two list instances, so they are filled in place and never
         // reassigned.
         this.adapter = new CategoriesAdapter(this.listCategoriesOld, this.listCategories, getActivity());

@@ -213,8 +213,8 @@ public final class ChannelCallback extends LambdaBase implements Function1 {
                     return unit;
                 }
             }
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 

@@ -21,8 +21,8 @@ public final class ChannelOpenListener implements DialogInterface.OnClickListene
     public final HomeActivity activity;
     public final Uri uri;
 
-    public ChannelOpenListener(HomeActivity activity, Uri uri, int i) {
-        this.kind = i;
+    public ChannelOpenListener(HomeActivity activity, Uri uri, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.uri = uri;
     }
@@ -33,7 +33,6 @@ public final class ChannelOpenListener implements DialogInterface.OnClickListene
         Uri channelUri = this.uri;
         switch (this.kind) {
             case 0:
-                int i = HomeActivity.INITIAL_INDEX;
                 boolean hasWhatsApp = false;
                 try {
                     // getApplicationInfo throws NameNotFoundException when the package is absent,
@@ -56,8 +55,7 @@ public final class ChannelOpenListener implements DialogInterface.OnClickListene
                             homeActivity.getString(R.string.whatsapp_channel_whatsapp_business)};
                     // The chooser's items are in the order WhatsApp, then Business, which kind 1
                     // relies on.
-                    ChannelOpenListener listener = new ChannelOpenListener(homeActivity, channelUri, 1);
-                    builder.setItems(items, listener);
+                    builder.setItems(items, new ChannelOpenListener(homeActivity, channelUri, 1));
                     builder.setNegativeButton(homeActivity.getString(R.string.common_cancel), null);
                     builder.show();
                 } else if (hasWhatsApp) {
@@ -70,12 +68,11 @@ public final class ChannelOpenListener implements DialogInterface.OnClickListene
                     try {
                         homeActivity.startActivity(new Intent("android.intent.action.VIEW", channelUri));
                     } catch (ActivityNotFoundException ignored) {
-                        Toast.makeText(homeActivity, homeActivity.getString(R.string.whatsapp_channel_open_error), 0).show();
+                        Toast.makeText(homeActivity, homeActivity.getString(R.string.whatsapp_channel_open_error), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
             default:
-                int i2 = HomeActivity.INITIAL_INDEX;
                 // Item 0 is WhatsApp; every other index maps to WhatsApp Business.
                 homeActivity.openUriWithPackage(channelUri, which == 0 ? "com.whatsapp" : "com.whatsapp.w4b");
                 return;

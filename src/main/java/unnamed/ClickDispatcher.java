@@ -21,21 +21,20 @@ public final class ClickDispatcher implements DialogInterface.OnClickListener {
     public final Object target;
     public final Parcelable payload;
 
-    public ClickDispatcher(Object target, Parcelable parcelableExtra, int capacity) {
-        this.hashCode = capacity;
+    public ClickDispatcher(Object target, Parcelable payload, int kind) {
+        this.hashCode = kind;
         this.target = target;
-        this.payload = parcelableExtra;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // hashCode is the selector given to the constructor as capacity, not an object hash.
+        // hashCode is the selector given to the constructor as kind, not an object hash.
         switch (this.hashCode) {
             case 0: {
                 // Deletes the sticker pack's files and every stored reference to it.
                 MyCreationsActivity activity = (MyCreationsActivity) this.target;
                 StickerPack stickerPack = (StickerPack) this.payload;
-                int none = MyCreationsActivity.NONE;
                 String identifier = stickerPack.identifier;
                 // A pack with a null identifier is left alone and the list is not reloaded.
                 if (identifier != null) {

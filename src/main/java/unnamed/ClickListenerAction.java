@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.zzbze;
@@ -56,45 +57,44 @@ public final class ClickListenerAction implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int itemActionType = this.kind;
       Object actionPayload = this.target;
 
-      switch (itemActionType) {
+      switch (this.kind) {
          case 0:
             DrawerLayout drawer = ((DrawerToggle)actionPayload).drawerLayout;
             View drawerView;
-            // lockMode 2 blocks the first branch and lockMode 1 blocks the second. With any other
-            // value, the first branch returns early when it applies, and otherwise the drawer is
-            // passed to openDrawer.
-            int lockMode = drawer.getDrawerLockMode(8388611);
-            if ((drawerView = DrawerViews.findDrawerWithGravity(drawer, 8388611)) != null) {
+            // Locked open blocks the first branch and locked closed blocks the second. With any
+            // other mode, the first branch returns early when it applies, and otherwise the drawer
+            // is passed to openDrawer.
+            int lockMode = drawer.getDrawerLockMode(GravityCompat.START);
+            if ((drawerView = DrawerViews.findDrawerWithGravity(drawer, GravityCompat.START)) != null) {
                if (drawer.isDrawerVisible(drawerView)) {
-                  if (lockMode != 2) {
+                  if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                      drawer.close();
                      return;
                   }
                }
             }
 
-            if (lockMode != 1) {
-               drawerView = DrawerViews.findDrawerWithGravity(drawer, 8388611);
+            if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+               drawerView = DrawerViews.findDrawerWithGravity(drawer, GravityCompat.START);
                if (drawerView != null) {
                   drawer.openDrawer(drawerView);
                } else {
                   // Reached only when no drawer view matches the gravity.
-                  Preconditions2.reportIllegalArgument(DrawerViews.gravityToString(8388611), "No drawer view found with gravity ");
+                  Preconditions2.reportIllegalArgument(DrawerViews.gravityToString(GravityCompat.START), "No drawer view found with gravity ");
                }
             }
             return;
          case 1:
             Message msg = null;
-            DialogController players = (DialogController)actionPayload;
-            if (view == players.positiveButton && (msg = players.positiveMessage) != null) {
+            DialogController controller = (DialogController)actionPayload;
+            if (view == controller.positiveButton && (msg = controller.positiveMessage) != null) {
                // Sends a copy so the stored template message stays available for later clicks.
                msg = Message.obtain(msg);
-            } else if (view == players.negativeButton && (msg = players.negativeMessage) != null) {
+            } else if (view == controller.negativeButton && (msg = controller.negativeMessage) != null) {
                msg = Message.obtain(msg);
-            } else if (view == players.neutralButton && (msg = players.neutralMessage) != null) {
+            } else if (view == controller.neutralButton && (msg = controller.neutralMessage) != null) {
                msg = Message.obtain(msg);
             }
 
@@ -103,7 +103,7 @@ public final class ClickListenerAction implements View.OnClickListener {
             }
 
             // Always queued, whichever view was clicked, and after any button message.
-            players.handler.obtainMessage(1, players.dialog).sendToTarget();
+            controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
             return;
          case 2:
             ((CategoriesFragment)actionPayload).cargarCategories();
@@ -130,15 +130,15 @@ public final class ClickListenerAction implements View.OnClickListener {
                            // "TRUE".
                            if (sessionState.toString().equals("TRUE")) {
                               editActivity.secondaryDialog = ScopeUtils.showProgressDialog(editActivity, editActivity.getString(R.string.progress_login));
-                              AppComponent apiFactory = (AppComponent)ApiClient.getInstance().getService();
+                              AppComponent apiFactory = ApiClient.getInstance().getService();
                               MultipartBody.Part imagePart = null;
                               if (editActivity.selectedImagePath != null) {
                                  // Whole MiB, truncated: a 20.9 MiB file gives 20 and a 21 MiB
                                  // file gives 21. File.length() gives 0 for a missing file.
-                                 CharSequence allOf = String.valueOf(new File(editActivity.selectedImagePath).length() / 1024L / 1024L);
+                                 CharSequence sizeInMib = String.valueOf(new File(editActivity.selectedImagePath).length() / 1024L / 1024L);
                                  // A larger image is left out with a warning; the rest of the
                                  // request still goes out.
-                                 if (Integer.parseInt(allOf.toString()) > 20) {
+                                 if (Integer.parseInt(sizeInMib.toString()) > 20) {
                                     StyledToast.make(
                                        editActivity.getApplicationContext(),
                                        1,
@@ -220,9 +220,9 @@ public final class ClickListenerAction implements View.OnClickListener {
                Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
                intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
-               Context mContext = materialSearch.u;
-               if (mContext instanceof Activity) {
-                  ((Activity)mContext).startActivityForResult(intent, 9999);
+               Context context = materialSearch.u;
+               if (context instanceof Activity) {
+                  ((Activity)context).startActivityForResult(intent, 9999);
                }
             } else if (view == materialSearch.i) {
                materialSearch.f.setText(null);
@@ -238,9 +238,9 @@ public final class ClickListenerAction implements View.OnClickListener {
             boolean performedAction = true;
             // The adapter's updateSuspended flag stays true while the item action runs and is
             // cleared afterwards.
-            NavMenuAdapter menuPresenter = navigationMenu.adapter;
-            if (menuPresenter != null) {
-               menuPresenter.updateSuspended = true;
+            NavMenuAdapter menuAdapter = navigationMenu.adapter;
+            if (menuAdapter != null) {
+               menuAdapter.updateSuspended = true;
             }
 
             MenuItemImpl menuItemData = menuView.getItemData();
@@ -256,9 +256,9 @@ public final class ClickListenerAction implements View.OnClickListener {
 
             // The adapter is read again from the presenter rather than reusing the earlier
             // reference.
-            menuPresenter = navigationMenu.adapter;
-            if (menuPresenter != null) {
-               menuPresenter.updateSuspended = false;
+            menuAdapter = navigationMenu.adapter;
+            if (menuAdapter != null) {
+               menuAdapter.updateSuspended = false;
             }
 
             if (performedAction) {
@@ -296,7 +296,7 @@ public final class ClickListenerAction implements View.OnClickListener {
             // Short-circuits, so the request is sent only when all three fields pass.
             if (supportActivity.validateName() && supportActivity.validateEmail() && supportActivity.validateMessage()) {
                supportActivity.progressDialog = ScopeUtils.showProgressDialog(supportActivity, supportActivity.getString(R.string.progress_login));
-               AppComponent supportApiFactory = (AppComponent)ApiClient.getInstance().getService();
+               AppComponent supportApiFactory = ApiClient.getInstance().getService();
                supportApiFactory.addSupport(
                   supportActivity.emailInput.getText().toString(),
                   supportActivity.nameInput.getText().toString(),
@@ -311,8 +311,7 @@ public final class ClickListenerAction implements View.OnClickListener {
             ((ExecutorHolder)actionPayload).handleClick();
             return;
          case 15:
-            zzbze zzbzeVar = (zzbze)actionPayload;
-            zzbzeVar.zzb(true);
+            ((zzbze)actionPayload).zzb(true);
             return;
          default:
             ((zzdxs)actionPayload).j.zza();

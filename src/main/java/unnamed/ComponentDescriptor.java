@@ -48,7 +48,7 @@ public final class ComponentDescriptor {
         HashSet interfaces = new HashSet<>();
         HashSet deps = new HashSet<>();
 
-        HashSet subc = new HashSet<>();
+        HashSet subcomponents = new HashSet<>();
         interfaces.add(InterfaceKey.of(intf));
         for(Class cls: extraIntf) {
             BitmapUtils.checkNotNull(cls, "Null interface");
@@ -56,7 +56,7 @@ public final class ComponentDescriptor {
         }
         InstanceFactory factory = new InstanceFactory(1, object);
         // Fresh copies keep the descriptor's views from being backed by the local sets.
-        return new ComponentDescriptor(null, new HashSet<>(interfaces), new HashSet<>(deps), 0, 0, factory, subc);
+        return new ComponentDescriptor(null, new HashSet<>(interfaces), new HashSet<>(deps), 0, 0, factory, subcomponents);
     }
 
     @Override

@@ -25,17 +25,17 @@ class ConditionalFlowCollector(
         }
         var result = frame.result
         val label = frame.label
-        val a = CoroutineUnit.INSTANCE
+        val unit = CoroutineUnit.INSTANCE
         val suspended = SuspensionState.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label == 1) {
                 TypefaceProvider.throwIfFailure(result)
-                return a
+                return unit
             }
             if (label != 2) {
                 if (label == 3) {
                     TypefaceProvider.throwIfFailure(result)
-                    return a
+                    return unit
                 }
                 ContractChecks.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -50,7 +50,7 @@ class ConditionalFlowCollector(
                 if (next.transform(current, frame) === suspended) {
                     return suspended
                 }
-                return a
+                return unit
             }
             // collector and value are saved on the frame so step 2 can pick them up if check
             // suspends.
@@ -64,7 +64,7 @@ class ConditionalFlowCollector(
         }
         // While check returns true, the value is dropped. The first false sets the flag before
         // forwarding.
-        if (result as Boolean) return a
+        if (result as Boolean) return unit
         collector.flag.value = true
         val nextCollector = collector.next
         // Cleared before the final call so the frame no longer holds the value.
@@ -72,7 +72,7 @@ class ConditionalFlowCollector(
         frame.value = null
         frame.label = 3
         if (nextCollector.transform(current, frame) !== suspended) {
-            return a
+            return unit
         }
         return suspended
     }
