@@ -3,13 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -55,19 +60,19 @@ public final class ConfirmDialog extends Dialog {
   public boolean endReached;
 
   /**
-   * Builds a white pill button with a 22dp corner radius and a 2dp stroke in primaryColor. Gravity
-   * 17 centres the text, and style 1 is bold.
+   * Builds a white pill button with a 22dp corner radius and a 2dp stroke in primaryColor, its
+   * text centred and bold.
    */
-  public final TextView createButton(String str) {
+  public final TextView createButton(String label) {
     TextView button = new TextView(getContext());
-    button.setText(str);
+    button.setText(label);
     int primaryColor = this.primaryColor;
     button.setTextColor(primaryColor);
     button.setTextSize(12.0f);
-    button.setGravity(17);
-    button.setTypeface(Typeface.DEFAULT, 1);
+    button.setGravity(Gravity.CENTER);
+    button.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
     GradientDrawable background = new GradientDrawable();
-    background.setColor(-1);
+    background.setColor(Color.WHITE);
     background.setCornerRadius((float) this.dp(22));
     background.setStroke(this.dp(2), primaryColor);
     button.setBackground(background);
@@ -77,10 +82,10 @@ public final class ConfirmDialog extends Dialog {
   /**
    * Example: density 2.75 gives dp(22) = round(60.5) = 61 px.
    */
-  public final int dp(int i) {
+  public final int dp(int value) {
     Context context = getContext();
 
-    return Math.round(context.getResources().getDisplayMetrics().density * ((float) i));
+    return Math.round(context.getResources().getDisplayMetrics().density * ((float) value));
   }
 
   /**
@@ -101,7 +106,7 @@ public final class ConfirmDialog extends Dialog {
    * Cancels the in-flight request before resetting state, ignoring any error from cancel. It
    * restarts paging at offset 0 with the trimmed query.
    */
-  public final void search(String str) {
+  public final void search(String text) {
     Call<List<EditorStickerApi>> currentRequest = this.currentRequest;
     if (currentRequest != null) {
       try {
@@ -111,7 +116,7 @@ public final class ConfirmDialog extends Dialog {
       this.currentRequest = null;
     }
     this.loading = false;
-    this.query = str.trim();
+    this.query = text.trim();
     this.nextOffset = 0;
     this.loading = false;
     this.hasMore = true;
@@ -121,11 +126,11 @@ public final class ConfirmDialog extends Dialog {
     this.stickers.clear();
     this.seenIds.clear();
     if (this.adapter != null) {
-      ArrayList itemArrayList = ((ArrayList) this.adapter.items);
-      itemArrayList.clear();
+      ArrayList items = this.adapter.items;
+      items.clear();
       // Copies the now-empty list into the adapter so the grid clears before the first page
       // arrives.
-      itemArrayList.addAll(this.stickers);
+      items.addAll(this.stickers);
       this.adapter.notifyDataSetChanged();
     }
     RecyclerView recyclerView = this.recyclerView;
@@ -143,26 +148,26 @@ public final class ConfirmDialog extends Dialog {
     if (this.destroyed || this.loading || !this.hasMore || this.adapter == null) {
       return;
     }
-    int i = this.nextOffset;
-    String str = this.query;
+    int offset = this.nextOffset;
+    String searchQuery = this.query;
     // loading is set before the request so the button is disabled and repeated taps or scrolls are
     // ignored.
     this.loading = true;
     this.updateLoadMoreButton();
-    ArrayList arrayList = this.stickers;
-    if (arrayList.isEmpty()) {
+    ArrayList stickers = this.stickers;
+    if (stickers.isEmpty()) {
       this.statusText.setText(R.string.v2_anim_sticker_loading);
     } else {
       // When appending, the status shows the current count.
       this.statusText.setText(
-          this.getContext().getString(R.string.v2_anim_sticker_loading_more, arrayList.size()));
+          this.getContext().getString(R.string.v2_anim_sticker_loading_more, stickers.size()));
     }
     try {
-      AppComponent appComponent = (AppComponent) AppHolder.getInstance().getComponent();
+      AppComponent appComponent = AppHolder.getInstance().getComponent();
       Call<List<EditorStickerApi>> call =
-          appComponent.getEditorStickers(i, !str.isEmpty() ? str : null);
+          appComponent.getEditorStickers(offset, !searchQuery.isEmpty() ? searchQuery : null);
       this.currentRequest = call;
-      call.enqueue(new StickerCallback(this, str, i));
+      call.enqueue(new StickerCallback(this, searchQuery, offset));
     } catch (Throwable e) {
       this.currentRequest = null;
       this.loading = false;
@@ -189,11 +194,11 @@ public final class ConfirmDialog extends Dialog {
   public final void updateLoadMoreButton() {
     TextView loadMoreButton = this.loadMoreButton;
     if (loadMoreButton == null) return;
-    // 8 is GONE and 0 is VISIBLE. While loading, the button is disabled and dimmed to 45% alpha.
+    // While loading, the button is disabled and dimmed to 45% alpha.
     if (!this.hasMore) {
-      loadMoreButton.setVisibility(8);
+      loadMoreButton.setVisibility(View.GONE);
     } else {
-      loadMoreButton.setVisibility(0);
+      loadMoreButton.setVisibility(View.VISIBLE);
       this.loadMoreButton.setEnabled(!this.loading);
       this.loadMoreButton.setAlpha(this.loading ? 0.45f : 1.0f);
     }
@@ -227,23 +232,21 @@ public final class ConfirmDialog extends Dialog {
   }
 
   @Override
-  public final void onCreate(Bundle bundle) {
-    super.onCreate(bundle);
-    // Feature 1 removes the title bar. It must be requested before setContentView.
-    this.requestWindowFeature((int) 1);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The title bar must be removed before setContentView.
+    this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     Context context = this.getContext();
     LinearLayout root = new LinearLayout(context);
-    root.setOrientation(1);
-    root.setBackgroundColor(-1);
+    root.setOrientation(LinearLayout.VERTICAL);
+    root.setBackgroundColor(Color.WHITE);
     root.setPadding(this.dp(10), this.dp(8), this.dp(10), this.dp(8));
-    // Orientation 1 is vertical and 0 is horizontal. -1 is MATCH_PARENT, and gravity 16 centres
-    // vertically.
-    root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     LinearLayout topBar = new LinearLayout(context);
-    topBar.setOrientation(0);
-    topBar.setGravity(16);
-    topBar.setLayoutParams(new LinearLayout.LayoutParams(-1, this.dp(52)));
+    topBar.setOrientation(LinearLayout.HORIZONTAL);
+    topBar.setGravity(Gravity.CENTER_VERTICAL);
+    topBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.dp(52)));
 
     TextView backButton =
         this.createButton(this.getContext().getString(R.string.v2_anim_sticker_catalog_back));
@@ -256,21 +259,21 @@ public final class ConfirmDialog extends Dialog {
 
     TextView title = new TextView(context);
     title.setText(R.string.v2_anim_sticker_catalog_title);
-    title.setTextColor(-14540254);
+    title.setTextColor(0xFF222222);
     title.setTextSize(20.0f);
-    title.setGravity(16);
-    title.setTypeface(Typeface.DEFAULT, 1);
+    title.setGravity(Gravity.CENTER_VERTICAL);
+    title.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
     // Zero width with weight 1 lets the title take all remaining width.
-    title.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+    title.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
 
     topBar.addView(backButton);
     topBar.addView(title);
     root.addView(topBar);
 
     LinearLayout searchBar = new LinearLayout(context);
-    searchBar.setOrientation(0);
-    searchBar.setGravity(16);
-    searchBar.setLayoutParams(new LinearLayout.LayoutParams(-1, this.dp(50)));
+    searchBar.setOrientation(LinearLayout.HORIZONTAL);
+    searchBar.setGravity(Gravity.CENTER_VERTICAL);
+    searchBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.dp(50)));
 
     this.recentButton =
         this.createButton(this.getContext().getString(R.string.v2_anim_sticker_recent));
@@ -281,16 +284,16 @@ public final class ConfirmDialog extends Dialog {
     this.searchInput = new EditText(context);
     this.searchInput.setSingleLine(true);
     this.searchInput.setTextSize(14.0f);
-    this.searchInput.setTextColor(-13421773);
-    this.searchInput.setHintTextColor(-7829368);
+    this.searchInput.setTextColor(0xFF333333);
+    this.searchInput.setHintTextColor(0xFF888888);
     this.searchInput.setHint(R.string.v2_anim_sticker_search_hint);
-    // IME action 3 is search, and it is handled by the editor action listener.
-    this.searchInput.setImeOptions(3);
+    // The search action is handled by the editor action listener.
+    this.searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
     this.searchInput.setPadding(this.dp(12), 0, this.dp(10), 0);
 
     EditText searchField = this.searchInput;
     GradientDrawable searchBackground = new GradientDrawable();
-    searchBackground.setColor(-1);
+    searchBackground.setColor(Color.WHITE);
     searchBackground.setCornerRadius((float) this.dp(22));
     searchBackground.setStroke(this.dp(2), this.primaryColor);
     searchField.setBackground(searchBackground);
@@ -308,11 +311,11 @@ public final class ConfirmDialog extends Dialog {
 
     statusText = new TextView(context);
     statusText.setText(com.cytenia.peru.R.string.v2_anim_sticker_loading);
-    statusText.setTextColor(-10066330);
+    statusText.setTextColor(0xFF666666);
     statusText.setTextSize(11.0f);
-    statusText.setGravity(16);
+    statusText.setGravity(Gravity.CENTER_VERTICAL);
     statusText.setPadding(dp(4), 0, dp(4), 0);
-    statusText.setLayoutParams(new LinearLayout.LayoutParams(-1, dp(30)));
+    statusText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(30)));
     root.addView(statusText);
 
     recyclerView = new RecyclerView(context);
@@ -325,13 +328,13 @@ public final class ConfirmDialog extends Dialog {
     recyclerView.setPadding(0, dp(3), 0, dp(12));
     // Zero height with weight 1 makes the grid fill the space between the status text and the
     // load-more button.
-    recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1f));
+    recyclerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
     recyclerView.addOnScrollListener(new ScrollListener(this, manager));
     root.addView(recyclerView);
 
     loadMoreButton =
         this.createButton(this.getContext().getString(R.string.v2_anim_sticker_load_more));
-    LinearLayout.LayoutParams loadMoreParam = new LinearLayout.LayoutParams(-1, this.dp(42));
+    LinearLayout.LayoutParams loadMoreParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.dp(42));
     loadMoreParam.setMargins(this.dp(4),
         this.dp(3),
         this.dp(4),
@@ -359,7 +362,7 @@ public final class ConfirmDialog extends Dialog {
     int color = this.primaryColor;
     frame.setBackgroundColor(color);
     this.rootLayout = frame;
-    this.rootLayout.addView(root, new FrameLayout.LayoutParams(-1, -1));
+    this.rootLayout.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     this.setContentView(this.rootLayout);
   }
 
@@ -372,29 +375,28 @@ public final class ConfirmDialog extends Dialog {
     super.onStart();
     Window window = this.getWindow();
     if (window != null) {
-      window.setBackgroundDrawable(new ColorDrawable(-1));
-      window.setLayout(-1, -1);
+      window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       WindowCompatHelper.enableEdgeToEdge(window);
       int color = this.primaryColor;
       window.setStatusBarColor(color);
       window.setNavigationBarColor(color);
       window.getDecorView();
-      int SDK_INT;
+      int sdkInt;
       FontLoadCallback barController;
-      if ((SDK_INT = Build.VERSION.SDK_INT) >= 35) {
+      if ((sdkInt = Build.VERSION.SDK_INT) >= 35) {
         barController = new ApiThirtyFiveBarController(window);
-      } else if (SDK_INT >= 30) {
+      } else if (sdkInt >= 30) {
         barController = new ApiThirtyBarController(window);
-      } else if (SDK_INT >= 26) {
+      } else if (sdkInt >= 26) {
         barController = new ApiTwentySixBarController(window);
       } else {
         barController = new LegacyBarController(window);
       }
-      ((FontLoadCallback) barController).setLightStatusBars(false);
-      ((FontLoadCallback) barController).setLightNavigationBars(false);
-      // 19 is ADJUST_RESIZE (16) plus STATE_HIDDEN (3): the layout resizes for the keyboard, which
-      // starts hidden.
-      window.setSoftInputMode(19);
+      barController.setLightStatusBars(false);
+      barController.setLightNavigationBars(false);
+      // The layout resizes for the keyboard, which starts hidden.
+      window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
       FrameLayout rootLayout = this.rootLayout;
       // The insets listener is attached only after onCreate has built both layouts.
       if (rootLayout != null) {

@@ -24,11 +24,11 @@ public final class CropView
 extends View {
     public final Matrix matrix = new Matrix();
     public final Matrix baseMatrix = new Matrix();
-    public final Paint bitmapPaint = new Paint((int) 7);
-    public final Paint gridPaint = new Paint(1);
-    public final Paint pathPaint = new Paint(1);
-    public final Paint ringPaint = new Paint(1);
-    public final Paint crosshairPaint = new Paint(1);
+    public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
+    public final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint crosshairPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
     /**
      * Each entry is a finished stroke, a list of PointF in bitmap coordinates with at least two
@@ -75,21 +75,20 @@ extends View {
         this.mode = 1;
         this.scale = 1.0f;
         this.hasEndPoint = false;
-        // Layer type 2 is a hardware layer.
-        this.setLayerType(2, (Paint) null);
+        this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         this.setFocusable(true);
         this.setClickable(true);
         this.pathPaint.setStyle(Paint.Style.STROKE);
         this.pathPaint.setStrokeWidth(this.dpToPx(2.2f));
         this.pathPaint.setStrokeCap(Paint.Cap.ROUND);
         this.pathPaint.setStrokeJoin(Paint.Join.ROUND);
-        this.pathPaint.setColor(Color.rgb((int) 255, (int) 45, (int) 45));
+        this.pathPaint.setColor(Color.rgb(255, 45, 45));
         this.ringPaint.setStyle(Paint.Style.STROKE);
         this.ringPaint.setStrokeWidth(this.dpToPx(3.0f));
-        this.ringPaint.setColor(-1);
+        this.ringPaint.setColor(Color.WHITE);
         this.crosshairPaint.setStyle(Paint.Style.STROKE);
         this.crosshairPaint.setStrokeWidth(this.dpToPx(1.5f));
-        this.crosshairPaint.setColor(Color.rgb((int) 255, (int) 45, (int) 45));
+        this.crosshairPaint.setColor(Color.rgb(255, 45, 45));
     }
 
     /**
@@ -100,7 +99,7 @@ extends View {
         if (motionEvent.getPointerCount() < 2) {
             return 0.0f;
         }
-        return (float) Math.hypot((double) (motionEvent.getX(1) - motionEvent.getX(0)), (double) (motionEvent.getY(1) - motionEvent.getY(0)));
+        return (float) Math.hypot(motionEvent.getX(1) - motionEvent.getX(0), motionEvent.getY(1) - motionEvent.getY(0));
     }
 
     public final void clearPath() {
@@ -131,11 +130,11 @@ extends View {
         if (bitmap == null || bitmap.isRecycled() || this.getWidth() <= 0 || this.getHeight() <= 0) {
             return;
         }
-        float f = Math.max(1.0f, (float) this.getWidth() - this.dpToPx(24.0f));
-        float f2 = Math.max(1.0f, (float) this.getHeight() - this.dpToPx(24.0f));
+        float availableWidth = Math.max(1.0f, (float) this.getWidth() - this.dpToPx(24.0f));
+        float availableHeight = Math.max(1.0f, (float) this.getHeight() - this.dpToPx(24.0f));
         // The floor keeps the scale positive for huge bitmaps, since pinch limits and divisions
         // are derived from it.
-        this.scale = Math.max(0.0001f, Math.min((float) f / (float) this.bitmap.getWidth(), (float) f2 / (float) this.bitmap.getHeight()));
+        this.scale = Math.max(0.0001f, Math.min(availableWidth / (float) this.bitmap.getWidth(), availableHeight / (float) this.bitmap.getHeight()));
         float currentWidth = (float) this.bitmap.getWidth() * this.scale;
         float currentHeight = (float) this.bitmap.getHeight() * this.scale;
         float x = ((float) this.getWidth() - currentWidth) * 0.5f;
@@ -153,9 +152,9 @@ extends View {
      */
     public final void notifyListener() {
         if (this.listener != null) {
-            boolean bl = this.hasPath;
+            boolean hasPath = this.hasPath;
             CropController controller = (CropController) ((CropListenerAdapter) listener).target;
-            controller.setHasPath(bl);
+            controller.setHasPath(hasPath);
         }
     }
 
@@ -220,14 +219,14 @@ extends View {
         float tile = this.dpToPx(16.0f);
         // The checkerboard is drawn first so transparent bitmap areas show it; edge tiles are
         // clipped to the view size.
-        int rows = (int) Math.ceil((double) ((float) this.getHeight() / tile));
-        int columns = (int) Math.ceil((double) ((float) this.getWidth() / tile));
+        int rows = (int) Math.ceil((float) this.getHeight() / tile);
+        int columns = (int) Math.ceil((float) this.getWidth() / tile);
         int row = 0;
         while (row < rows) {
             int column = 0;
             while (column < columns) {
-                this.gridPaint.setColor((row + column & 1) == 0 ? Color.rgb((int) 246, (int) 246, (int) 247) : Color.rgb((int) 232, (int) 233, (int) 235));
-                canvas.drawRect((float) ((float) column * tile), (float) ((float) row * tile), (float) Math.min((float) ((float) this.getWidth()), (float) ((float) column * tile + tile)), (float) Math.min((float) ((float) this.getHeight()), (float) ((float) row * tile + tile)), (Paint) this.gridPaint);
+                this.gridPaint.setColor((row + column & 1) == 0 ? Color.rgb(246, 246, 247) : Color.rgb(232, 233, 235));
+                canvas.drawRect((float) column * tile, (float) row * tile, Math.min((float) this.getWidth(), (float) column * tile + tile), Math.min((float) this.getHeight(), (float) row * tile + tile), this.gridPaint);
                 ++column;
             }
             ++row;
@@ -253,7 +252,7 @@ extends View {
             Path clip = new Path();
             clip.addCircle(magnifierX, magnifierY, radius, Path.Direction.CW);
             canvas.clipPath(clip);
-            canvas.drawColor(Color.rgb((int) 245, (int) 245, (int) 245));
+            canvas.drawColor(Color.rgb(245, 245, 245));
             // Translating and then scaling 2.25x about the touch point puts the touched spot at
             // the lens center under the crosshair.
             canvas.translate(magnifierX - this.touchX, magnifierY - this.touchY);
@@ -285,12 +284,10 @@ extends View {
         if (this.bitmap == null || this.bitmap.isRecycled()) {
             return false;
         }
-        // Actions are the MotionEvent constants: 0 down, 1 up, 2 move, 3 cancel, 5 pointer down, 6
-        // pointer up.
         int action = motionEvent.getActionMasked();
         this.touchX = motionEvent.getX();
         this.touchY = motionEvent.getY();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // Stops a scrolling parent from taking the gesture while the user draws or pans.
             this.getParent().requestDisallowInterceptTouchEvent(true);
             this.downX = motionEvent.getX();
@@ -304,7 +301,7 @@ extends View {
         }
         // A second finger stops the stroke in progress so the outline is not extended by a zoom
         // gesture.
-        if (action == 5 && motionEvent.getPointerCount() >= 2) {
+        if (action == MotionEvent.ACTION_POINTER_DOWN && motionEvent.getPointerCount() >= 2) {
             if (this.drawing) {
                 this.cancelDrawing();
             }
@@ -317,13 +314,13 @@ extends View {
             this.baseMatrix.getValues(values);
             // Reads the current zoom from the matrix as the length of its first column, which also
             // holds under rotation.
-            this.startScale = (float) Math.hypot((double) values[0], (double) values[3]);
+            this.startScale = (float) Math.hypot(values[0], values[3]);
             this.pinchCenterX = (motionEvent.getX(0) + motionEvent.getX(1)) / 2.0f;
             this.pinchCenterY = (motionEvent.getY(0) + motionEvent.getY(1)) / 2.0f;
             this.invalidate();
             return true;
         }
-        if (action == 2) {
+        if (action == MotionEvent.ACTION_MOVE) {
             if (this.pinching && motionEvent.getPointerCount() >= 2) {
                 if (this.startDistance <= 0.0f) {
                     return true;
@@ -373,14 +370,14 @@ extends View {
                 this.lastX = imagePoints[0];
                 this.lastY = imagePoints[1];
                 if (this.currentPoints != null) {
-                    this.currentPoints.add((Object) new PointF(imagePoints[0], imagePoints[1]));
+                    this.currentPoints.add(new PointF(imagePoints[0], imagePoints[1]));
                 }
                 this.showMagnifier = true;
                 this.invalidate();
                 return true;
             }
         }
-        if (action == 6) {
+        if (action == MotionEvent.ACTION_POINTER_UP) {
             this.pinching = false;
             this.showMagnifier = false;
             if (motionEvent.getPointerCount() >= 2) {
@@ -393,7 +390,7 @@ extends View {
             this.invalidate();
             return true;
         }
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             this.getParent().requestDisallowInterceptTouchEvent(false);
             // A stroke is kept only with two or more points. A single tap falls back to the
             // earlier strokes, or clears everything when there are none.
@@ -404,9 +401,9 @@ extends View {
                     ArrayList completedPoints = new ArrayList(this.currentPoints.size());
                     for (Object point : this.currentPoints) {
                         PointF source = (PointF)point;
-                        completedPoints.add((Object) new PointF(source.x, source.y));
+                        completedPoints.add(new PointF(source.x, source.y));
                     }
-                    this.paths.add((Object) completedPoints);
+                    this.paths.add(completedPoints);
                     PointF end = (PointF)completedPoints.get(completedPoints.size() - 1);
                     this.endX = end.x;
                     this.endY = end.y;
@@ -429,7 +426,7 @@ extends View {
             this.invalidate();
             return true;
         }
-        if (action == 3) {
+        if (action == MotionEvent.ACTION_CANCEL) {
             this.getParent().requestDisallowInterceptTouchEvent(false);
             if (this.drawing) {
                 this.cancelDrawing();
@@ -445,14 +442,14 @@ extends View {
 
     // Starts a new outline, or continues the existing one when the touch lands near its end point.
     private boolean handleAddPointTouch(MotionEvent event) {
-        float imageX = event.getX();
-        float imageY = event.getY();
+        float screenX = event.getX();
+        float screenY = event.getY();
 
         Matrix inverse = new Matrix();
         float[] imagePoint = null;
 
         if (this.matrix.invert(inverse)) {
-            imagePoint = new float[]{imageX, imageY};
+            imagePoint = new float[]{screenX, screenY};
             inverse.mapPoints(imagePoint);
         }
 
@@ -469,7 +466,7 @@ extends View {
 
         // A tap within 34dp of the outline's end point on screen continues the outline from that
         // point.
-        boolean closeTappedInPanMode =
+        boolean continuesOutline =
                 this.hasPath && this.hasEndPoint && this.isCloseTap(event);
 
         if (!this.hasPath) {
@@ -485,7 +482,7 @@ extends View {
             this.hasPath = true;
             this.drawing = true;
             this.showMagnifier = true;
-        } else if (closeTappedInPanMode) {
+        } else if (continuesOutline) {
             this.currentPoints = new ArrayList<>();
             this.currentPoints.add(new PointF(this.endX, this.endY));
             this.lastX = this.endX;
@@ -517,8 +514,8 @@ extends View {
         if (!this.hasEndPoint) {
             return false;
         }
-        float x1 = motionEvent.getX();
-        float y1 = motionEvent.getY();
+        float tapX = motionEvent.getX();
+        float tapY = motionEvent.getY();
         if (this.hasEndPoint) {
             displayPoint = new float[]{this.endX, this.endY};
             this.matrix.mapPoints(displayPoint);
@@ -526,7 +523,7 @@ extends View {
             displayPoint = null;
         }
         // displayPoint is never null here; the early return covers a missing end point.
-        double distance = Math.hypot((double) (x1 - displayPoint[0]), (double) (y1 - displayPoint[1]));
+        double distance = Math.hypot(tapX - displayPoint[0], tapY - displayPoint[1]);
         return (float) distance <= this.dpToPx(34.0f);
     }
 
