@@ -26,11 +26,9 @@ public final class ConnectionListener implements GoogleApiClient.ConnectionCallb
    }
 
    @Override
-   public final void onConnected(Bundle bundle) {
+   public final void onConnected(Bundle connectionHint) {
       // clientRef must hold the client before it connects, or checkNotNull throws here.
       GoogleApiClient client = Preconditions.checkNotNull((GoogleApiClient)this.clientRef.get());
-      // The served zabe has no static flags to read here.
-      int flags = 0;
       Common.zaa.zaa(client).setResultCallback(new PendingResultCallback(this.service, this.pendingResult, true, client));
    }
 

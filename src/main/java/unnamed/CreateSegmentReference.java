@@ -14,7 +14,6 @@ public final class CreateSegmentReference extends FunctionAdapter implements Fun
     public final Object invoke(Object segmentId, Object prevSegment) {
         long id = ((Number) segmentId).longValue();
         ChannelSegment prev = (ChannelSegment) prevSegment;
-        ChannelSegment nullSegment = ChannelSegments.NULL_SEGMENT;
         // The new segment takes its channel from the previous one; a null there throws
         // NullPointerException.
         return new ChannelSegment(id, prev, Objects.requireNonNull(prev.g), 0);

@@ -19,48 +19,48 @@ public final class CropImageCoroutine extends SuspendLambdaBase implements Funct
     public final WorkScope job;
     public final Object result;
 
-    public CropImageCoroutine(WorkScope job, Object result, Continuation2 continuation, int i) {
+    public CropImageCoroutine(WorkScope job, Object result, Continuation2 continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.job = job;
         this.result = result;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object completion) {
         CoroutineUnit unit = CoroutineUnit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((CropImageCoroutine) create((WorkScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((CropImageCoroutine) create((WorkScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((CropImageCoroutine) create((WorkScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((CropImageCoroutine) create((WorkScope) receiver, (Continuation2) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation2 create(Object receiver, Continuation2 continuation) {
         switch (this.kind) {
             case 0:
-                CropImageCoroutine cropImageCoroutine = new CropImageCoroutine((CropWorkerJob) this.job, (CropResult) this.result, continuation, 0);
-                cropImageCoroutine.scope = obj;
-                return cropImageCoroutine;
+                CropImageCoroutine cropCoroutine = new CropImageCoroutine((CropWorkerJob) this.job, (CropResult) this.result, continuation, 0);
+                cropCoroutine.scope = receiver;
+                return cropCoroutine;
             default:
-                CropImageCoroutine cropImageCoroutine2 = new CropImageCoroutine((LoadWorkerJob) this.job, (LoadResult) this.result, continuation, 1);
-                cropImageCoroutine2.scope = obj;
-                return cropImageCoroutine2;
+                CropImageCoroutine loadCoroutine = new CropImageCoroutine((LoadWorkerJob) this.job, (LoadResult) this.result, continuation, 1);
+                loadCoroutine.scope = receiver;
+                return loadCoroutine;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object stepResult) {
         switch (this.kind) {
             case 0:
                 CoroutineUnit unit = CoroutineUnit.INSTANCE;
                 CropResult cropResult = (CropResult) this.result;
                 // Rethrows if the previous step failed, before anything touches the view.
-                TypefaceProvider.throwIfFailure(obj);
+                TypefaceProvider.throwIfFailure(stepResult);
                 CropImageView cropImageView;
                 // Delivers only while the scope is active and the view is still alive via the weak
                 // reference.
@@ -72,7 +72,7 @@ public final class CropImageCoroutine extends SuspendLambdaBase implements Funct
                     CropCompleteListener cropCompleteListener = cropImageView.B;
                     if (cropCompleteListener != null) {
                         Uri uri = cropResult.uri;
-                        Exception exc = cropResult.error;
+                        Exception error = cropResult.error;
                         float[] cropPoints = cropImageView.getCropPoints();
                         // The remaining getter results are unused; only the crop points are
                         // null-checked.
@@ -81,7 +81,7 @@ public final class CropImageCoroutine extends SuspendLambdaBase implements Funct
                         cropImageView.getRotatedDegrees();
                         int sampleSize = cropResult.sampleSize;
                         cropPoints.getClass();
-                        ((CropImageActivity) cropCompleteListener).h(uri, exc, sampleSize);
+                        ((CropImageActivity) cropCompleteListener).h(uri, error, sampleSize);
                     }
                 } else {
                     // nobody takes the result, free the bitmap
@@ -94,26 +94,26 @@ public final class CropImageCoroutine extends SuspendLambdaBase implements Funct
             default:
                 CoroutineUnit unit2 = CoroutineUnit.INSTANCE;
                 LoadResult loadResult = (LoadResult) this.result;
-                TypefaceProvider.throwIfFailure(obj);
-                CropImageView cropImageView2;
-                if (ScopeChecks.isActive((WorkScope) this.scope) && (cropImageView2 = (CropImageView) ((LoadWorkerJob) this.job).viewReference.get()) != null) {
-                    cropImageView2.K = null;
-                    cropImageView2.h();
-                    Exception exc2 = loadResult.error;
+                TypefaceProvider.throwIfFailure(stepResult);
+                CropImageView imageView;
+                if (ScopeChecks.isActive((WorkScope) this.scope) && (imageView = (CropImageView) ((LoadWorkerJob) this.job).viewReference.get()) != null) {
+                    imageView.K = null;
+                    imageView.h();
+                    Exception loadError = loadResult.error;
                     // On a load error the view keeps its old image and only the listener is told.
-                    if (exc2 == null) {
-                        Bitmap bitmap2 = loadResult.bitmap;
+                    if (loadError == null) {
+                        Bitmap bitmap = loadResult.bitmap;
                         int degreesRotated = loadResult.degreesRotated;
-                        cropImageView2.j = degreesRotated;
-                        cropImageView2.l = loadResult.flipHorizontally;
-                        cropImageView2.m = loadResult.flipVertically;
-                        cropImageView2.f(bitmap2, 0, loadResult.uri, loadResult.sampleSize, degreesRotated);
+                        imageView.j = degreesRotated;
+                        imageView.l = loadResult.flipHorizontally;
+                        imageView.m = loadResult.flipVertically;
+                        imageView.f(bitmap, 0, loadResult.uri, loadResult.sampleSize, degreesRotated);
                     }
-                    ImageLoadListener imageLoadListener = cropImageView2.A;
+                    ImageLoadListener imageLoadListener = imageView.A;
                     if (imageLoadListener != null) {
-                        Exception exc3 = loadResult.error;
+                        Exception error = loadResult.error;
                         CropImageActivity cropImageActivity = (CropImageActivity) imageLoadListener;
-                        if (exc3 == null) {
+                        if (error == null) {
                             CropImageOptions options = cropImageActivity.b;
                             // Options must be set by the activity before loading; otherwise this
                             // throws.
@@ -123,9 +123,9 @@ public final class CropImageCoroutine extends SuspendLambdaBase implements Funct
                             }
                             Rect rect = options.initialCropRect;
                             if (rect != null) {
-                                CropImageView cropImageView3 = cropImageActivity.c;
-                                if (cropImageView3 != null) {
-                                    cropImageView3.setCropRect(rect);
+                                CropImageView activityCropView = cropImageActivity.c;
+                                if (activityCropView != null) {
+                                    activityCropView.setCropRect(rect);
                                 }
                             }
                             CropImageOptions options2 = cropImageActivity.b;
@@ -136,9 +136,9 @@ public final class CropImageCoroutine extends SuspendLambdaBase implements Funct
                             int rotation = options2.initialRotation;
                             // Only positive initial rotations are applied.
                             if (rotation > 0) {
-                                CropImageView cropImageView4 = cropImageActivity.c;
-                                if (cropImageView4 != null) {
-                                    cropImageView4.setRotatedDegrees(rotation);
+                                CropImageView activityCropView = cropImageActivity.c;
+                                if (activityCropView != null) {
+                                    activityCropView.setRotatedDegrees(rotation);
                                 }
                             }
                             CropImageOptions options3 = cropImageActivity.b;
@@ -153,14 +153,14 @@ public final class CropImageCoroutine extends SuspendLambdaBase implements Funct
                         } else {
                             // A failed load is reported as a crop result with no URI and a sample
                             // size of 1.
-                            cropImageActivity.h(null, exc3, 1);
+                            cropImageActivity.h(null, error, 1);
                         }
                     }
                 } else {
                     // nobody takes the image, free the bitmap
-                    Bitmap bitmap3 = loadResult.bitmap;
-                    if (bitmap3 != null) {
-                        bitmap3.recycle();
+                    Bitmap bitmap = loadResult.bitmap;
+                    if (bitmap != null) {
+                        bitmap.recycle();
                     }
                 }
                 return unit2;
