@@ -51,12 +51,12 @@ public final class DatabaseBuilder {
             int end = migration.endVersion;
             // Migrations are keyed first by start version, then by end version in a TreeMap that
             // keeps ends in ascending order.
-            TreeMap treeMap = (TreeMap) this.migrationContainer.migrations.get(start);
-            if (treeMap == null) {
-                treeMap = new TreeMap();
-                this.migrationContainer.migrations.put(start, treeMap);
+            TreeMap byEndVersion = (TreeMap) this.migrationContainer.migrations.get(start);
+            if (byEndVersion == null) {
+                byEndVersion = new TreeMap();
+                this.migrationContainer.migrations.put(start, byEndVersion);
             }
-            Migration existing = (Migration) treeMap.get(end);
+            Migration existing = (Migration) byEndVersion.get(end);
             // A second migration with the same start and end replaces the first; only a warning is
             // logged.
             if (existing != null) {
@@ -67,7 +67,7 @@ public final class DatabaseBuilder {
                 sb.append(migration);
                 Log.w("ROOM", sb.toString());
             }
-            treeMap.put(end, migration);
+            byEndVersion.put(end, migration);
         }
     }
 }

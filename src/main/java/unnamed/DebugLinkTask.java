@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zzat;
 import com.google.android.gms.ads.internal.util.zzax;
-import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzt;
 
 /**
@@ -17,8 +16,8 @@ public final class DebugLinkTask implements Runnable {
     public final int kind;
     public final zzat target;
 
-    public DebugLinkTask(zzat target, int serialNumber) {
-        this.kind = serialNumber;
+    public DebugLinkTask(zzat target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -44,7 +43,6 @@ public final class DebugLinkTask implements Runnable {
                     if (!(wasLinked || TextUtils.isEmpty(extraValue))) {
                         debugSettings.zzh(context, secondaryId, extraValue, primaryId);
                     }
-                    int flag = zze.zza;
                     zzo.zzd("Device is linked for debug signals.");
                     debugSettings.zzn(context, "The device is successfully linked for troubleshooting.", false, true);
                 } else {

@@ -13,40 +13,40 @@ public final class DefaultMethodHandler
 extends PlatformSupport {
     public final int kind;
 
-    public DefaultMethodHandler(int n) {
+    public DefaultMethodHandler(int kind) {
         super(5);
-        this.kind = n;
+        this.kind = kind;
     }
 
     @Override
-    public String describeParameter(Method method, int n) {
+    public String describeParameter(Method method, int index) {
         switch (this.kind) {
             default: {
-                return super.describeParameter(method, n);
+                return super.describeParameter(method, index);
             }
             // Only kind 1 uses the reflected parameter name, and only when it was kept at compile
             // time; otherwise it falls back to the base text.
             case 1: 
         }
-        Parameter parameter = method.getParameters()[n];
+        Parameter parameter = method.getParameters()[index];
         if (parameter.isNamePresent()) {
             return "parameter '" + parameter.getName() + "'";
         }
-        return super.describeParameter(method, n);
+        return super.describeParameter(method, index);
     }
 
     @Override
-    public final Object invokeDefault(Object object, Method method, Object[] objectArray) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public final Object invokeDefault(Object proxy, Method method, Object[] args) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         switch (this.kind) {
             default: {
-                return BitmapUtils.invokeDefaultMethod(object, method, objectArray);
+                return BitmapUtils.invokeDefaultMethod(proxy, method, args);
             }
             case 0: 
         }
         // For kind 0, default methods are invoked only on API 26 and up; on lower levels this logs
         // and returns null.
         if (Build.VERSION.SDK_INT >= 26) {
-            return BitmapUtils.invokeDefaultMethod(object, method, objectArray);
+            return BitmapUtils.invokeDefaultMethod(proxy, method, args);
         }
         Logger.unsupported("Calling default methods on API 24 and 25 is not supported");
         return null;

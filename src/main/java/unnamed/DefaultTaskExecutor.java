@@ -25,7 +25,7 @@ public final class DefaultTaskExecutor extends MetadataParser {
         }
         // Before API 28 the async Handler constructor is only reachable through reflection.
         try {
-            return (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
+            return Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
         } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
             return new Handler(looper);
         } catch (InvocationTargetException e) {

@@ -6,8 +6,6 @@ public abstract class Defaults {
 
    static {
       defaultMode = Mode.DEFAULT;
-      // Reads ComponentBase so that it is initialised before the sink.
-      int flags = ComponentBase.DEFAULT_FLAGS;
       defaultSink = Sink.DEFAULT;
    }
 }

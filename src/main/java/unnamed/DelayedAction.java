@@ -31,9 +31,9 @@ public final class DelayedAction implements Runnable {
         } else if (kind == 1) {
             float box = Math.min(a.boxWidth, a.boxHeight);
             if (box > 0) {
-                float k = a.previewBox.getWidth() / box;
-                MediaPlayerHelper.frame(a.textureView, a.videoWidth * a.textScale * k, a.videoHeight * a.textScale * k,
-                        a.textX * k, a.textY * k);
+                float ratio = a.previewBox.getWidth() / box;
+                MediaPlayerHelper.frame(a.textureView, a.videoWidth * a.textScale * ratio, a.videoHeight * a.textScale * ratio,
+                        a.textX * ratio, a.textY * ratio);
             }
             new ActionClickListener2(a, 5).onClick(null);
         }

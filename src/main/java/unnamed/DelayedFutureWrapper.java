@@ -17,13 +17,13 @@ public final class DelayedFutureWrapper extends zzheb implements zzheq {
     }
 
     @Override
-    public final boolean cancel(boolean z) {
-        boolean cancel = this.zza().cancel(z);
-        if (cancel) {
-            scheduledFuture.cancel(z);
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        boolean cancelled = this.zza().cancel(mayInterruptIfRunning);
+        if (cancelled) {
+            scheduledFuture.cancel(mayInterruptIfRunning);
         }
 
-        return cancel;
+        return cancelled;
 
     }
 

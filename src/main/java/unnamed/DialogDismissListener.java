@@ -11,23 +11,23 @@ import com.cytenia.peru.editor.pro2.StaticStickerEditorProActivity;
 /**
  * Clears the editor's reference to the closing dialog, then refreshes the toolbar if the activity
  * is still live. The layer editor (kind 0, its text dialog): refreshes the selection's controls.
- * The animated editor's kind 0: its text dialog (elementPanel); its other kinds (bottom panels)
- * stand in DialogDismissListenerCases until those panels are built.
+ * The animated editor's kind 0: its text dialog (elementPanel); its other kinds: its bottom panel
+ * (bottomPanel).
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
     public final AppCompatActivity activity;
     public final Dialog dialog;
 
-    public DialogDismissListener(StaticStickerEditorProActivity activity, int n) {
-        this.kind = n;
+    public DialogDismissListener(StaticStickerEditorProActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
         this.dialog = null;
     }
 
-    public DialogDismissListener(AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity, Dialog dialog, int n) {
-        this.kind = n;
-        this.activity = animatedStickerEditorV2Activity;
+    public DialogDismissListener(AnimatedStickerEditorV2Activity activity, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -39,16 +39,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             return;
         }
         AnimatedStickerEditorV2Activity editor = (AnimatedStickerEditorV2Activity) this.activity;
-        int n;
         switch (this.kind) {
             default: {
                 // Any kind other than 0 assumes a BottomPanelDialog; another type throws
                 // ClassCastException.
-                BottomPanelDialog bottomPanelDialog = (BottomPanelDialog)this.dialog;
-                n = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
+                BottomPanelDialog panel = (BottomPanelDialog)this.dialog;
                 // The reference is cleared only if it still points at this dialog, so a newer
                 // panel opened meanwhile is kept.
-                if (editor.bottomPanel == bottomPanelDialog) {
+                if (editor.bottomPanel == panel) {
                     editor.bottomPanel = null;
                 }
                 if (editor.isFinishing()) {
@@ -63,9 +61,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0: 
         }
         // Kind 0 handles the text editor dialog held in elementPanel.
-        StickerTextEditorDialog2 stickerTextEditorDialog2 = (StickerTextEditorDialog2)this.dialog;
-        n = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
-        if (editor.elementPanel == stickerTextEditorDialog2) {
+        StickerTextEditorDialog2 textDialog = (StickerTextEditorDialog2)this.dialog;
+        if (editor.elementPanel == textDialog) {
             editor.elementPanel = null;
         }
         if (editor.isFinishing() || editor.isDestroyed()) return;

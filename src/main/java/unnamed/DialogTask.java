@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.cytenia.peru.ui.UploadAnimatedActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -14,9 +13,9 @@ public final class DialogTask implements Runnable {
     public final int action;
     public final ProgressDialogHelper host;
 
-    public DialogTask(ProgressDialogHelper obj, int actionId) {
-        action = actionId;
-        host = obj;
+    public DialogTask(ProgressDialogHelper host, int action) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override
@@ -24,7 +23,6 @@ public final class DialogTask implements Runnable {
         boolean isShowing;
         switch (action) {
             case 0: {
-                int status = UploadAnimatedActivity.status;
                 try {
                     // Exceptions from execute are caught and dropped, so they never reach the
                     // thread running this task.
@@ -34,7 +32,6 @@ public final class DialogTask implements Runnable {
                 return;
             }
             case 1: {
-                int status = UploadAnimatedActivity.status;
                 try {
                     host.execute();
                 } catch (Exception e) {
@@ -42,7 +39,6 @@ public final class DialogTask implements Runnable {
                 return;
             }
             case 2: {
-                int status = UploadAnimatedActivity.status;
                 try {
                     host.execute();
                 } catch (Exception e) {
@@ -50,7 +46,6 @@ public final class DialogTask implements Runnable {
                 return;
             }
             case 3: {
-                int status = UploadAnimatedActivity.status;
                 try {
                     host.execute();
                 } catch (Exception e) {
@@ -58,7 +53,6 @@ public final class DialogTask implements Runnable {
                 return;
             }
             case 4: {
-                int status = UploadAnimatedActivity.status;
                 try {
                     host.execute();
                 } catch (Exception e) {
@@ -98,7 +92,7 @@ public final class DialogTask implements Runnable {
                     } else {
                         try {
                             dialog.dismiss();
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                         }
                     }
                 }

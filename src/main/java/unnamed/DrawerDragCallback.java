@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.drawerlayout.widget.DrawerLayoutInternals;
 
 /**
- * Drag callback for the drawer on one side, given by gravity (3 or 5).
+ * Drag callback for the drawer on one side, given by gravity (Gravity.LEFT or Gravity.RIGHT).
  */
 public final class DrawerDragCallback extends DragCallback {
    public final DrawerLayout drawerLayout;
@@ -23,9 +25,9 @@ public final class DrawerDragCallback extends DragCallback {
    @Override
    public final int clampHorizontal(int left, View child) {
       DrawerLayout layout = this.drawerLayout;
-      // A gravity-3 drawer keeps left in [-width, 0]. With width 300, left -500 becomes -300 and
-      // left 50 becomes 0. The other side keeps left in [layoutWidth - width, layoutWidth].
-      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, 3, child)) {
+      // A left drawer keeps left in [-width, 0]. With width 300, left -500 becomes -300 and left 50
+      // becomes 0. The other side keeps left in [layoutWidth - width, layoutWidth].
+      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, Gravity.LEFT, child)) {
          return Math.max(-child.getWidth(), Math.min(left, 0));
       } else {
          int layoutWidth = layout.getWidth();
@@ -48,14 +50,14 @@ public final class DrawerDragCallback extends DragCallback {
    public final void onEdgeDragStarted(int edgeFlags, int pointerId) {
       DrawerLayout layout = this.drawerLayout;
       View drawer;
-      // Edge flag bit 1 picks the gravity-3 drawer. Every other edge picks the gravity-5 drawer.
-      if ((edgeFlags & 1) == 1) {
-         drawer = DrawerViews.findDrawerWithGravity(layout, 3);
+      // The left edge picks the left drawer. Every other edge picks the right drawer.
+      if ((edgeFlags & ViewDragHelper.EDGE_LEFT) == ViewDragHelper.EDGE_LEFT) {
+         drawer = DrawerViews.findDrawerWithGravity(layout, Gravity.LEFT);
       } else {
-         drawer = DrawerViews.findDrawerWithGravity(layout, 5);
+         drawer = DrawerViews.findDrawerWithGravity(layout, Gravity.RIGHT);
       }
 
-      if (drawer != null && layout.getDrawerLockMode(drawer) == 0) {
+      if (drawer != null && layout.getDrawerLockMode(drawer) == DrawerLayout.LOCK_MODE_UNLOCKED) {
          this.dragHelper.captureView(pointerId, drawer);
       }
    }
@@ -70,11 +72,11 @@ public final class DrawerDragCallback extends DragCallback {
    public final void onViewCaptured(int activePointerId, View captured) {
       DrawerLayoutInternals.setPeeking(captured, false);
       int otherGravity;
-      // Any gravity other than 3 treats 3 as the opposite side.
-      if (this.gravity == 3) {
-         otherGravity = 5;
+      // Any gravity other than left treats left as the opposite side.
+      if (this.gravity == Gravity.LEFT) {
+         otherGravity = Gravity.RIGHT;
       } else {
-         otherGravity = 3;
+         otherGravity = Gravity.LEFT;
       }
 
       DrawerLayout layout = this.drawerLayout;
@@ -96,22 +98,22 @@ public final class DrawerDragCallback extends DragCallback {
       int width = changed.getWidth();
       DrawerLayout layout = this.drawerLayout;
       float visibleWidth;
-      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, 3, changed)) {
+      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, Gravity.LEFT, changed)) {
          visibleWidth = (float)(left + width);
       } else {
          visibleWidth = (float)(layout.getWidth() - left);
       }
 
-      // Fraction of the drawer on screen. With width 300 and left -120 on side 3, the result is
-      // 180 / 300 = 0.6. This requires a nonzero width.
+      // Fraction of the drawer on screen. With width 300 and left -120 on the left side, the result
+      // is 180 / 300 = 0.6. This requires a nonzero width.
       float offset = visibleWidth / (float)width;
       DrawerLayoutInternals.setDrawerViewOffset(layout, changed, offset);
       int visibility;
-      // Offset 0 means none of the drawer is visible, so it is made View.INVISIBLE.
+      // Offset 0 means none of the drawer is visible, so it is made invisible.
       if (offset == 0.0F) {
-         visibility = 4;
+         visibility = View.INVISIBLE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       changed.setVisibility(visibility);
@@ -120,12 +122,11 @@ public final class DrawerDragCallback extends DragCallback {
 
    @Override
    public final void onViewReleased(View released, float xVelocity, float yVelocity) {
-      int[] attrs = DrawerLayoutInternals.THEME_ATTRS;
       float onScreen = DrawerLayoutInternals.getDrawerViewOffset(released);
       int width = released.getWidth();
       DrawerLayout layout = this.drawerLayout;
       int left;
-      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, 3, released)) {
+      if (DrawerViews.checkDrawerViewAbsoluteGravity(layout, Gravity.LEFT, released)) {
          // Opens when flung right, or when released more than half on screen.
          left = !(xVelocity > 0.0F) && (xVelocity != 0.0F || !(onScreen > 0.5F)) ? -width : 0;
       } else {
@@ -142,6 +143,6 @@ public final class DrawerDragCallback extends DragCallback {
    @Override
    public final boolean tryCaptureView(int pointerId, View child) {
       // Captures only a drawer on this callback's side, and only while it is unlocked.
-      return DrawerViews.isDrawerView(child) && DrawerViews.checkDrawerViewAbsoluteGravity(this.drawerLayout, this.gravity, child) && this.drawerLayout.getDrawerLockMode(child) == 0;
+      return DrawerViews.isDrawerView(child) && DrawerViews.checkDrawerViewAbsoluteGravity(this.drawerLayout, this.gravity, child) && this.drawerLayout.getDrawerLockMode(child) == DrawerLayout.LOCK_MODE_UNLOCKED;
    }
 }
