@@ -1,17 +1,18 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
 public class EdgeToEdgeBarStyler extends BaseBarStyler {
     @Override
-    public void applyWindowStyle(ThemeSpec themeSpec, ThemeSpec themeSpec2, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
+    public void applyWindowStyle(ThemeSpec statusBarStyle, ThemeSpec navigationBarStyle, Window window, View view, boolean darkStatusBar, boolean darkNavigationBar) {
         // Content draws behind transparent system bars, and contrast scrims are turned off so the
         // bars stay fully transparent.
         WindowCompatHelper.enableEdgeToEdge(window);
-        window.setStatusBarColor(0);
-        window.setNavigationBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
         WindowFlagsHelper.disableStatusBarContrast(window);
         WindowFlagsHelper.disableNavigationBarContrast(window);
         int sdk = Build.VERSION.SDK_INT;

@@ -35,56 +35,48 @@ public final class EditorActionListener implements DialogInterface.OnClickListen
         return true;
     }
 
-    public EditorActionListener(StaticStickerEditorProActivity staticStickerEditorProActivity, int i) {
-        this.kind = i;
-        this.activity = staticStickerEditorProActivity;
+    public EditorActionListener(StaticStickerEditorProActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
         this.dialog = null;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                StaticStickerEditorProActivity staticStickerEditorProActivity = this.activity;
-                int i2 = StaticStickerEditorProActivity.INITIAL_MODE;
                 // The loading id is handed to the task so it can end the matching loading state.
-                long beginLoading = staticStickerEditorProActivity.beginLoading(R.string.pro2_draft_loading);
-                staticStickerEditorProActivity.worker.execute(new LoadDraftTask(staticStickerEditorProActivity, beginLoading, 6));
+                long requestId = activity.beginLoading(R.string.pro2_draft_loading);
+                activity.worker.execute(new LoadDraftTask(activity, requestId, 6));
                 return;
             case 1:
-                StaticStickerEditorProActivity staticStickerEditorProActivity2 = this.activity;
-                int i3 = StaticStickerEditorProActivity.INITIAL_MODE;
-                PackStorage.clearDraft(staticStickerEditorProActivity2);
-                staticStickerEditorProActivity2.applyScene(new Scene());
+                PackStorage.clearDraft(activity);
+                activity.applyScene(new Scene());
                 return;
             case 2:
-                StaticStickerEditorProActivity staticStickerEditorProActivity3 = this.activity;
-                int i4 = StaticStickerEditorProActivity.INITIAL_MODE;
                 // Picking only runs in production mode with no request already in progress.
-                if (staticStickerEditorProActivity3.productionMode && staticStickerEditorProActivity3.activeRequestId == 0) {
-                    Intent intent = new Intent(staticStickerEditorProActivity3, PrepareImageV2Activity.class);
+                if (activity.productionMode && activity.activeRequestId == 0) {
+                    Intent intent = new Intent(activity, PrepareImageV2Activity.class);
                     intent.putExtra("v2_prepare_return_result_only", true);
-                    staticStickerEditorProActivity3.documentPickLauncher.launch(intent, null);
+                    activity.documentPickLauncher.launch(intent, null);
                     return;
                 }
                 return;
             default:
-                StaticStickerEditorProActivity staticStickerEditorProActivity4 = this.activity;
-                int i5 = StaticStickerEditorProActivity.INITIAL_MODE;
                 // isClosing is set before scheduling, so repeated clicks close only once.
-                if (staticStickerEditorProActivity4.isClosing) {
+                if (activity.isClosing) {
                     return;
                 }
-                staticStickerEditorProActivity4.isClosing = true;
-                TaskRunner taskRunner = new TaskRunner(28, staticStickerEditorProActivity4);
+                activity.isClosing = true;
+                TaskRunner taskRunner = new TaskRunner(28, activity);
                 try {
-                    staticStickerEditorProActivity4.worker.execute(new WorkerTask(4, staticStickerEditorProActivity4, taskRunner));
+                    activity.worker.execute(new WorkerTask(4, activity, taskRunner));
                     return;
                 } catch (RejectedExecutionException unused) {
                     // the worker no longer accepts tasks, finish on this thread
-                    PackStorage.clearDraft(staticStickerEditorProActivity4);
-                    if (staticStickerEditorProActivity4.productionMode) {
-                        StaticStickerEditorProActivity.clearProductionBridge(staticStickerEditorProActivity4);
+                    PackStorage.clearDraft(activity);
+                    if (activity.productionMode) {
+                        StaticStickerEditorProActivity.clearProductionBridge(activity);
                     }
                     taskRunner.run();
                     return;

@@ -10,10 +10,10 @@ import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
 
 public final class EditorElement extends EditorOverlayView {
     /**
-     * Flag 1 is ANTI_ALIAS_FLAG, which smooths the edges of the circle and the cross.
+     * Anti-aliasing smooths the edges of the circle and the cross.
      */
-    public final Paint fillPaint = new Paint(1);
-    public final Paint strokePaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public boolean dragging = false;
     public boolean cornerHandlesEnabled = false;
     public OnDeleteTapListener deleteListener;

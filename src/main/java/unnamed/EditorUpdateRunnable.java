@@ -28,24 +28,19 @@ public final class EditorUpdateRunnable implements Runnable {
     public final Object target;
     public final long timeMs;
 
-    /**
-     * The constructor takes the arguments as target, timeMs, what, and stores what as kind.
-     */
-    public EditorUpdateRunnable(Object target, long timeMs, int what) {
-        this.kind = what;
+    public EditorUpdateRunnable(Object target, long timeMs, int kind) {
+        this.kind = kind;
         this.target = target;
         this.timeMs = timeMs;
     }
 
     @Override
     public final void run() {
-        int kind = this.kind;
         long timeMs = this.timeMs;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 AnimatedV2PreviewView previewView = (AnimatedV2PreviewView) target;
-                int idleMode = AnimatedV2PreviewView.MODE_IDLE;
                 // The video layout is updated even when no listener is attached; everything after
                 // this needs the listener.
                 previewView.updateVideoLayout();
@@ -85,11 +80,11 @@ public final class EditorUpdateRunnable implements Runnable {
                             AnimatedV2TimelineView timelineView = activity.timelineView;
                             EditorState segmentState = activity.editorState;
                             timelineView.setSegmentMs(segmentState.segmentMs);
-                            TextView tvTime = activity.layerCountView;
-                            long positive = Math.max(0L, timeMs);
+                            TextView timeView = activity.layerCountView;
+                            long shownMs = Math.max(0L, timeMs);
                             // This formats minutes and seconds. For example, 75500 ms gives 75500
                             // / 60000 = 1 and (75500 / 1000) % 60 = 15, shown as "1:15".
-                            tvTime.setText(String.format(Locale.US, "%d:%02d", positive / 60000, (positive / 1000) % 60));
+                            timeView.setText(String.format(Locale.US, "%d:%02d", shownMs / 60000, (shownMs / 1000) % 60));
                             AnimatedV2PreviewView preview = activity.previewView;
                             EditorState trimState = activity.editorState;
                             long trimStartMs = trimState.startMs;
@@ -153,8 +148,8 @@ public final class EditorUpdateRunnable implements Runnable {
                                     // EditorElement children are left here; the emoji pass below
                                     // removes them.
                                     if ((child instanceof OverlayTextView) && !(child instanceof EditorElement)) {
-                                        activity.textStyles.remove((OverlayTextView) child);
-                                        layerMap.remove((OverlayTextView) child);
+                                        activity.textStyles.remove(child);
+                                        layerMap.remove(child);
                                         activity.canvasLayout.removeView(child);
                                     }
                                 }
@@ -339,7 +334,6 @@ public final class EditorUpdateRunnable implements Runnable {
             default:
                 // Both casts assume the target is a Host whose host is another Host.
                 StaticStickerEditorProActivity editorActivity = (StaticStickerEditorProActivity) ((Host) ((Host) target).host).host;
-                int initialMode = StaticStickerEditorProActivity.INITIAL_MODE;
                 // The error is reported only while this request is still active, so a late result
                 // for an ended request does nothing.
                 if (editorActivity.isRequestActive(timeMs)) {

@@ -36,9 +36,9 @@ public final class ElementListWrapper extends ElementBase implements Iterable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Equal when both wrap lists with equal items in the same order.
-        return obj == this || ((obj instanceof ElementListWrapper) && ((ElementListWrapper) obj).items.equals(this.items));
+        return other == this || ((other instanceof ElementListWrapper) && ((ElementListWrapper) other).items.equals(this.items));
     }
 
     @Override

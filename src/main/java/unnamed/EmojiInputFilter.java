@@ -20,38 +20,38 @@ public final class EmojiInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // In the layout editor text passes through untouched.
         boolean isInEditMode = this.textView.isInEditMode();
-        CharSequence charSequence = source;
+        CharSequence text = source;
         if (!isInEditMode) {
-            int loadState2 = EmojiManager.getInstance().getLoadState();
-            if (loadState2 != 0) {
-                if (loadState2 == 1) {
+            int loadState = EmojiManager.getInstance().getLoadState();
+            if (loadState != 0) {
+                if (loadState == 1) {
                     // The view's whole current text being set into an empty field is returned
                     // unchanged.
                     if (dend == 0 && dstart == 0 && dest.length() == 0 && source == this.textView.getText()) {
-                        return charSequence;
+                        return text;
                     }
-                    if (charSequence == null) {
-                        return charSequence;
+                    if (text == null) {
+                        return text;
                     }
-                    if (start == 0 && end == charSequence.length()) {
-                        return EmojiManager.getInstance().process(charSequence, 0, charSequence.length());
+                    if (start == 0 && end == text.length()) {
+                        return EmojiManager.getInstance().process(text, 0, text.length());
                     }
                     // Only the inserted slice start..end is processed, so a source of "abcd" with
                     // start 1 and end 3 yields processed "bc".
-                    charSequence = source.subSequence(start, end);
-                    return EmojiManager.getInstance().process(charSequence, 0, charSequence.length());
-                } else if (loadState2 != 3) {
-                    return charSequence;
+                    text = source.subSequence(start, end);
+                    return EmojiManager.getInstance().process(text, 0, text.length());
+                } else if (loadState != 3) {
+                    return text;
                 }
             }
-            EmojiManager instance = EmojiManager.getInstance();
+            EmojiManager manager = EmojiManager.getInstance();
             // One callback is created lazily and reused on later calls.
             if (this.callback == null) {
                 this.callback = new FilterCallback(this.textView, this);
             }
-            instance.register(this.callback);
-            return charSequence;
+            manager.register(this.callback);
+            return text;
         }
-        return charSequence;
+        return text;
     }
 }
