@@ -76,7 +76,6 @@ import com.google.android.play.core.hsdp.service.HsdpShimActivity;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.lang.ref.ReferenceQueue;
-import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,8 +127,8 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
         int count;
         if (listOffset != 0) {
             int fieldPos = listOffset + buffer.position;
-            int vectorPos = ((ByteBuffer) buffer.buffer).getInt(fieldPos) + fieldPos;
-            count = ((ByteBuffer) buffer.buffer).getInt(vectorPos);
+            int vectorPos = buffer.buffer.getInt(fieldPos) + fieldPos;
+            count = buffer.buffer.getInt(vectorPos);
         } else {
             count = 0;
         }
@@ -140,8 +139,8 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
         int entryCount;
         if (listOffset2 != 0) {
             int fieldPos = listOffset2 + buffer.position;
-            int vectorPos = ((ByteBuffer) buffer.buffer).getInt(fieldPos) + fieldPos;
-            entryCount = ((ByteBuffer) buffer.buffer).getInt(vectorPos);
+            int vectorPos = buffer.buffer.getInt(fieldPos) + fieldPos;
+            entryCount = buffer.buffer.getInt(vectorPos);
         } else {
             entryCount = 0;
         }
@@ -150,14 +149,14 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
             MetadataItemTable item = entry.getMetadataItem();
             int idOffset = item.fieldOffset(4);
             // An entry with no id field writes code point 0 into its slots.
-            Character.toChars(idOffset != 0 ? ((ByteBuffer) item.buffer).getInt(idOffset + item.position) : 0, (char[]) secondary, index * 2);
+            Character.toChars(idOffset != 0 ? item.buffer.getInt(idOffset + item.position) : 0, (char[]) secondary, index * 2);
             MetadataItemTable item2 = entry.getMetadataItem();
             int codepointsOffset = item2.fieldOffset(16);
             int codepointCount;
             if (codepointsOffset != 0) {
                 int fieldPos = codepointsOffset + item2.position;
-                int vectorPos = ((ByteBuffer) item2.buffer).getInt(fieldPos) + fieldPos;
-                codepointCount = ((ByteBuffer) item2.buffer).getInt(vectorPos);
+                int vectorPos = item2.buffer.getInt(fieldPos) + fieldPos;
+                codepointCount = item2.buffer.getInt(vectorPos);
             } else {
                 codepointCount = 0;
             }
@@ -170,8 +169,8 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
             int length;
             if (codepointsOffset2 != 0) {
                 int fieldPos = codepointsOffset2 + item3.position;
-                int vectorPos = ((ByteBuffer) item3.buffer).getInt(fieldPos) + fieldPos;
-                length = ((ByteBuffer) item3.buffer).getInt(vectorPos);
+                int vectorPos = item3.buffer.getInt(fieldPos) + fieldPos;
+                length = item3.buffer.getInt(vectorPos);
             } else {
                 length = 0;
             }
@@ -197,15 +196,15 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      * static field for the life of the process. The method is synchronized, so only one set of
      * trackers is ever created.
      */
-    public static synchronized EmojiMetadataRepo getSharedInstance(Context context, BackgroundExecutor fontRequest) {
+    public static synchronized EmojiMetadataRepo getSharedInstance(Context context, BackgroundExecutor taskExecutor) {
         if (EmojiMetadataRepo.sharedInstance == null) {
-            EmojiMetadataRepo em = new EmojiMetadataRepo(0);
+            EmojiMetadataRepo trackers = new EmojiMetadataRepo(0);
             Context applicationContext = context.getApplicationContext();
-            em.press_deadline = new ChargingStateTracker(applicationContext, fontRequest);
-            em.secondary = new BatteryLevelTracker(applicationContext, fontRequest);
-            em.touch_deadline = new NetworkStateWatcher(applicationContext, fontRequest);
-            em.quaternary = new StorageLevelTracker(applicationContext, fontRequest);
-            EmojiMetadataRepo.sharedInstance = em;
+            trackers.press_deadline = new ChargingStateTracker(applicationContext, taskExecutor);
+            trackers.secondary = new BatteryLevelTracker(applicationContext, taskExecutor);
+            trackers.touch_deadline = new NetworkStateWatcher(applicationContext, taskExecutor);
+            trackers.quaternary = new StorageLevelTracker(applicationContext, taskExecutor);
+            EmojiMetadataRepo.sharedInstance = trackers;
         }
         return EmojiMetadataRepo.sharedInstance;
     }
@@ -247,19 +246,18 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      */
     @Override
     public void writeTo(JsonWriter jsonWriter) throws IOException {
-        String str = (String) this.press_deadline;
-        String str2 = (String) this.secondary;
-        Map<String, List<String>> map = (Map) this.touch_deadline;
-        byte[] bArr = (byte[]) this.quaternary;
-        Object unusedLock = zzl.b;
+        String uri = (String) this.press_deadline;
+        String verb = (String) this.secondary;
+        Map<String, List<String>> headers = (Map) this.touch_deadline;
+        byte[] body = (byte[]) this.quaternary;
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
-        jsonWriter.name("uri").value(str);
-        jsonWriter.name("verb").value(str2);
+        jsonWriter.name("uri").value(uri);
+        jsonWriter.name("verb").value(verb);
         jsonWriter.endObject();
-        zzl.a(jsonWriter, map);
-        if (bArr != null) {
-            jsonWriter.name("body").value(Base64Utils.encode(bArr));
+        zzl.a(jsonWriter, headers);
+        if (body != null) {
+            jsonWriter.name("body").value(Base64Utils.encode(body));
         }
         jsonWriter.endObject();
     }
@@ -279,9 +277,9 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
             HttpCallClient factory = configured == null ? new HttpCallClient() : configured;
             CallbackExecutor callbackExecutor = PlatformDefaults.callbackExecutor;
             PlatformSupport platform = PlatformDefaults.platform;
-            ArrayList arrayList = new ArrayList<>((ArrayList) this.quaternary);
+            ArrayList callAdapters = new ArrayList<>((ArrayList) this.quaternary);
             List defaultAdapters = platform.defaultCallAdapterFactories(callbackExecutor);
-            arrayList.addAll(defaultAdapters);
+            callAdapters.addAll(defaultAdapters);
             List defaultConverters = platform.defaultConverterFactories();
             int size = defaultConverters.size();
             int capacity = converterFactories.size() + 1 + size;
@@ -291,7 +289,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
             converters.addAll(defaultConverters);
             ParsedUrl baseUrl = (ParsedUrl) this.secondary;
             List unmodifiableList = Collections.unmodifiableList(converters);
-            List unmodifiableList2 = Collections.unmodifiableList(arrayList);
+            List unmodifiableList2 = Collections.unmodifiableList(callAdapters);
             defaultAdapters.size();
             return new RestClient(factory, baseUrl, unmodifiableList, unmodifiableList2, callbackExecutor);
         }
@@ -304,10 +302,10 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      * Otherwise pending timeouts for this message are dropped before message 1 is posted with the
      * event in arg1.
      */
-    public boolean dispatchMessage(TimeoutMessage te, int event) {
-        Target target = (Target) te.callback.get();
+    public boolean dispatchMessage(TimeoutMessage message, int event) {
+        Target target = (Target) message.callback.get();
         if (target != null) {
-            ((Handler) this.secondary).removeCallbacksAndMessages(te);
+            ((Handler) this.secondary).removeCallbacksAndMessages(message);
             Handler handler = TransientBar.handler;
             handler.sendMessage(handler.obtainMessage(1, event, 0, target.owner));
             return true;
@@ -462,9 +460,9 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      * messages for the same object are removed first, so at most one timeout is pending per
      * message.
      */
-    public void scheduleTimeout(TimeoutMessage te) {
+    public void scheduleTimeout(TimeoutMessage message) {
         Handler handler = (Handler) this.secondary;
-        int duration = te.duration;
+        int duration = message.duration;
         if (duration == -2) {
             return;
         }
@@ -475,8 +473,8 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
                 duration = 2750;
             }
         }
-        handler.removeCallbacksAndMessages(te);
-        handler.sendMessageDelayed(Message.obtain(handler, 0, te), duration);
+        handler.removeCallbacksAndMessages(message);
+        handler.sendMessageDelayed(Message.obtain(handler, 0, message), duration);
     }
 
     /**
@@ -489,7 +487,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
         view.clearAnimation();
         ((ViewGroup) secondary).endViewTransition(view);
         ((EffectInfo) touch_deadline).complete();
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Animation from operation " + (FragmentOperation) quaternary + " has been cancelled.");
         }
     }
@@ -500,13 +498,13 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      */
     @Override
     public void onDismissed(Bundle bundle) {
-        boolean isLoggable = Log.isLoggable("HsdpShimActivity", 4);
+        boolean isLoggable = Log.isLoggable("HsdpShimActivity", Log.INFO);
         HsdpShimActivity hsdpShimActivity = (HsdpShimActivity) this.quaternary;
         if (isLoggable) {
             Log.i("HsdpShimActivity", "HSDP service based UI dismissed. hasBeenShown=" + hsdpShimActivity.b);
         }
-        boolean booleanExtra = bundle.getBoolean("dldpRedirect", false);
-        if (!hsdpShimActivity.b && !booleanExtra) {
+        boolean redirect = bundle.getBoolean("dldpRedirect", false);
+        if (!hsdpShimActivity.b && !redirect) {
             Log.i("HsdpShimActivity", "Ignore dismiss before shown (likely temporary reuse cleanup)");
             return;
         }
@@ -522,11 +520,11 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
     @Override
     public void onError(Bundle bundle) {
         Log.e("HsdpShimActivity", "HSDP service based UI error: " + bundle + ". Finish the shim activity.");
-        String str = (String) this.press_deadline;
-        String str2 = (String) this.secondary;
-        Map map = (Map) this.touch_deadline;
+        String uri = (String) this.press_deadline;
+        String packageName = (String) this.secondary;
+        Map extras = (Map) this.touch_deadline;
         HsdpShimActivity hsdpShimActivity = (HsdpShimActivity) this.quaternary;
-        Intent intent = SharedUtils.buildFallbackIntent(str, str2, map);
+        Intent intent = SharedUtils.buildFallbackIntent(uri, packageName, extras);
         hsdpShimActivity.startActivityForResult(intent, 0);
         hsdpShimActivity.a = null;
         hsdpShimActivity.b = false;
@@ -544,11 +542,11 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      * cleared again and nothing is posted.
      */
     public void dispatchPending() {
-        TimeoutMessage te = (TimeoutMessage) this.quaternary;
-        if (te != null) {
-            this.touch_deadline = te;
+        TimeoutMessage pending = (TimeoutMessage) this.quaternary;
+        if (pending != null) {
+            this.touch_deadline = pending;
             this.quaternary = null;
-            Target target = (Target) te.callback.get();
+            Target target = (Target) pending.callback.get();
             if (target != null) {
                 Handler handler = TransientBar.handler;
                 handler.sendMessage(handler.obtainMessage(0, target.owner));
@@ -562,26 +560,26 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      * Only kinds 15 and 18 react to a failure; every other kind ignores it.
      */
     @Override
-    public void zza(Throwable th2) {
+    public void zza(Throwable failure) {
         switch (kind) {
             case 15:
-                ErrorDispatchTask task = new ErrorDispatchTask(this, th2, (zzftx) this.press_deadline, (String) this.secondary, (zzv) this.touch_deadline, 4, false);
+                ErrorDispatchTask task = new ErrorDispatchTask(this, failure, (zzftx) this.press_deadline, (String) this.secondary, (zzv) this.touch_deadline, 4, false);
                 ((zzcuo) this.quaternary).e.zza_3(task);
                 return;
             case 18:
                 zzbji flag = zzbjr.zzgY;
                 if (((Boolean) zzba.zzc().zzd(flag)).booleanValue()) {
-                    zze.zzb("Banner ad failed to load", th2);
+                    zze.zzb("Banner ad failed to load", failure);
                 }
                 zzfid loader = (zzfid) this.quaternary;
                 // For kind 18 the whole failure report runs under the loader's monitor. The error
                 // is stored on the loader before listeners and reporters see it.
                 synchronized (loader) {
                     zzcxv component = (zzcxv) this.touch_deadline;
-                    com.google.android.gms.ads.internal.client.zze error = component.zzc().zzg(th2);
+                    com.google.android.gms.ads.internal.client.zze error = component.zzc().zzg(failure);
                     loader.n = error;
                     component.zzb().zzdK(error);
-                    zzfng.zza(error.zza, th2, "BannerAdLoader.onFailure");
+                    zzfng.zza(error.zza, failure, "BannerAdLoader.onFailure");
 
                     if (loader.m) {
                         loader.a();
@@ -594,7 +592,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
                     if (((Boolean) zzbll.zzc.zze()).booleanValue() && (tracker = (zzfrt) this.press_deadline) != null) {
                         tracker.zzf(error);
                         zzfrj event = (zzfrj) this.secondary;
-                        event.zzj(th2);
+                        event.zzj(failure);
                         event.zzd(false);
                         tracker.zza(event);
                         tracker.zzh();
@@ -602,7 +600,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
                         zzfrw reporter = loader.i;
                         zzfrj event = (zzfrj) this.secondary;
                         event.zzh(error);
-                        event.zzj(th2);
+                        event.zzj(failure);
                         event.zzd(false);
                         reporter.zzb(event.zzm());
                     }
@@ -614,19 +612,18 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        int i = kind;
-        switch (i) {
+    public void onSuccess(Object result) {
+        switch (kind) {
             case 15:
                 zzftx clickHandler = (zzftx) this.press_deadline;
-                String str = (String) obj;
+                String clickUrl = (String) result;
                 zzv clickParams = (zzv) this.touch_deadline;
-                DispatchTask task = new DispatchTask(21, clickHandler, str, clickParams);
+                DispatchTask task = new DispatchTask(21, clickHandler, clickUrl, clickParams);
                 ((zzcuo) this.quaternary).e.zza_3(task);
                 return;
             case 18:
                 final zzfid loader = (zzfid) this.quaternary;
-                zzcyy loadedAd = (zzcwq) obj;
+                zzcyy loadedAd = (zzcwq) result;
                 synchronized (loader) {
                     if (loadedAd != null) {
                         loadedAd.zzt();
@@ -659,7 +656,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
             // zzcuo buffer when the zzlO flag is on and the URL passes zzcuo.zzc.
             default:
                 zzftx handler = (zzftx) this.touch_deadline;
-                String url = (String) obj;
+                String url = (String) result;
                 zzcly webView = (zzcly) (this.press_deadline);
                 zzflq adConfig = webView.zzC();
                 if (adConfig == null || adConfig.zzai) {
@@ -702,10 +699,10 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
     }
 
     @Override
-    public zzfif zzc(String str) {
+    public zzfif zzc(String adUnitId) {
         // null check
-        str.getClass();
-        this.touch_deadline = str;
+        adUnitId.getClass();
+        this.touch_deadline = adUnitId;
         return this;
     }
 
@@ -728,7 +725,7 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
     }
 
     @Override
-    public Object zza_4(Object obj) throws zzeqs, zzfmq {
+    public Object zza_4(Object input) throws zzeqs, zzfmq {
         return ((zzesf) this.press_deadline).b.zzb((zzfmb) this.secondary, (zzflq) this.touch_deadline, (zzeng) this.quaternary);
     }
 
@@ -750,8 +747,8 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
      * block even if logging throws.
      */
     @Override
-    public void zza_5(Object obj) {
-        zzbuc engine = (zzbuz) obj;
+    public void zza_5(Object result) {
+        zzbuc engine = (zzbuz) result;
         zze.zza("callJs > getEngine: Promise fulfilled");
         Object args = this.secondary;
         zzcha future = (zzcha) this.touch_deadline;
@@ -761,15 +758,14 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
             zzt.zzc();
             String uuid = UUID.randomUUID().toString();
             zzbqr.zzo_2.zzb(uuid, new AdResponseListener(request, lock, future));
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("id", uuid);
-            jSONObject.put("args", request.b.zzb(args));
-            engine.zzb(request.d, jSONObject);
+            JSONObject message = new JSONObject();
+            message.put("id", uuid);
+            message.put("args", request.b.zzb(args));
+            engine.zzb(request.d, message);
             return;
         } catch (Exception e) {
             try {
                 future.zzd(e);
-                int unusedLevel = zze.zza;
                 zzo.zzg("Unable to invokeJavascript", e);
             } finally {
                 lock.zza();
@@ -824,9 +820,9 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
     /**
      * Only kinds 1, 3, 5, 6 and 7 set up state here; any other value leaves all four slots null.
      */
-    public EmojiMetadataRepo(int i) {
-        kind = i;
-        switch (i) {
+    public EmojiMetadataRepo(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 {
                     // The map and the reference queue are assigned before the cleanup task starts,
@@ -890,10 +886,10 @@ public final class EmojiMetadataRepo implements CancelCallback, JsonWritable, zz
     }
 
     @Override
-    public zzfif zzb(zzr zzr) {
+    public zzfif zzb(zzr adSize) {
         // null check
-        zzr.getClass();
-        this.quaternary = zzr;
+        adSize.getClass();
+        this.quaternary = adSize;
         return this;
     }
 }
