@@ -30,9 +30,9 @@ public final class ExoPlayerErrorReporter implements Runnable {
                 return;
             }
             default: {
-                zzchw listener2 = this.player.e;
-                if (listener2 != null) {
-                    listener2.zzf("ExoPlayerAdapter error", this.message);
+                zzchw listener = this.player.e;
+                if (listener != null) {
+                    listener.zzf("ExoPlayerAdapter error", this.message);
                 }
             }
         }

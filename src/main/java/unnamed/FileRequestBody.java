@@ -42,32 +42,32 @@ public final class FileRequestBody extends RequestBody {
         try {
             File file = this.file;
             long length = file.length();
-            byte[] bArr = new byte[2048];
+            byte[] buffer = new byte[2048];
             FileInputStream fileInputStream = new FileInputStream(file);
-            long j = 0;
+            long uploaded = 0;
             try {
                 Handler mainThreadHandler = new MainThreadHandler(Looper.getMainLooper());
                 while (true) {
-                    int read = fileInputStream.read(bArr);
+                    int read = fileInputStream.read(buffer);
                     if (read != -1) {
-                        // Progress is posted before j advances, so each update reports the bytes
-                        // sent before this chunk; a 5000-byte file posts 0, 2048 and 4096.
-                        mainThreadHandler.post(new ProgressRunnable(this, j, length));
-                        j += (long) read;
-                        progressSink.write(bArr, 0, read);
+                        // Progress is posted before uploaded advances, so each update reports the
+                        // bytes sent before this chunk; a 5000-byte file posts 0, 2048 and 4096.
+                        mainThreadHandler.post(new ProgressRunnable(this, uploaded, length));
+                        uploaded += read;
+                        progressSink.write(buffer, 0, read);
                     } else {
                         fileInputStream.close();
                         return;
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 // The stream is closed on every failure path before the error is rethrown.
                 fileInputStream.close();
-                throw th;
+                throw e;
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Checked I/O exceptions escape unwrapped even though the method declares none.
-            throw sneakyThrow(th);
+            throw sneakyThrow(e);
         }
     }
 
