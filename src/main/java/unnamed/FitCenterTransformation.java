@@ -18,21 +18,21 @@ public final class FitCenterTransformation extends BaseTransformation
     }
 
     @Override
-    public final void updateDigest(MessageDigest messagedigest)
+    public final void updateDigest(MessageDigest messageDigest)
     {
-        messagedigest.update(ID_BYTES);
+        messageDigest.update(ID_BYTES);
     }
 
     @Override
-    public final Bitmap transform(ResultSink resultsink, Bitmap bitmap, int i, int j)
+    public final Bitmap transform(ResultSink pool, Bitmap bitmap, int width, int height)
     {
-        return BitmapTransforms.fitCenter(resultsink, bitmap, i, j);
+        return BitmapTransforms.fitCenter(pool, bitmap, width, height);
     }
 
     @Override
-    public final boolean equals(Object obj)
+    public final boolean equals(Object other)
     {
-        return obj instanceof FitCenterTransformation;
+        return other instanceof FitCenterTransformation;
     }
 
     @Override

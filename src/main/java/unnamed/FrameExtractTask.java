@@ -37,7 +37,6 @@ public final class FrameExtractTask implements Runnable {
         int position = this.position;
         // Negative positions are control signals rather than frame requests.
         if (position == -2) {
-            int zero = AnimatedV2TimelineView.NONE;
             view.releaseRetriever();
             return;
         }
@@ -45,7 +44,6 @@ public final class FrameExtractTask implements Runnable {
         // -1 releases the retriever and reopens one only when the request still belongs to the
         // current generation.
         if (position == -1) {
-            int zero = AnimatedV2TimelineView.NONE;
             view.releaseRetriever();
             if (generation == view.generation) {
                 view.getFrameRetriever(generation);
@@ -64,20 +62,19 @@ public final class FrameExtractTask implements Runnable {
                     // Position counts seconds; it becomes milliseconds clamped to 0 through
                     // duration-1. Position 3 with a 2000 ms duration gives 1999 ms, then 1999000
                     // µs.
-                    long min = Math.min(Math.max(0L, position * 1000L), Math.max(0L, view.durationMs - 1L));
+                    long clampedMs = Math.min(Math.max(0L, position * 1000L), Math.max(0L, view.durationMs - 1L));
                     // Width is two seconds' worth of pixels but at least 48, and height at least
                     // 64.
                     int width = Math.max(48, Math.round(view.secondWidthPx * 2.0f));
                     int height = Math.max(64, view.getHeight());
-                    long timeUs = min * 1000L;
+                    long timeUs = clampedMs * 1000L;
                     Bitmap frame = null;
                     try {
                         if (Build.VERSION.SDK_INT >= 27) {
                             frame = FrameRetriever.scaledFrameAtTime(frameRetriever, timeUs, width, height);
                         } else {
-                            // Option 2 asks for the closest sync frame; option 3 in the fallback
-                            // asks for the closest frame.
-                            frame = frameRetriever.getFrameAtTime(timeUs, 2);
+                            // The closest sync frame here; the fallback asks for the closest frame.
+                            frame = frameRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         }
                     } catch (Throwable ignored) {
                     }
@@ -85,7 +82,7 @@ public final class FrameExtractTask implements Runnable {
                         try {
                             frame = Build.VERSION.SDK_INT >= 27
                                     ? FrameRetriever.closestScaledFrameAtTime(frameRetriever, timeUs, width, height)
-                                    : frameRetriever.getFrameAtTime(timeUs, 3);
+                                    : frameRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST);
                         } catch (Throwable ignored) {
                         }
                     }
@@ -105,7 +102,7 @@ public final class FrameExtractTask implements Runnable {
                                 }
                                 bitmap = scaled;
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable e) {
                             if (!frame.isRecycled()) {
                                 try {
                                     frame.recycle();
@@ -123,7 +120,7 @@ public final class FrameExtractTask implements Runnable {
                     }
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             try {
                 view.recordAttempt(position);
             } finally {

@@ -27,13 +27,13 @@ public final class GlideRequestManagerRetriever
     public final ConnectivityMonitorFactory connectivityMonitorFactory;
     public final FragmentViewMap pendingFragments = new FragmentViewMap(0);
 
-    public GlideRequestManagerRetriever(RequestManagerBuilder requestmanagerfactory) {
+    public GlideRequestManagerRetriever(RequestManagerBuilder customFactory) {
         RequestManagerBuilder factory;
         ConnectivityMonitorFactory monitorFactory;
         boolean flag;
         // A null factory falls back to DEFAULT_FACTORY.
-        if (requestmanagerfactory != null) {
-            factory = requestmanagerfactory;
+        if (customFactory != null) {
+            factory = customFactory;
         } else {
             factory = DEFAULT_FACTORY;
         }
@@ -130,27 +130,27 @@ public final class GlideRequestManagerRetriever
         return applicationManager;
     }
 
-    public final ImageRequestManager getActivityRequestManager(FragmentActivityBase fragmentactivitybase) {
-        int i;
+    public final ImageRequestManager getActivityRequestManager(FragmentActivityBase hostActivity) {
+        int onMainThread;
         boolean activityVisible;
         Activity activity;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            i = 1;
+            onMainThread = 1;
         } else {
-            i = 0;
+            onMainThread = 0;
         }
         // Off the main thread the activity's lifecycle is not used; the application manager is
         // returned instead.
-        if (i == 0) {
-            return getApplicationRequestManager(fragmentactivitybase.getApplicationContext());
+        if (onMainThread == 0) {
+            return getApplicationRequestManager(hostActivity.getApplicationContext());
         }
-        if (fragmentactivitybase.isDestroyed()) {
+        if (hostActivity.isDestroyed()) {
             ContractChecks.fail("You cannot start a load for a destroyed activity");
             return null;
         }
         // register runs on every main-thread call, before the finishing check.
-        connectivityMonitorFactory.register(fragmentactivitybase);
-        activity = findActivity(fragmentactivitybase);
+        connectivityMonitorFactory.register(hostActivity);
+        activity = findActivity(hostActivity);
         // A finishing activity is passed as not visible. A null result from findActivity counts as
         // visible.
         if (activity != null && activity.isFinishing()) {
@@ -158,10 +158,10 @@ public final class GlideRequestManagerRetriever
         } else {
             activityVisible = true;
         }
-        return lifecycleRequestManagerFactory.getOrCreate(fragmentactivitybase,
-                com.bumptech.glide.Glide.get(fragmentactivitybase.getApplicationContext()),
-                fragmentactivitybase.getLifecycle(),
-                fragmentactivitybase.getSupportFragmentManager(),
+        return lifecycleRequestManagerFactory.getOrCreate(hostActivity,
+                com.bumptech.glide.Glide.get(hostActivity.getApplicationContext()),
+                hostActivity.getLifecycle(),
+                hostActivity.getSupportFragmentManager(),
                 activityVisible);
     }
 

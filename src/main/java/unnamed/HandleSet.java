@@ -181,8 +181,8 @@ public class HandleSet {
     private static byte[] drawText(TextStyleState style) {
         Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        float k = SIZE / (float) Math.max(1, style.previewSize);
-        canvas.scale(k, k);
+        float scale = SIZE / (float) Math.max(1, style.previewSize);
+        canvas.scale(scale, scale);
         canvas.translate(style.overlayLeft, style.overlayTop);
         TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         if (style.fontPath != null) paint.setTypeface(Typeface.createFromFile(style.fontPath));

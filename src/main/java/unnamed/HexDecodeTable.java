@@ -9,18 +9,18 @@ public abstract class HexDecodeTable {
     static {
         int i;
         // Indexed by char code, so a char of 128 or above throws ArrayIndexOutOfBoundsException.
-        byte[] bArr = new byte[128];
-        Arrays.fill(bArr, (byte) -1);
+        byte[] table = new byte[128];
+        Arrays.fill(table, (byte) -1);
         for (i = 0; i < 10; i++) {
             // Offset 48 is '0', so '7' (55) maps to 7.
-            bArr[i + 48] = (byte) i;
+            table[i + 48] = (byte) i;
         }
         for (i = 0; i < 26; i++) {
-            byte b = (byte) (i + 10);
+            byte value = (byte) (i + 10);
             // Offsets 65 and 97 are 'A' and 'a', so 'c' (99) maps to 12.
-            bArr[i + 65] = b;
-            bArr[i + 97] = b;
+            table[i + 65] = value;
+            table[i + 97] = value;
         }
-        DECODE_TABLE = bArr;
+        DECODE_TABLE = table;
     }
 }

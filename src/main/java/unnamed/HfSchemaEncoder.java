@@ -8,23 +8,23 @@ public final class HfSchemaEncoder implements Encoder {
 
     static {
         Class cls = zzai.class;
-        zzai zzai = EncoderRegistry.start(1);
-        zzai = EncoderRegistry.field(zzai, cls, zzai);
-        zzai = EncoderRegistry.tag(zzai, 2);
+        zzai property = EncoderRegistry.start(1);
+        property = EncoderRegistry.field(property, cls, property);
+        property = EncoderRegistry.tag(property, 2);
         cls = zzai.class;
-        zzai = EncoderRegistry.field(zzai, cls, zzai);
-        zzai = EncoderRegistry.tag(zzai, 3);
+        property = EncoderRegistry.field(property, cls, property);
+        property = EncoderRegistry.tag(property, 3);
         cls = zzai.class;
-        zzai = EncoderRegistry.field(zzai, cls, zzai);
-        zzai = EncoderRegistry.tag(zzai, 4);
+        property = EncoderRegistry.field(property, cls, property);
+        property = EncoderRegistry.tag(property, 4);
         cls = zzai.class;
-        EncoderRegistry.build(EncoderRegistry.field(zzai, cls, zzai));
+        EncoderRegistry.build(EncoderRegistry.field(property, cls, property));
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        zzhf zzhf = (zzhf) obj;
-        EncoderContext context = (EncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        zzhf message = (zzhf) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }

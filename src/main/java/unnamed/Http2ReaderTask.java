@@ -20,9 +20,8 @@ public final class Http2ReaderTask extends ScheduledTask {
 
     @Override
     public final long runTask() {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.kind != 0) {
+            if (this.kind == 1) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -30,16 +29,15 @@ public final class Http2ReaderTask extends ScheduledTask {
                     ((Http2Session) this.source).listener.onStream((FrameStream) this.target);
                 } catch (IOException e) {
                     PlatformLogger platform = PlatformLogger.INSTANCE;
-                    PlatformLogger platform2 = PlatformLogger.INSTANCE;
                     String message = "Http2Connection.Listener failure for " + ((Http2Session) this.source).connectionName;
-                    platform2.getClass();
+                    platform.getClass();
                     PlatformLogger.log(message, 4, e);
                     try {
                         if (false) {
                             throw (IOException) null;
                         }
                         ((FrameStream) this.target).close(e, 2);
-                    } catch (IOException e2) {
+                    } catch (IOException ignored) {
                     }
                 }
                 return -1L;
@@ -59,14 +57,14 @@ public final class Http2ReaderTask extends ScheduledTask {
                     previous.getClass();
                     // Starts from the previous peer settings and overlays only the ids flagged in
                     // the new frame. Bit i of set marks id i as present, for ids 0 to 9.
-                    for (int i3 = 0; i3 < 10; i3++) {
-                        if ((1 << i3 & previous.set) != 0) {
-                            merged.put(i3, previous.values[i3]);
+                    for (int id = 0; id < 10; id++) {
+                        if ((1 << id & previous.set) != 0) {
+                            merged.put(id, previous.values[id]);
                         }
                     }
-                    for (int i4 = 0; i4 < 10; i4++) {
-                        if ((settings.set & (1 << i4)) != 0) {
-                            merged.put(i4, settings.values[i4]);
+                    for (int id = 0; id < 10; id++) {
+                        if ((settings.set & (1 << id)) != 0) {
+                            merged.put(id, settings.values[id]);
                         }
                     }
                     holder.element = merged;
@@ -76,7 +74,7 @@ public final class Http2ReaderTask extends ScheduledTask {
                     delta = (long) merged.initialWindowSize() - previous.initialWindowSize();
                     // Streams are snapshotted only when the window changed, so the update loop
                     // runs outside the session lock.
-                    streams = (delta == 0 || session.streams.isEmpty()) ? null : (FrameStream[]) session.streams.values().toArray(new FrameStream[0]);
+                    streams = (delta == 0 || session.streams.isEmpty()) ? null : session.streams.values().toArray(new FrameStream[0]);
                     Http2Settings applied = (Http2Settings) holder.element;
                     applied.getClass();
                     session.peerSettings = applied;
@@ -86,9 +84,9 @@ public final class Http2ReaderTask extends ScheduledTask {
                 }
                 try {
                     session.writer.applyAndAckSettings((Http2Settings) holder.element);
-                } catch (IOException e3) {
+                } catch (IOException e) {
                     // If the ack cannot be written, the whole connection is failed.
-                    session.failConnection(2, 2, e3);
+                    session.failConnection(2, 2, e);
                 }
             }
             if (streams != null) {
@@ -104,8 +102,8 @@ public final class Http2ReaderTask extends ScheduledTask {
             }
             return -1L;
         }
-        Http2Session session2 = (Http2Session) this.source;
-        session2.listener.onSettings(session2, (Http2Settings) ((ObjectHolder) this.target).element);
+        Http2Session session = (Http2Session) this.source;
+        session.listener.onSettings(session, (Http2Settings) ((ObjectHolder) this.target).element);
         return -1L;
     }
 }
