@@ -16,13 +16,10 @@ import android.view.View;
 public final class HueSliderView extends View {
     public int alpha = 255;
     public final RectF bounds = new RectF();
-    /**
-     * Flag 1 turns on anti-aliasing.
-     */
-    public final Paint gradientPaint = new Paint(1);
+    public final Paint gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final float[] hsv = {0.0f, 1.0f, 1.0f};
     public ColorListenerHolder listener;
-    public final Paint thumbPaint = new Paint(1);
+    public final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public HueSliderView(Context context) {
         super(context, null);
@@ -37,80 +34,79 @@ public final class HueSliderView extends View {
         return true;
     }
 
-    public final float dpToPx(float f) {
-        return getResources().getDisplayMetrics().density * f;
+    public final float dpToPx(float dp) {
+        return getResources().getDisplayMetrics().density * dp;
     }
 
-    public final void selectHue(float f) {
-        RectF rectF = this.bounds;
+    public final void selectHue(float x) {
+        RectF track = this.bounds;
         // Before the first layout the width is 0, so touches are ignored and division by zero is
         // avoided.
-        if (rectF.width() > 0.0f) {
+        if (track.width() > 0.0f) {
             // Touch x maps linearly onto 0..360 and is clamped; on a 200px track starting at left
             // 10, x = 110 gives hue 180.
-            float max = Math.max(0.0f, Math.min(1.0f, (f - rectF.left) / rectF.width())) * 360.0f;
-            float[] fArr = this.hsv;
-            fArr[0] = max;
-            fArr[1] = 1.0f;
-            fArr[2] = 1.0f;
+            float hue = Math.max(0.0f, Math.min(1.0f, (x - track.left) / track.width())) * 360.0f;
+            float[] hsv = this.hsv;
+            hsv[0] = hue;
+            hsv[1] = 1.0f;
+            hsv[2] = 1.0f;
             invalidate();
-            ColorListenerHolder colorListenerHolder = this.listener;
-            if (colorListenerHolder != null) {
-                ((ColorTarget) ((ColorChangeListener) colorListenerHolder).target).onColorChanged(Color.HSVToColor(this.alpha, fArr));
+            ColorListenerHolder holder = this.listener;
+            if (holder != null) {
+                ((ColorTarget) ((ColorChangeListener) holder).target).onColorChanged(Color.HSVToColor(this.alpha, hsv));
             }
         }
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        float dpToPx = dpToPx(10.0f);
-        float dpToPx2 = dpToPx(8.0f);
+    public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        float inset = dpToPx(10.0f);
+        float top = dpToPx(8.0f);
         // The track is inset by 10dp on each side, and right is kept at least 1px past left so
         // width stays positive on tiny views.
-        float max = Math.max(dpToPx + 1.0f, ((float) i) - dpToPx);
-        float max2 = Math.max(dpToPx(9.0f), ((float) i2) - dpToPx(8.0f));
-        RectF rectF = this.bounds;
-        rectF.set(dpToPx, dpToPx2, max, max2);
+        float right = Math.max(inset + 1.0f, ((float) width) - inset);
+        float bottom = Math.max(dpToPx(9.0f), ((float) height) - dpToPx(8.0f));
+        RectF track = this.bounds;
+        track.set(inset, top, right, bottom);
         // The gradient runs red, yellow, green, cyan, blue, magenta and back to red, matching hue
         // 0 to 360 across the track.
-        this.gradientPaint.setShader(new LinearGradient(rectF.left, 0.0f, rectF.right, 0.0f, new int[]{-65536, -256, -16711936, -16711681, -16776961, -65281, -65536}, (float[]) null, Shader.TileMode.CLAMP));
+        this.gradientPaint.setShader(new LinearGradient(track.left, 0.0f, track.right, 0.0f, new int[]{Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED}, null, Shader.TileMode.CLAMP));
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        RectF rectF = this.bounds;
+        RectF track = this.bounds;
         // Corner radius is half the track height, at least 1, which gives pill-shaped ends.
-        float max = Math.max(1.0f, rectF.height() * 0.5f);
-        canvas.drawRoundRect(rectF, max, max, this.gradientPaint);
-        float width = (this.hsv[0] / 360.0f) * rectF.width();
-        float left = rectF.left + width;
-        float centerY = rectF.centerY();
+        float cornerRadius = Math.max(1.0f, track.height() * 0.5f);
+        canvas.drawRoundRect(track, cornerRadius, cornerRadius, this.gradientPaint);
+        float offset = (this.hsv[0] / 360.0f) * track.width();
+        float left = track.left + offset;
+        float centerY = track.centerY();
         // The thumb radius is 72% of the track height, but never under 7dp.
-        float max2 = Math.max(dpToPx(7.0f), rectF.height() * 0.72f);
+        float thumbRadius = Math.max(dpToPx(7.0f), track.height() * 0.72f);
         Paint.Style style = Paint.Style.FILL;
         Paint paint = this.thumbPaint;
         paint.setStyle(style);
         // A white fill with a dark grey outline, then an inner disc in the current color.
-        paint.setColor(-1);
-        canvas.drawCircle(left, centerY, max2, paint);
+        paint.setColor(Color.WHITE);
+        canvas.drawCircle(left, centerY, thumbRadius, paint);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(-12303292);
-        canvas.drawCircle(left, centerY, max2, paint);
+        paint.setColor(Color.DKGRAY);
+        canvas.drawCircle(left, centerY, thumbRadius, paint);
         paint.setStyle(style);
         paint.setColor(Color.HSVToColor(this.alpha, this.hsv));
-        canvas.drawCircle(left, centerY, Math.max(dpToPx(4.0f), max2 - dpToPx(4.0f)), paint);
+        canvas.drawCircle(left, centerY, Math.max(dpToPx(4.0f), thumbRadius - dpToPx(4.0f)), paint);
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        // Action codes: 0 down, 1 up, 2 move, 3 cancel.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
-                    if (actionMasked != 3) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked != MotionEvent.ACTION_CANCEL) {
                         return super.onTouchEvent(motionEvent);
                     }
                     getParent().requestDisallowInterceptTouchEvent(false);
@@ -132,22 +128,22 @@ public final class HueSliderView extends View {
         return true;
     }
 
-    public void setListener(ColorListenerHolder colorListenerHolder) {
-        this.listener = colorListenerHolder;
+    public void setListener(ColorListenerHolder listener) {
+        this.listener = listener;
     }
 
     /**
      * Only hue and alpha are taken from the color; saturation and value are forced to 1, and no
      * listener is notified.
      */
-    public void setColor(int i) {
-        float[] fArr = new float[3];
-        Color.colorToHSV(i, fArr);
-        float[] fArr2 = this.hsv;
-        fArr2[0] = fArr[0];
-        fArr2[1] = 1.0f;
-        fArr2[2] = 1.0f;
-        this.alpha = Color.alpha(i);
+    public void setColor(int color) {
+        float[] colorHsv = new float[3];
+        Color.colorToHSV(color, colorHsv);
+        float[] hsv = this.hsv;
+        hsv[0] = colorHsv[0];
+        hsv[1] = 1.0f;
+        hsv[2] = 1.0f;
+        this.alpha = Color.alpha(color);
         invalidate();
     }
 }

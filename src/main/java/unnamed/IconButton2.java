@@ -20,16 +20,13 @@ public final class IconButton2 extends View {
       super(context, null);
       this.path = new Path();
       this.icon = 2;
-      this.tint = -15263718;
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      Paint strokePaint = new Paint(1);
+      this.tint = 0xFF17181A;
+      Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.paint = strokePaint;
       strokePaint.setStyle(Paint.Style.STROKE);
       strokePaint.setStrokeWidth(this.getStrokeWidth());
-      Paint.Cap cap = Paint.Cap.ROUND;
-      strokePaint.setStrokeCap(cap);
-      Paint.Join join = Paint.Join.ROUND;
-      strokePaint.setStrokeJoin(join);
+      strokePaint.setStrokeCap(Paint.Cap.ROUND);
+      strokePaint.setStrokeJoin(Paint.Join.ROUND);
    }
 
    public final float getStrokeWidth() {
