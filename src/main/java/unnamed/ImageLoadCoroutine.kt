@@ -64,8 +64,8 @@ class ImageLoadCoroutine private constructor(
     /**
      * Each call starts a new copy at label 0. The receiver is never run directly.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation2) as ImageLoadCoroutine).invokeSuspend(CoroutineUnit.INSTANCE)
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
+        return (create(receiver, completion as Continuation2) as ImageLoadCoroutine).invokeSuspend(CoroutineUnit.INSTANCE)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -27,8 +27,8 @@ class ImageResultSuspendLambda(
             else -> ImageResultSuspendLambda(source as ServiceHolder, extra as Uri, extraArg as InputEvent, completion, 1)
         }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as WorkScope, p2 as Continuation2) as ImageResultSuspendLambda).invokeSuspend(CoroutineUnit.INSTANCE)
+    override fun invoke(receiver: Any?, completion: Any?): Any? =
+        (create(receiver as WorkScope, completion as Continuation2) as ImageResultSuspendLambda).invokeSuspend(CoroutineUnit.INSTANCE)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspensionState.COROUTINE_SUSPENDED
@@ -37,7 +37,6 @@ class ImageResultSuspendLambda(
             val request = source as ImageRequest
             if (label0 == 0) {
                 TypefaceProvider.throwIfFailure(result)
-                val rect = BitmapUtils.rect
                 // The write runs only at label 0, so it happens once per lambda instance even if
                 // delivery suspends.
                 val uri = BitmapUtils.writeToUri(request.context, bitmap, request.outputFormat, request.outputQuality, request.outputTarget)

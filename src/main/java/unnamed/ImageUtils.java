@@ -64,7 +64,7 @@ public abstract class ImageUtils {
                   // The stored revision becomes part of the Glide signature, for example
                   // "profile-cache-v3". Raising it makes previously cached profile images miss the
                   // cache.
-                  revision = context.getApplicationContext().getSharedPreferences("profile_image_cache", 0).getLong("revision", 0L);
+                  revision = context.getApplicationContext().getSharedPreferences("profile_image_cache", Context.MODE_PRIVATE).getLong("revision", 0L);
                }
 
                cacheKey.append(revision);

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 /** The library parts of ImageUtils (ThemeEnforcement, EdgeEffectCompat, kotlin text and futures
- * helpers); no app code uses them, and this file stays out of the build. */
+ * helpers); no app code uses them. */
 abstract class ImageUtilsLibraryParts implements zzagu {
    public static SharedHelper sharedHelper;
    public static final int DEFAULT_INDEX = 0;
@@ -49,9 +49,9 @@ abstract class ImageUtilsLibraryParts implements zzagu {
       array.recycle();
       if (enforceMaterialTheme) {
          TypedValue value = new TypedValue();
-         // Type 18 is TypedValue.TYPE_INT_BOOLEAN, so a theme that sets isMaterialTheme to false
-         // is treated the same as one that never defines it.
-         if (!context.getTheme().resolveAttribute(R.attr.isMaterialTheme, value, true) || value.type == 18 && value.data == 0) {
+         // A theme that sets isMaterialTheme to false is treated the same as one that never defines
+         // it.
+         if (!context.getTheme().resolveAttribute(R.attr.isMaterialTheme, value, true) || value.type == TypedValue.TYPE_INT_BOOLEAN && value.data == 0) {
             checkStyleAttributes(context, PRIMARY_VARIANT_COLOR_ATTRS, "Theme.MaterialComponents");
          }
       }
@@ -176,9 +176,9 @@ abstract class ImageUtilsLibraryParts implements zzagu {
          WindowInsetsHelper.applyFullscreenApi30(window);
       } else {
          View decorView = window.getDecorView();
-         // 0x700 combines LAYOUT_STABLE, LAYOUT_HIDE_NAVIGATION and LAYOUT_FULLSCREEN. It is OR-ed
-         // in so existing visibility flags are kept.
-         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 0x700);
+         // OR-ed in so existing visibility flags are kept.
+         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+               | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
       }
 
    }

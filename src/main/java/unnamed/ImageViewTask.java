@@ -40,8 +40,8 @@ public final class ImageViewTask implements Runnable {
         }
     }
 
-    public ImageViewTask(ImageView imageView, Uri uri, int i) {
-        this.mode = i;
+    public ImageViewTask(ImageView imageView, Uri uri, int mode) {
+        this.mode = mode;
         this.imageView = imageView;
         this.uri = uri;
     }
