@@ -12,34 +12,31 @@ public final class IndexedListIterator extends zzat {
     public final int size;
     public int index;
 
-    public IndexedListIterator(zzaf list, int i) {
+    public IndexedListIterator(zzaf list, int start) {
         super();
         this.list = list;
-        int s = list.size();
+        int listSize = list.size();
         // Checks the start index against the list size before it is stored.
-        zzt.zzb(i, s, "index");
+        zzt.zzb(start, listSize, "index");
         // Size is captured here, so elements added later are not visited.
-        this.size = s;
-        this.index = i;
+        this.size = listSize;
+        this.index = start;
     }
 
-    public final Object elementAt(int i3) {
-        zzaf status = this.list;
-        return status.get(i3);
+    public final Object elementAt(int index) {
+        return this.list.get(index);
     }
 
     @Override
     public final boolean hasNext() {
-        int index = this.index;
-        int i2 = this.size;
-        return index < i2;
+        return this.index < this.size;
     }
 
     @Override
     public final boolean hasPrevious() {
-        int c = this.index;
+        int index = this.index;
         boolean hasPrevious = false;
-        if (c > 0) {
+        if (index > 0) {
             hasPrevious = true;
         }
         return hasPrevious;

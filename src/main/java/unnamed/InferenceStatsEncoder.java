@@ -23,13 +23,13 @@ public final class InferenceStatsEncoder
     public final void encode(Object value, Object context)
         throws IOException
     {
-        zzdr zzdr = (zzdr)value;
+        zzdr stats = (zzdr)value;
         EncoderContext encoderContext = (EncoderContext)context;
         // The getters are zza, zzc, zzb, in that order: zzc feeds eventCount and zzb feeds
         // inferenceDurationStats.
-        encoderContext.add(LOG_EVENT_KEY_DESCRIPTOR, zzdr.zza());
-        encoderContext.add(EVENT_COUNT_DESCRIPTOR, zzdr.zzc());
-        encoderContext.add(INFERENCE_DURATION_DESCRIPTOR, zzdr.zzb());
+        encoderContext.add(LOG_EVENT_KEY_DESCRIPTOR, stats.zza());
+        encoderContext.add(EVENT_COUNT_DESCRIPTOR, stats.zzc());
+        encoderContext.add(INFERENCE_DURATION_DESCRIPTOR, stats.zzb());
     }
 
     static

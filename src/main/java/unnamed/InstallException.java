@@ -23,9 +23,9 @@ public final class InstallException extends ApiException {
         // The description and link are added only when both maps know the code; otherwise the
         // message ends with an empty description.
         if (InstallErrorMaps.DESCRIPTIONS.containsKey(Integer.valueOf(errorCode)) && InstallErrorMaps.NAMES.containsKey(Integer.valueOf(errorCode))) {
-            description = ((String) InstallErrorMaps.DESCRIPTIONS.get(Integer.valueOf(errorCode)))
+            description = InstallErrorMaps.DESCRIPTIONS.get(Integer.valueOf(errorCode))
                     + " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#"
-                    + ((String) InstallErrorMaps.NAMES.get(Integer.valueOf(errorCode))) + ")";
+                    + InstallErrorMaps.NAMES.get(Integer.valueOf(errorCode)) + ")";
         }
         return String.format(Locale.getDefault(), "Install Error(%d): %s", Integer.valueOf(errorCode), description);
     }
