@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cytenia.peru.entity.TagApi;
@@ -33,7 +34,7 @@ public final class ActionListener implements OnCompleteListener<String>, Callbac
         String token = task.getResult();
         AppComponent api = AppHolder.getInstance().getComponent();
         api.registerDevice(token).enqueue(this);
-        SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("status_app", 0);
+        SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
         if ("TRUE".equals(prefs.getString("LOGGED", ""))) {
             api.updateUserToken(Integer.parseInt(prefs.getString("ID_USER", "0")), prefs.getString("TOKEN_USER", ""),
                     token, prefs.getString("NAME_USER", "")).enqueue(this);

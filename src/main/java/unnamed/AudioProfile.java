@@ -50,14 +50,14 @@ public final class AudioProfile {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AudioProfile)) {
+        if (!(other instanceof AudioProfile)) {
             return false;
         }
-        AudioProfile audioProfile = (AudioProfile) obj;
+        AudioProfile audioProfile = (AudioProfile) other;
         return this.format == audioProfile.format && this.maxChannelCount == audioProfile.maxChannelCount && Objects.equals(this.channelMasks, audioProfile.channelMasks);
     }
 

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ListIterator;
 
 /**
- * hashCode picks the case. Both cases search the dispatcher's callbacks from the top for the last
+ * kind picks the case. Both cases search the dispatcher's callbacks from the top for the last
  * enabled one.
  */
 public final class BackPressedLambda extends LambdaBase implements Function1 {
-    public final int hashCode;
+    public final int kind;
     public final androidx.activity.a dispatcher;
 
     public BackPressedLambda(androidx.activity.a dispatcher, int kind) {
         super(1);
-        this.hashCode = kind;
+        this.kind = kind;
         this.dispatcher = dispatcher;
     }
 
@@ -21,7 +21,7 @@ public final class BackPressedLambda extends LambdaBase implements Function1 {
         CoroutineUnit coroutineUnit = CoroutineUnit.INSTANCE;
         Object found = null;
         androidx.activity.a dispatcher = this.dispatcher;
-        switch (this.hashCode) {
+        switch (this.kind) {
             case 0: {
                 ((BackEvent) event).getClass();
                 CallbackStack callbackStack = dispatcher.b;

@@ -13,24 +13,23 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Dialog click listener. Its hashCode field picks the action: 0 deletes a sticker pack, and any
+ * Dialog click listener. Its kind field picks the action: 0 deletes a sticker pack, and any
  * other value forwards to com.applovin.impl.v0.b.
  */
 public final class ClickDispatcher implements DialogInterface.OnClickListener {
-    public final int hashCode;
+    public final int kind;
     public final Object target;
     public final Parcelable payload;
 
     public ClickDispatcher(Object target, Parcelable payload, int kind) {
-        this.hashCode = kind;
+        this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // hashCode is the selector given to the constructor as kind, not an object hash.
-        switch (this.hashCode) {
+        switch (this.kind) {
             case 0: {
                 // Deletes the sticker pack's files and every stored reference to it.
                 MyCreationsActivity activity = (MyCreationsActivity) this.target;

@@ -7,7 +7,7 @@ import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-/** Drawer look-ups that the served DrawerLayout keeps package-private: the drawer child on a
+/** Drawer look-ups that DrawerLayout keeps package-private: the drawer child on a
  * side, whether a child is a drawer and on which side, and a side's name for messages. */
 public final class DrawerViews {
     /** The child whose layout gravity, resolved for the layout direction, is on gravity's side; or null. */
