@@ -13,29 +13,27 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Dialog click listener. Its hashCode field picks the action: 0 deletes a sticker pack, and any
+ * Dialog click listener. Its kind field picks the action: 0 deletes a sticker pack, and any
  * other value forwards to com.applovin.impl.v0.b.
  */
 public final class ClickDispatcher implements DialogInterface.OnClickListener {
-    public final int hashCode;
+    public final int kind;
     public final Object target;
     public final Parcelable payload;
 
-    public ClickDispatcher(Object target, Parcelable parcelableExtra, int capacity) {
-        this.hashCode = capacity;
+    public ClickDispatcher(Object target, Parcelable payload, int kind) {
+        this.kind = kind;
         this.target = target;
-        this.payload = parcelableExtra;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // hashCode is the selector given to the constructor as capacity, not an object hash.
-        switch (this.hashCode) {
+        switch (this.kind) {
             case 0: {
                 // Deletes the sticker pack's files and every stored reference to it.
                 MyCreationsActivity activity = (MyCreationsActivity) this.target;
                 StickerPack stickerPack = (StickerPack) this.payload;
-                int none = MyCreationsActivity.NONE;
                 String identifier = stickerPack.identifier;
                 // A pack with a null identifier is left alone and the list is not reloaded.
                 if (identifier != null) {
