@@ -7,5 +7,5 @@ public abstract interface ItemChangeListener {
 
     public abstract void onCleared();
 
-    public abstract void onItemChanged(int position, Object obj);
+    public abstract void onItemChanged(int position, Object item);
 }

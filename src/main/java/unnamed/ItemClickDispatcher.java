@@ -16,23 +16,23 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
     public final Object item;
     public final int mode;
 
-    public ItemClickDispatcher(int mode, Object context, Object item) {
+    public ItemClickDispatcher(int mode, Object owner, Object item) {
         this.mode = mode;
-        this.owner = context;
+        this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void onItemClick(AdapterView parent, View element, int index, long id) {
-        Object option = this.owner;
-        Object val = this.item;
+        Object owner = this.owner;
+        Object item = this.item;
         switch ( this.mode ) {
             case 0:
                 // In mode 0 owner must be DialogParams and item a DialogHolder, or the casts
                 // throw.
-                DialogParams params = (DialogParams) option;
+                DialogParams params = (DialogParams) owner;
                 DialogInterface.OnClickListener listener = params.onClick;
-                DialogHolder holder = (DialogHolder) val;
+                DialogHolder holder = (DialogHolder) item;
                 listener.onClick(holder.dialog, index);
                 // The dialog stays open only when autoCommit is set; otherwise it closes right
                 // after the click is delivered.
@@ -41,11 +41,11 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 }
                 return;
             default:
-                MaterialSearchView activity = (MaterialSearchView) option;
-                SuggestionHolder suggestions = (SuggestionHolder) val;
+                MaterialSearchView searchView = (MaterialSearchView) owner;
+                SuggestionHolder suggestions = (SuggestionHolder) item;
                 // index must lie within suggestions.items, or get throws.
-                String next = (String) suggestions.items.get( index );
-                activity.c( next, activity.q );
+                String suggestion = (String) suggestions.items.get( index );
+                searchView.c( suggestion, searchView.q );
                 return;
         }
     }

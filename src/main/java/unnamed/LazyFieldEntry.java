@@ -35,9 +35,9 @@ public final class LazyFieldEntry implements Map.Entry {
      * illegalArgument.
      */
     @Override
-    public final Object setValue(Object obj) {
-        if (obj instanceof zzrq) {
-            return ((zzqz) this.entry.getValue()).zzc((zzrq) obj);
+    public final Object setValue(Object value) {
+        if (value instanceof zzrq) {
+            return ((zzqz) this.entry.getValue()).zzc((zzrq) value);
         }
         ContractChecks.illegalArgument("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
         return null;

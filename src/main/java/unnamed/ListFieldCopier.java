@@ -35,7 +35,7 @@ public final class ListFieldCopier extends FieldCopier {
          if (list instanceof Mutable && list instanceof zzkj) {
             zzkj protoList = (zzkj)list;
             if (protoList.zzc()) {
-               ((zzkj)protoList).zzb();
+               protoList.zzb();
             }
 
             return;

@@ -16,8 +16,8 @@ public final class LocationResultNotifier implements ListenerHolder.Notifier {
     }
 
     @Override
-    public final void notifyListener(Object obj) {
-        ((LocationCallback) obj).onLocationResult(this.result);
+    public final void notifyListener(Object listener) {
+        ((LocationCallback) listener).onLocationResult(this.result);
     }
 
     /**

@@ -57,20 +57,20 @@ public final class MapCollectionView extends AbstractCollection {
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
-    public boolean contains(Object obj) {
+    public boolean contains(Object value) {
         // Only kinds 2, 3, 4 and 6 answer membership from the backing values directly; every other
         // kind falls back to a linear scan through iterator().
         switch (this.kind) {
             case 2:
-                return ((BackingMap) this.backing).containsValue(obj);
+                return ((BackingMap) this.backing).containsValue(value);
             case 3:
-                return ((BackingMap) this.backing).containsValue(obj);
+                return ((BackingMap) this.backing).containsValue(value);
             case 4:
-                return ((CompactEntrySet) this.backing).containsValue(obj);
+                return ((CompactEntrySet) this.backing).containsValue(value);
             case 6:
-                return ((BackingMap) this.backing).containsValue(obj);
+                return ((BackingMap) this.backing).containsValue(value);
             default:
-                return super.contains(obj);
+                return super.contains(value);
         }
     }
 
@@ -122,7 +122,7 @@ public final class MapCollectionView extends AbstractCollection {
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
-    public boolean remove(Object obj) {
+    public boolean remove(Object value) {
         boolean removed = false;
         switch (this.kind) {
             case 2:
@@ -131,10 +131,10 @@ public final class MapCollectionView extends AbstractCollection {
                     // The inherited remove goes through the iterator; if that iterator cannot
                     // remove, the catch finds the first entry holding an equal value and removes
                     // it by key.
-                    removed = super.remove(obj);
+                    removed = super.remove(value);
                 } catch (UnsupportedOperationException e) {
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap.entrySet()) {
-                        if (zzh.zza(obj, entry.getValue())) {
+                        if (zzh.zza(value, entry.getValue())) {
                             backingMap.remove(entry.getKey());
                             removed = true;
                             // Only the first matching entry goes, so duplicate values need
@@ -147,12 +147,12 @@ public final class MapCollectionView extends AbstractCollection {
             case 3:
                 BackingMap backingMap2 = (BackingMap) this.backing;
                 try {
-                    removed = super.remove(obj);
+                    removed = super.remove(value);
                 } catch (UnsupportedOperationException e) {
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap2.entrySet()) {
                         // Same fallback as kind 2, but value equality here uses the zze helper
                         // instead of the zzh one.
-                        if (zze.zza(obj, entry.getValue())) {
+                        if (zze.zza(value, entry.getValue())) {
                             backingMap2.remove(entry.getKey());
                             removed = true;
                             break;
@@ -162,13 +162,13 @@ public final class MapCollectionView extends AbstractCollection {
                 return removed;
             case 6:
                 try {
-                    removed = super.remove(obj);
+                    removed = super.remove(value);
                 } catch (UnsupportedOperationException e) {
                     BackingMap backingMap3 = (BackingMap) this.backing;
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap3.entrySet()) {
                         // Kind 6 compares with Objects.equals, so a null argument matches null
                         // values.
-                        if (Objects.equals(obj, entry.getValue())) {
+                        if (Objects.equals(value, entry.getValue())) {
                             backingMap3.remove(entry.getKey());
                             removed = true;
                             break;
@@ -177,7 +177,7 @@ public final class MapCollectionView extends AbstractCollection {
                 }
                 return removed;
             default:
-                return super.remove(obj);
+                return super.remove(value);
         }
     }
 
@@ -195,13 +195,13 @@ public final class MapCollectionView extends AbstractCollection {
                 } catch (UnsupportedOperationException e) {
                     // Keys are gathered first and removed afterwards, so the entry set is not
                     // changed while it is being walked.
-                    HashSet hashSet = new HashSet();
+                    HashSet keysToRemove = new HashSet();
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap.entrySet()) {
                         if (collection.contains(entry.getValue())) {
-                            hashSet.add(entry.getKey());
+                            keysToRemove.add(entry.getKey());
                         }
                     }
-                    return backingMap.keySet().removeAll(hashSet);
+                    return backingMap.keySet().removeAll(keysToRemove);
                 }
             case 3:
                 BackingMap backingMap2 = (BackingMap) this.backing;
@@ -211,13 +211,13 @@ public final class MapCollectionView extends AbstractCollection {
                     }
                     return super.removeAll(collection);
                 } catch (UnsupportedOperationException e) {
-                    HashSet hashSet2 = new HashSet();
+                    HashSet keysToRemove = new HashSet();
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap2.entrySet()) {
                         if (collection.contains(entry.getValue())) {
-                            hashSet2.add(entry.getKey());
+                            keysToRemove.add(entry.getKey());
                         }
                     }
-                    return backingMap2.keySet().removeAll(hashSet2);
+                    return backingMap2.keySet().removeAll(keysToRemove);
                 }
             case 6:
                 try {
@@ -226,14 +226,14 @@ public final class MapCollectionView extends AbstractCollection {
                     }
                     return super.removeAll(collection);
                 } catch (UnsupportedOperationException e) {
-                    HashSet hashSet3 = new HashSet();
+                    HashSet keysToRemove = new HashSet();
                     BackingMap backingMap3 = (BackingMap) this.backing;
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap3.entrySet()) {
                         if (collection.contains(entry.getValue())) {
-                            hashSet3.add(entry.getKey());
+                            keysToRemove.add(entry.getKey());
                         }
                     }
-                    return backingMap3.keySet().removeAll(hashSet3);
+                    return backingMap3.keySet().removeAll(keysToRemove);
                 }
             default:
                 return super.removeAll(collection);
@@ -253,13 +253,13 @@ public final class MapCollectionView extends AbstractCollection {
                 } catch (UnsupportedOperationException e) {
                     // Keys whose values appear in the argument are kept through
                     // keySet().retainAll, which leaves every other entry removed.
-                    HashSet hashSet = new HashSet();
+                    HashSet keysToKeep = new HashSet();
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap.entrySet()) {
                         if (collection.contains(entry.getValue())) {
-                            hashSet.add(entry.getKey());
+                            keysToKeep.add(entry.getKey());
                         }
                     }
-                    return backingMap.keySet().retainAll(hashSet);
+                    return backingMap.keySet().retainAll(keysToKeep);
                 }
             case 3:
                 BackingMap backingMap2 = (BackingMap) this.backing;
@@ -269,13 +269,13 @@ public final class MapCollectionView extends AbstractCollection {
                     }
                     return super.retainAll(collection);
                 } catch (UnsupportedOperationException e) {
-                    HashSet hashSet2 = new HashSet();
+                    HashSet keysToKeep = new HashSet();
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap2.entrySet()) {
                         if (collection.contains(entry.getValue())) {
-                            hashSet2.add(entry.getKey());
+                            keysToKeep.add(entry.getKey());
                         }
                     }
-                    return backingMap2.keySet().retainAll(hashSet2);
+                    return backingMap2.keySet().retainAll(keysToKeep);
                 }
             case 6:
                 try {
@@ -284,14 +284,14 @@ public final class MapCollectionView extends AbstractCollection {
                     }
                     return super.retainAll(collection);
                 } catch (UnsupportedOperationException e) {
-                    HashSet hashSet3 = new HashSet();
+                    HashSet keysToKeep = new HashSet();
                     BackingMap backingMap3 = (BackingMap) this.backing;
                     for (Map.Entry entry : (Set<Map.Entry>) backingMap3.entrySet()) {
                         if (collection.contains(entry.getValue())) {
-                            hashSet3.add(entry.getKey());
+                            keysToKeep.add(entry.getKey());
                         }
                     }
-                    return backingMap3.keySet().retainAll(hashSet3);
+                    return backingMap3.keySet().retainAll(keysToKeep);
                 }
             default:
                 return super.retainAll(collection);
