@@ -16,9 +16,9 @@ public final class LqSchemaEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        zzlq lq = (zzlq) obj;
-        EncoderContext context = (EncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        zzlq lq = (zzlq) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }

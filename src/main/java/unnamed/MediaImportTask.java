@@ -64,7 +64,6 @@ public final class MediaImportTask implements Runnable {
                 Bitmap bitmap = (Bitmap) this.image;
                 String path = (String) this.payload;
                 Bitmap customBackground = (Bitmap) this.extra;
-                int i = StaticStickerEditorProActivity.INITIAL_MODE;
                 activity.getClass();
                 String savedPath = "";
                 // A save failure is ignored and processing continues with the default path.
@@ -86,49 +85,47 @@ public final class MediaImportTask implements Runnable {
                 }
                 return;
             case 1:
-                StaticStickerEditorProActivity activity2 = (StaticStickerEditorProActivity) this.activity;
+                StaticStickerEditorProActivity editor = (StaticStickerEditorProActivity) this.activity;
                 Bitmap original = (Bitmap) this.image;
                 long time = this.timestamp;
                 String stickerPath = (String) this.payload;
                 Bitmap reuse = (Bitmap) this.extra;
-                int i2 = StaticStickerEditorProActivity.INITIAL_MODE;
                 String backupPath = null;
                 // Any Throwable switches to the fallback callback. backupPath is still null if
                 // saving failed, and set if the failure came later.
                 try {
-                    backupPath = PackStorage.saveBitmap(activity2, original, "crop_" + System.nanoTime());
-                    activity2.runOnUiThread(new EditorUiUpdate(activity2, time, original, backupPath, stickerPath, reuse));
+                    backupPath = PackStorage.saveBitmap(editor, original, "crop_" + System.nanoTime());
+                    editor.runOnUiThread(new EditorUiUpdate(editor, time, original, backupPath, stickerPath, reuse));
                     return;
                 } catch (Throwable th) {
                 }
-                activity2.runOnUiThread(new ActivityCallback(activity2, original, backupPath, time, 3));
+                editor.runOnUiThread(new ActivityCallback(editor, original, backupPath, time, 3));
                 return;
             default:
-                UploadAnimatedActivity activity3 = (UploadAnimatedActivity) this.activity;
+                UploadAnimatedActivity uploadActivity = (UploadAnimatedActivity) this.activity;
                 Uri uri = (Uri) this.image;
                 CropParams params = (CropParams) this.extra;
                 ProgressDialogHelper dialog = (ProgressDialogHelper) this.payload;
-                int i3 = UploadAnimatedActivity.DEFAULT_STATE;
-                AtomicBoolean cancelled = activity3.cancelled;
+                AtomicBoolean cancelled = uploadActivity.cancelled;
                 // Cleared before work starts so a cancel left from an earlier import cannot abort
                 // this one. It is checked once, after rendering.
                 cancelled.set(false);
                 try {
-                    File targetDir = activity3.getCacheDir();
-                    File originalVideo = new File(targetDir, "import_" + System.currentTimeMillis() + activity3.fileExtension(uri));
-                    activity3.copyToFile(uri, originalVideo);
+                    File targetDir = uploadActivity.getCacheDir();
+                    File originalVideo = new File(targetDir, "import_" + System.currentTimeMillis() + uploadActivity.fileExtension(uri));
+                    uploadActivity.copyToFile(uri, originalVideo);
                     int width = params.viewWidth;
                     int height = params.viewHeight;
                     int targetWidth = params.videoWidth;
                     int targetHeight = params.videoHeight;
                     // For this kind the timestamp field carries the trim start in milliseconds,
                     // passed on in seconds.
-                    long duration = this.timestamp;
+                    long trimStartMs = this.timestamp;
                     // Without all four positive dimensions no crop can be computed, so the copied
                     // original is used unchanged.
                     if (width <= 0 || height <= 0 || targetWidth <= 0 || targetHeight <= 0) {
-                        activity3.runOnUiThread(new DialogTask(dialog, 0));
-                        activity3.handleVideo(originalVideo, duration / 1000.0, 3);
+                        uploadActivity.runOnUiThread(new DialogTask(dialog, 0));
+                        uploadActivity.handleVideo(originalVideo, trimStartMs / 1000.0, 3);
                         return;
                     }
                     float frameSize = Math.min(width, height);
@@ -153,8 +150,8 @@ public final class MediaImportTask implements Runnable {
                         // If the crop clipped to the source is under one pixel, the original is
                         // used.
                         if (Math.min(Math.min(targetWidth - startX, Math.round(cropSize)), Math.min(targetHeight - startY, Math.round(cropSize))) < 1) {
-                            activity3.runOnUiThread(new DialogTask(dialog, 1));
-                            activity3.handleVideo(originalVideo, duration / 1000.0, 3);
+                            uploadActivity.runOnUiThread(new DialogTask(dialog, 1));
+                            uploadActivity.handleVideo(originalVideo, trimStartMs / 1000.0, 3);
                             return;
                         }
                     } else {
@@ -174,25 +171,25 @@ public final class MediaImportTask implements Runnable {
                         int safeStartX = Math.max(0, -frameStartX);
                         int safeStartY = Math.max(0, -frameStartY);
                         if (Math.min(safeWidth - safeStartX, 512) < 1 || Math.min(safeHeight - safeStartY, 512) < 1) {
-                            activity3.runOnUiThread(new DialogTask(dialog, 2));
-                            activity3.handleVideo(originalVideo, duration / 1000.0, 3);
+                            uploadActivity.runOnUiThread(new DialogTask(dialog, 2));
+                            uploadActivity.handleVideo(originalVideo, trimStartMs / 1000.0, 3);
                             return;
                         }
                     }
-                    File outputVideo = new File(activity3.getCacheDir(), "visual_" + System.currentTimeMillis() + ".mp4");
-                    activity3.renderCroppedVideo(originalVideo, outputVideo, duration / 1000.0, 3, width, height, targetWidth, targetHeight, params.scale, params.offsetX, params.offsetY, null);
+                    File outputVideo = new File(uploadActivity.getCacheDir(), "visual_" + System.currentTimeMillis() + ".mp4");
+                    uploadActivity.renderCroppedVideo(originalVideo, outputVideo, trimStartMs / 1000.0, 3, width, height, targetWidth, targetHeight, params.scale, params.offsetX, params.offsetY, null);
                     if (cancelled.get()) {
-                        activity3.runOnUiThread(new DialogTask(dialog, 3));
+                        uploadActivity.runOnUiThread(new DialogTask(dialog, 3));
                         return;
                     }
                     // A missing or empty render output falls back to the original copy, which
                     // still starts at the trim start; the render itself is already trimmed.
                     File finalVideo = (!outputVideo.exists() || outputVideo.length() <= 0) ? originalVideo : outputVideo;
-                    activity3.runOnUiThread(new DialogTask(dialog, 4));
-                    activity3.handleVideo(finalVideo, finalVideo == originalVideo ? duration / 1000.0 : 0.0d, 3);
+                    uploadActivity.runOnUiThread(new DialogTask(dialog, 4));
+                    uploadActivity.handleVideo(finalVideo, finalVideo == originalVideo ? trimStartMs / 1000.0 : 0.0d, 3);
                     return;
                 } catch (Exception e) {
-                    activity3.runOnUiThread(new UiTask(18, activity3, dialog, e));
+                    uploadActivity.runOnUiThread(new UiTask(18, uploadActivity, dialog, e));
                     return;
                 }
         }

@@ -20,9 +20,9 @@ public final class MessageEncoder implements Encoder {
         SchemaBuilder.build(SchemaBuilder.field(descriptionTag, metadataAnnotation, descriptionTag));
     }
     @Override
-    public final void encode(Object obj, Object obj2) {
-        final zzpe model = (zzpe) obj;
-        final EncoderContext encoderContext = (EncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        final zzpe model = (zzpe) value;
+        final EncoderContext encoderContext = (EncoderContext) context;
         // Encoding always throws.
         throw null;
     }

@@ -57,9 +57,9 @@ implements Encoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) {
-        object = (zzrj)object;
-        object2 = (EncoderContext)object2;
+    public final void encode(Object value, Object context) {
+        value = (zzrj)value;
+        context = (EncoderContext)context;
         // Always throws a NullPointerException after the casts.
         throw null;
     }

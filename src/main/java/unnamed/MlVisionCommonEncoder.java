@@ -24,9 +24,9 @@ implements Encoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) {
-        object = (zzjj)object;
-        object2 = (EncoderContext)object2;
+    public final void encode(Object value, Object context) {
+        value = (zzjj)value;
+        context = (EncoderContext)context;
         // Always throws a NullPointerException, so any call fails after the casts.
         throw null;
     }

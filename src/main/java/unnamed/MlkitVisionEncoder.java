@@ -10,9 +10,9 @@ public final class MlkitVisionEncoder implements Encoder {
   public static final MlkitVisionEncoder instance = new MlkitVisionEncoder();
 
   @Override
-  public final void encode(Object obj, Object objectEncoderContext) {
-    zzjw message = (zzjw) obj;
-    EncoderContext encoderContext = (EncoderContext) objectEncoderContext;
+  public final void encode(Object value, Object context) {
+    zzjw message = (zzjw) value;
+    EncoderContext encoderContext = (EncoderContext) context;
     throw null;
   }
 

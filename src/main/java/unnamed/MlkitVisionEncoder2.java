@@ -18,9 +18,9 @@ public final class MlkitVisionEncoder2 implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object ctx) {
-        zzhq value = (zzhq) obj;
-        EncoderContext context = (EncoderContext) ctx;
+    public final void encode(Object value, Object context) {
+        zzhq message = (zzhq) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }
