@@ -37,9 +37,8 @@ public final class ModuleInstallStatusCallback extends zaa {
         if (status.isSuccess() && (moduleInstallResponse == null || !moduleInstallResponse.zaa())) {
             return;
         }
-        zay installClient = this.client;
-        ListenerHolder.ListenerKey<InstallStatusListener> createListenerKey = ListenerHolders.createListenerKey(this.listener, "InstallStatusListener");
+        ListenerHolder.ListenerKey<InstallStatusListener> listenerKey = ListenerHolders.createListenerKey(this.listener, "InstallStatusListener");
         // 27306 is passed unchanged to the unregister call.
-        installClient.doUnregisterEventListener(createListenerKey, 27306);
+        this.client.doUnregisterEventListener(listenerKey, 27306);
     }
 }

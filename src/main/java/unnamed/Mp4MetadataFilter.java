@@ -37,22 +37,19 @@ public final class Mp4MetadataFilter
     @Override
     public final boolean zza(Object o)
     {
-        boolean isMp4StblMetadataAtom = false, isEpisode = false;
-
         switch(this.kind)
         {
             case 0:
                 // Both zza and zzb must match; a null zza or zzb throws NullPointerException.
-                boolean isItunesAccountPrfix = ((zzaki)o).zza.equals("com.apple.iTunes");
+                boolean isItunesDomain = ((zzaki)o).zza.equals("com.apple.iTunes");
 
-                return isItunesAccountPrfix && ((zzaki)o).zzb.equals("iTunSMPB");
+                return isItunesDomain && ((zzaki)o).zzb.equals("iTunSMPB");
 
             case 1:
                 return ((zzaka)o).zzb.equals("iTunSMPB");
 
             case 2:
-                isEpisode = ((zzakl)o).zzf.equals("TLEN");
-                return isEpisode;
+                return ((zzakl)o).zzf.equals("TLEN");
 
             case 3:
                 return ((zzgb)o).zza.equals("auxiliary.tracks.offset");
@@ -65,8 +62,7 @@ public final class Mp4MetadataFilter
 
             case 6:
                 // True for every zzao that is not a zzajn.
-                isMp4StblMetadataAtom = !((((zzao)o) instanceof zzajn));
-                return isMp4StblMetadataAtom;
+                return !(((zzao)o) instanceof zzajn);
 
             case 7:
                 // Tests only the entry's key, never its value.

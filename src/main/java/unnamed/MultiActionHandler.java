@@ -530,11 +530,11 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 1: {
                 String str = (String) this.first;
-                String str2 = (String) obj;
+                String str2 = (String) result;
                 zzcva zzcvaVar = (zzcva) this.second;
                 List a10 = zzcvaVar.a();
                 zzdcx zzdcxVar = zzcvaVar.o;
@@ -545,7 +545,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
                 return;
             }
             case 4:
-                ((zzdqz) this.second).g((View) this.first, (zzemy) obj);
+                ((zzdqz) this.second).g((View) this.first, (zzemy) result);
                 return;
             case 9: {
                 String zza = ((zzeaf) this.first).zza();
@@ -555,7 +555,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             }
             case 12: {
                 zzcbz zzcbzVar = (zzcbz) this.second;
-                String str3 = (String) obj;
+                String str3 = (String) result;
                 if (zzcbzVar != null) {
                     try {
                         zzcbzVar.zze(str3, (zzcbq) this.first);
@@ -568,7 +568,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             case 13: {
                 zzcby zzcbyVar = (zzcby) this.second;
                 zzcch zzcchVar = (zzcch) this.first;
-                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
+                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) result;
                 try {
                     // The zzcW timestamp is written into the extras only when the zzcV path is
                     // active and extras exist.
@@ -590,7 +590,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             }
             case 15: {
                 zzepy zzepyVar = (zzepy) this.second;
-                zzeqp zzeqpVar = (zzeqp) obj;
+                zzeqp zzeqpVar = (zzeqp) result;
                 synchronized (zzepyVar) {
                     zzepyVar.j.markSucceeded(zzeqpVar, (zzflq) this.first);
                     zzflq next = zzepyVar.j.poll();
@@ -631,22 +631,22 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     /**
-     * This constructor stores the arguments swapped: obj goes to second and obj2 goes to first.
+     * This constructor takes second before first, the reverse of the field order.
      * Callers must pass them in that order for the per-kind casts to hold.
      */
-    public MultiActionHandler(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj2;
-        this.second = obj;
+    public MultiActionHandler(int kind, Object second, Object first) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Kind 25 backs preference storage with the app's package name and a private preference file;
      * every other kind keeps only the context, later read as second.
      */
-    public MultiActionHandler(Context context, int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiActionHandler(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 25:
                 this.first = context.getPackageName();
                 this.second = context.getSharedPreferences("paid_storage_sp", 0);
@@ -658,22 +658,22 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     /**
-     * The obj argument is never stored; only the Parcelable and obj2 are kept.
+     * The unused argument is never stored; only the Parcelable and second are kept.
      */
-    public MultiActionHandler(Object obj, Parcelable parcelable, Object obj2, int i) {
-        this.kind = i;
+    public MultiActionHandler(Object unused, Parcelable parcelable, Object second, int kind) {
+        this.kind = kind;
         this.first = parcelable;
-        this.second = obj2;
+        this.second = second;
     }
 
     /**
      * The boolean and its value play no part; it only gives this constructor a different signature
      * from the Parcelable one.
      */
-    public MultiActionHandler(Object obj, boolean z, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiActionHandler(Object first, boolean unusedFlag, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -685,8 +685,8 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
         this.first = dependencies;
     }
 
-    public MultiActionHandler(int i) {
-        this.kind = i;
+    public MultiActionHandler(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -713,9 +713,9 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     public final Object zza(IBinder iBinder) throws RemoteException, GoogleAuthException {
         Bundle result = com.google.android.gms.internal.auth.zze.zzb(iBinder).zzd((String) this.first, (Bundle) this.second);
         zzl.d(result);
-        String string = result.getString("Error");
+        String error = result.getString("Error");
         if (!result.getBoolean("booleanResult")) {
-            throw new GoogleAuthException(string);
+            throw new GoogleAuthException(error);
         }
         return null;
     }
@@ -807,45 +807,45 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     @Override
-    public final com.google.android.gms.ads.internal.util.client.zzt zza(String str) {
+    public final com.google.android.gms.ads.internal.util.client.zzt zza(String url) {
         // Starts the ping on a new thread and reports SUCCESS right away, without waiting for the
         // result.
-        new PingThread((zzf) this.first, (Context) this.second, str).start();
+        new PingThread((zzf) this.first, (Context) this.second, url).start();
         return com.google.android.gms.ads.internal.util.client.zzt.SUCCESS;
     }
 
     @Override
-    public final void zza(boolean z10, int i, String str, String str2) {
+    public final void zza(boolean loaded, int errorCode, String description, String failingUrl) {
         switch (this.kind) {
             case 7: {
                 zzdsr zzdsrVar = (zzdsr) this.first;
                 Map map = (Map) this.second;
-                HashMap hashMap = new HashMap();
-                hashMap.put("messageType", "htmlLoaded");
-                hashMap.put("id", (String) map.get("id"));
-                zzdsrVar.b.zzf("sendMessageToNativeJs", hashMap);
+                HashMap message = new HashMap();
+                message.put("messageType", "htmlLoaded");
+                message.put("id", (String) map.get("id"));
+                zzdsrVar.b.zzf("sendMessageToNativeJs", message);
                 return;
             }
             case 8: {
                 zzdsz zzdszVar = (zzdsz) this.first;
-                Map map2 = (Map) this.second;
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("messageType", "validatorHtmlLoaded");
-                hashMap2.put("id", (String) map2.get("id"));
-                zzdszVar.b.zzf("sendMessageToNativeJs", hashMap2);
+                Map map = (Map) this.second;
+                HashMap message = new HashMap();
+                message.put("messageType", "validatorHtmlLoaded");
+                message.put("id", (String) map.get("id"));
+                zzdszVar.b.zzf("sendMessageToNativeJs", message);
                 return;
             }
             default: {
                 zzcha zzchaVar2 = (zzcha) this.second;
                 // When the load succeeds, the end event is recorded only if zzcY is on. When it
                 // fails, the error code, description and URL go into the exception message.
-                if (z10) {
+                if (loaded) {
                     if ((Boolean) zzba.zzc().zzd(zzbjr.zzcY)) {
                         EventReporter.record(zzeaf.RENDERING_WEBVIEW_LOAD_HTML_END.zza(), (zzear) this.first);
                     }
                     zzchaVar2.zzc(null);
                 } else {
-                    zzchaVar2.zzd(new Exception("Ad Web View failed to load. Error code: " + i + ", Description: " + str + ", Failing URL: " + str2));
+                    zzchaVar2.zzd(new Exception("Ad Web View failed to load. Error code: " + errorCode + ", Description: " + description + ", Failing URL: " + failingUrl));
                 }
                 return;
             }

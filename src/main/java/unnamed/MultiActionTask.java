@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -37,8 +38,8 @@ public final class MultiActionTask implements Runnable {
     public final Object second;
     public final Object third;
 
-    public MultiActionTask(Object owner, Object payload, Object view, Object first, Object second, Object third, int n) {
-        this.kind = n;
+    public MultiActionTask(Object owner, Object payload, Object view, Object first, Object second, Object third, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.payload = payload;
         this.view = view;
@@ -51,35 +52,34 @@ public final class MultiActionTask implements Runnable {
      * This constructor stores the view last but otherwise matches the general one; run reads it as
      * a View in case 1.
      */
-    public MultiActionTask(AnimatedTrimActivity activity, Object result, Button button, Button button2, Button button3, View view, int kind) {
+    public MultiActionTask(AnimatedTrimActivity activity, Object result, Button trimButton, Button textButton, Button clearButton, View view, int kind) {
         this.kind = kind;
         this.owner = activity;
         this.payload = result;
-        this.first = button;
-        this.second = button2;
-        this.third = button3;
+        this.first = trimButton;
+        this.second = textButton;
+        this.third = clearButton;
         this.view = view;
     }
 
     @Override
     public final void run() {
-        Object refA, refB, refC, refD, refE, refF;
-        refA = this.third;
-        refB = this.second;
-        refC = this.first;
-        refD = this.view;
-        refE = this.payload;
-        refF = this.owner;
+        Object third, second, first, view, payload, owner;
+        third = this.third;
+        second = this.second;
+        first = this.first;
+        view = this.view;
+        payload = this.payload;
+        owner = this.owner;
         switch (this.kind) {
             case 0: {
-                AnimatedTextActivity activity = (AnimatedTextActivity) refF;
-                TextStyleState style = (TextStyleState) refE;
-                View viewMain = (View) refD;
-                View btn1 = (View) refC;
-                View btn2 = (View) refB;
-                View btn3 = (View) refA;
+                AnimatedTextActivity activity = (AnimatedTextActivity) owner;
+                TextStyleState style = (TextStyleState) payload;
+                View viewMain = (View) view;
+                View btn1 = (View) first;
+                View btn2 = (View) second;
+                View btn3 = (View) third;
 
-                int i = AnimatedTextActivity.REQUEST_CODE;
                 // Generates the sticker on the current thread, then posts the result to the UI
                 // thread for the buttons and view.
                 HandleSet helper = new HandleSet(activity, activity.converting, new TextActivityCallback(activity, 1));
@@ -90,22 +90,20 @@ public final class MultiActionTask implements Runnable {
                 return;
             }
             case 1: {
-                AnimatedTrimActivity activity = (AnimatedTrimActivity) refF;
-                StickerResult res = (StickerResult) refE;
-                Button btnTrim = (Button) refC;
-                Button btnText = (Button) refB;
-                Button btnClear = (Button) refA;
-                View btnFinish = (View) refD;
-
-                int i = AnimatedTrimActivity.DEFAULT_RESULT;
+                AnimatedTrimActivity activity = (AnimatedTrimActivity) owner;
+                StickerResult res = (StickerResult) payload;
+                Button btnTrim = (Button) first;
+                Button btnText = (Button) second;
+                Button btnClear = (Button) third;
+                View btnFinish = (View) view;
 
                 // dismiss progress dialog
                 try {
                     ProgressDialogHelper dialogHelper = activity.dialogHolder;
                     if (dialogHelper != null) {
-                        AppDialog d = (AppDialog) dialogHelper.dialog;
-                        if (d.isShowing()) {
-                            d.dismiss();
+                        AppDialog dialog = (AppDialog) dialogHelper.dialog;
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                     }
                 } catch (Exception ignored) {
@@ -114,9 +112,9 @@ public final class MultiActionTask implements Runnable {
 
                 // liberar flag de tela acesa
                 try {
-                    // Flag 128 is FLAG_KEEP_SCREEN_ON, cleared after the work ends whether or not
-                    // it succeeded.
-                    activity.getWindow().clearFlags(128);
+                    // The keep-screen-on flag is cleared after the work ends whether or not it
+                    // succeeded.
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
                 } catch (Exception ignored) {
                     // silencioso
@@ -161,14 +159,13 @@ public final class MultiActionTask implements Runnable {
                 return;
             }
             case 2: {
-                AnimatedTrimActivity activity = (AnimatedTrimActivity) refF;
-                TextStyleState style = (TextStyleState) refE;
-                Button btn1 = (Button) refC;
-                Button btn2 = (Button) refB;
-                Button btn3 = (Button) refA;
-                View viewMain = (View) refD;
+                AnimatedTrimActivity activity = (AnimatedTrimActivity) owner;
+                TextStyleState style = (TextStyleState) payload;
+                Button btn1 = (Button) first;
+                Button btn2 = (Button) second;
+                Button btn3 = (Button) third;
+                View viewMain = (View) view;
 
-                int i = AnimatedTrimActivity.DEFAULT_RESULT;
                 HandleSet helper = new HandleSet(activity, activity.working, new TrimActivityListener(activity));
                 // The duration is fixed at 3 here, while case 0 passes the activity's own
                 // duration.
@@ -179,25 +176,23 @@ public final class MultiActionTask implements Runnable {
                 return;
             }
             case 3: {
-                MaxFullscreenAdImpl.q((MaxFullscreenAdImpl) refF, (String) refE, (String) refD,
-                        (Activity) refC, (ViewGroup) refB, (FullscreenAdListener) refA);
+                MaxFullscreenAdImpl.q((MaxFullscreenAdImpl) owner, (String) payload, (String) view,
+                        (Activity) first, (ViewGroup) second, (FullscreenAdListener) third);
                 return;
             }
             case 4: {
-                MediationServiceImpl.f((MediationServiceImpl) refF, (com.applovin.impl.x4) refE,
-                        (com.applovin.impl.mediation.h) refD, (MaxAdapterParametersImpl) refC,
-                        (com.applovin.impl.i5) refB, (Activity) refA);
+                MediationServiceImpl.f((MediationServiceImpl) owner, (com.applovin.impl.x4) payload,
+                        (com.applovin.impl.mediation.h) view, (MaxAdapterParametersImpl) first,
+                        (com.applovin.impl.i5) second, (Activity) third);
                 return;
             }
             case 5: {
-                StickerDetailsActivity activity = (StickerDetailsActivity) refF;
-                Dialog adLoadingDialog = (Dialog) refE;
-                AdLoaderHelper firebaseAdHelper = (AdLoaderHelper) refD;
-                Button whatsAppButton = (Button) refC;
-                Button shareButton = (Button) refB;
-                Sticker sticker = (Sticker) refA;
-
-                String tag = StickerDetailsActivity.TAG;
+                StickerDetailsActivity activity = (StickerDetailsActivity) owner;
+                Dialog adLoadingDialog = (Dialog) payload;
+                AdLoaderHelper firebaseAdHelper = (AdLoaderHelper) view;
+                Button whatsAppButton = (Button) first;
+                Button shareButton = (Button) second;
+                Sticker sticker = (Sticker) third;
 
                 // The rewarded load is skipped and the loading flag cleared if the activity is
                 // gone or the loading dialog has already closed.
@@ -213,15 +208,15 @@ public final class MultiActionTask implements Runnable {
                 return;
             }
             case 6: {
-                com.applovin.impl.mediation.ads.a.b((String) refF, (String) refE, (MaxAdFormat) refD,
-                        (String) refC, (com.applovin.impl.sdk.l) refB, (String) refA);
+                com.applovin.impl.mediation.ads.a.b((String) owner, (String) payload, (MaxAdFormat) view,
+                        (String) first, (com.applovin.impl.sdk.l) second, (String) third);
                 return;
             }
             // Any kind above 6 or below 0 lands here.
             default: {
-                com.applovin.impl.mediation.h.s((com.applovin.impl.mediation.h) refF, (MaxSignalProvider) refE,
-                        (MaxAdapterSignalCollectionParameters) refD, (Activity) refC,
-                        (com.applovin.impl.i5) refB, (com.applovin.impl.x4) refA);
+                com.applovin.impl.mediation.h.s((com.applovin.impl.mediation.h) owner, (MaxSignalProvider) payload,
+                        (MaxAdapterSignalCollectionParameters) view, (Activity) first,
+                        (com.applovin.impl.i5) second, (com.applovin.impl.x4) third);
             }
         }
     }

@@ -7,8 +7,8 @@ public final class NamedKey
 implements KeyType {
     public final String name;
 
-    public NamedKey(String string) {
-        this.name = string;
+    public NamedKey(String name) {
+        this.name = name;
     }
 
     @Override

@@ -137,9 +137,9 @@ public final class NetworkTask implements Runnable {
                 // Kind 1: the pair carries an int index and a zzxt, passed on with the stored
                 // event data and error.
                 Pair pair = (Pair) this.key;
-                int intValue = ((Integer) pair.first).intValue();
+                int index = ((Integer) pair.first).intValue();
                 zzxt second = (zzxt) pair.second;
-                ((zznu) ((MediaEventForwarder) this.owner).host.eventListener).zzal(intValue, second, (zzxk) this.descriptor, (zzxp) this.receiver, (IOException) this.payload, this.flag);
+                ((zznu) ((MediaEventForwarder) this.owner).host.eventListener).zzal(index, second, (zzxk) this.descriptor, (zzxp) this.receiver, (IOException) this.payload, this.flag);
                 return;
         }
     }
