@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class NullSafeTypeAdapter extends TypeAdapter {
     public TypeAdapter delegate;
-    public final Gson factories;
+    public final Gson gson;
     public final boolean serializeNulls;
     public final boolean skipSerialize;
     public final SelfFactory type;
@@ -21,27 +21,26 @@ public final class NullSafeTypeAdapter extends TypeAdapter {
         this.type = selfFactory;
         this.serializeNulls = serializeNulls;
         this.skipSerialize = skipSerialize;
-        this.factories = gson;
+        this.gson = gson;
         this.typeToken = typeToken;
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object value) {
         // With skipSerialize set, every value is written as JSON null.
-        boolean z = this.skipSerialize;
-        if (z) {
+        if (this.skipSerialize) {
             jsonWriter.nullValue();
             return;
         }
-        TypeAdapter typeAdapter2 = this.delegate;
-        if (typeAdapter2 == null) {
-            Gson gson = this.factories;
-            List list = (List) gson.factories;
+        TypeAdapter adapter = this.delegate;
+        if (adapter == null) {
+            Gson gson = this.gson;
+            List list = gson.factories;
             Object selfFactory = this.type;
             // If this factory is not registered, the search starts after the fallback factory
             // instead.
             if (!list.contains(selfFactory)) {
-                selfFactory = (FallbackFactory) gson.fallbackFactory;
+                selfFactory = gson.fallbackFactory;
             }
             Iterator it = list.iterator();
             boolean skipPastFound = false;
@@ -61,32 +60,31 @@ public final class NullSafeTypeAdapter extends TypeAdapter {
                     }
                     continue;
                 }
-                typeAdapter2 = next.create(gson, this.typeToken);
-                if (typeAdapter2 != null) {
+                adapter = next.create(gson, this.typeToken);
+                if (adapter != null) {
                     // The delegate found is cached, so the search runs only once.
-                    this.delegate = typeAdapter2;
+                    this.delegate = adapter;
                     break;
                 }
             }
         }
-        typeAdapter2.write(jsonWriter, obj);
+        adapter.write(jsonWriter, value);
     }
 
     @Override
     public final Object read(JsonReader jsonReader) {
-        boolean z = this.serializeNulls;
         // With serializeNulls set, the JSON value is skipped and null returned.
-        if (z) {
+        if (this.serializeNulls) {
             jsonReader.skipValue();
             return null;
         }
-        TypeAdapter typeAdapter2 = this.delegate;
-        if (typeAdapter2 == null) {
-            Gson gson = this.factories;
-            List list = (List) gson.factories;
+        TypeAdapter adapter = this.delegate;
+        if (adapter == null) {
+            Gson gson = this.gson;
+            List list = gson.factories;
             Object selfFactory = this.type;
             if (!list.contains(selfFactory)) {
-                selfFactory = (FallbackFactory) gson.fallbackFactory;
+                selfFactory = gson.fallbackFactory;
             }
             Iterator it = list.iterator();
             boolean skipPastFound = false;
@@ -103,13 +101,13 @@ public final class NullSafeTypeAdapter extends TypeAdapter {
                     }
                     continue;
                 }
-                typeAdapter2 = next.create(gson, this.typeToken);
-                if (typeAdapter2 != null) {
-                    this.delegate = typeAdapter2;
+                adapter = next.create(gson, this.typeToken);
+                if (adapter != null) {
+                    this.delegate = adapter;
                     break;
                 }
             }
         }
-        return typeAdapter2.read(jsonReader);
+        return adapter.read(jsonReader);
     }
 }

@@ -25,7 +25,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     }
 
     @Override 
-    public final void add(int i, Object obj) {
+    public final void add(int i, Object element) {
         ensureIsMutable();
         // i == size appends; anything outside 0..size throws.
         if (i < 0 || i > this.size) {
@@ -45,7 +45,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
             System.arraycopy(this.array, i, grown, next, this.size - i);
             this.array = grown;
         }
-        this.array[i] = obj;
+        this.array[i] = element;
         this.size++;
         this.modCount++;
     }
@@ -127,12 +127,12 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     }
 
     @Override 
-    public final Object set(int i, Object obj) {
+    public final Object set(int i, Object element) {
         ensureIsMutable();
         ensureIndexInRange(i);
         Object[] elements = this.array;
         Object previous = elements[i];
-        elements[i] = obj;
+        elements[i] = element;
         this.modCount++;
         return previous;
     }
@@ -143,19 +143,19 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
     }
 
     @Override 
-    public final zzgu zzd(int i) {
-        // The new capacity must be at least size. For example, size 3 and i 10 give a 10-slot
-        // array holding the same 3 elements.
-        if (i >= this.size) {
-            // i can be 0 only when size is 0, and then the shared empty array is reused.
-            return new ObjectArrayList(i == 0 ? EMPTY_ARRAY : Arrays.copyOf(this.array, i), this.size, true);
+    public final zzgu zzd(int capacity) {
+        // The new capacity must be at least size. For example, size 3 and capacity 10 give a
+        // 10-slot array holding the same 3 elements.
+        if (capacity >= this.size) {
+            // capacity can be 0 only when size is 0, and then the shared empty array is reused.
+            return new ObjectArrayList(capacity == 0 ? EMPTY_ARRAY : Arrays.copyOf(this.array, capacity), this.size, true);
         }
         ArgumentErrors.throwIllegalArgument();
         return null;
     }
 
     @Override 
-    public final boolean add(Object obj) {
+    public final boolean add(Object element) {
         ensureIsMutable();
         int count = this.size;
         Object[] elements = this.array;
@@ -166,7 +166,7 @@ public final class ObjectArrayList extends AbstractMutableList implements Random
         Object[] target = this.array;
         int index = this.size;
         this.size = index + 1;
-        target[index] = obj;
+        target[index] = element;
         this.modCount++;
         return true;
     }

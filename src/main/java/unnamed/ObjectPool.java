@@ -26,14 +26,14 @@ public class ObjectPool implements InstancePool {
 
    @Override
    public Object acquire() {
-      int i = this.size;
-      if (i > 0) {
-         int lastIdx = i - 1;
-         Object[] arr = this.items;
-         Object result = arr[lastIdx];
+      int count = this.size;
+      if (count > 0) {
+         int lastIdx = count - 1;
+         Object[] slots = this.items;
+         Object result = slots[lastIdx];
          // Forces a NullPointerException if the top slot is unexpectedly null.
          result.getClass();
-         arr[lastIdx] = null;
+         slots[lastIdx] = null;
          this.size--;
          return result;
       } else {
@@ -49,11 +49,11 @@ public class ObjectPool implements InstancePool {
 
       // Linear scan for duplicates, so release costs O(size).
       while (true) {
-         int sz = this.size;
-         Object[] arr = this.items;
-         if (i >= sz) {
-            if (sz < arr.length) {
-               arr[sz] = instance;
+         int count = this.size;
+         Object[] slots = this.items;
+         if (i >= count) {
+            if (count < slots.length) {
+               slots[count] = instance;
                this.size++;
                return true;
             }
@@ -62,7 +62,7 @@ public class ObjectPool implements InstancePool {
             return false;
          }
 
-         if (arr[i] == instance) {
+         if (slots[i] == instance) {
             Preconditions2.reportIllegalState("Already in the pool!");
             return false;
          }
@@ -76,11 +76,11 @@ public class ObjectPool implements InstancePool {
     * silently.
     */
    public void store(Object instance) {
-      int sz = this.size;
-      Object[] arr = this.items;
-      if (sz < arr.length) {
-         arr[sz] = instance;
-         this.size = sz + 1;
+      int count = this.size;
+      Object[] slots = this.items;
+      if (count < slots.length) {
+         slots[count] = instance;
+         this.size = count + 1;
       }
    }
 }

@@ -71,5 +71,5 @@ public abstract class OrientationHelper {
     /**
      * Moves every child by the given amount along this helper's axis.
      */
-    public abstract void offsetChildren(int p1);
+    public abstract void offsetChildren(int amount);
 }

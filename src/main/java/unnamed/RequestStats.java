@@ -15,15 +15,14 @@ public final class RequestStats {
     public int failureCount;
 
     public RequestStats() {
-        zzfov counter = new zzfov();
-        this.lock = counter;
+        this.lock = new zzfov();
         this.loadCount = 0;
         this.successCount = 0;
         this.failureCount = 0;
         // Both timestamps start from the same clock reading, so a new record shows zero elapsed
         // time.
-        long currentTimeMillis = zzt.zzk().currentTimeMillis();
-        this.createdAt = currentTimeMillis;
-        this.lastUpdatedAt = currentTimeMillis;
+        long now = zzt.zzk().currentTimeMillis();
+        this.createdAt = now;
+        this.lastUpdatedAt = now;
     }
 }

@@ -48,9 +48,8 @@ public final class ResourceLoaderWrapper implements DataDecoder {
 
     @Override
     public final DecodedResource buildLoadData(Object data, int width, int height, DecodeOptions options) throws IOException {
-        int i = this.kind;
         BitmapResult result = null;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 DecodedResource decoded = ((DataDecoder) this.loader).buildLoadData(data, width, height, options);
                 Resources resources = (Resources) this.resources;

@@ -33,11 +33,11 @@ public final class ResultCallback2 extends zzbsw {
     public final void zze() {
         synchronized (this.lock) {
             int elapsedRealtime = (int) (zzt.zzk().elapsedRealtime() - this.startTimeMs);
-            String str = this.name;
+            String name = this.name;
             zzedh logger = this.logger;
-            logger.b(str, elapsedRealtime, "", true);
-            logger.l.zzb(str);
-            logger.o.zzb(str);
+            logger.b(name, elapsedRealtime, "", true);
+            logger.l.zzb(name);
+            logger.o.zzb(name);
             zzfrw reporter = this.logger.p;
             zzfrj pack = this.pack;
             // The pack is updated before its zzm() result goes to the reporter. The callback
@@ -52,11 +52,11 @@ public final class ResultCallback2 extends zzbsw {
     public final void zzf(String message) {
         synchronized (this.lock) {
             int elapsedRealtime = (int) (zzt.zzk().elapsedRealtime() - this.startTimeMs);
-            String str = this.name;
+            String name = this.name;
             zzedh logger = this.logger;
-            logger.b(str, elapsedRealtime, message, false);
-            logger.l.zzc(str, "error");
-            logger.o.zzc(str, "error");
+            logger.b(name, elapsedRealtime, message, false);
+            logger.l.zzc(name, "error");
+            logger.o.zzc(name, "error");
             zzfrw reporter = this.logger.p;
             zzfrj pack = this.pack;
             // The message is stored on the pack before the flag is set and zzm() is reported.

@@ -19,18 +19,18 @@ public final class ResultWrapper extends BasePendingResult
     public final int mode;
     public final Result result;
 
-    public ResultWrapper(Result result1)
+    public ResultWrapper(Result result)
     {
         super(Looper.getMainLooper());
         mode = 0;
-        result = result1;
+        this.result = result;
     }
 
-    public ResultWrapper(Result result1, GoogleApiClient googleapiclient)
+    public ResultWrapper(Result result, GoogleApiClient client)
     {
-        super(googleapiclient);
+        super(client);
         mode = 1;
-        result = result1;
+        this.result = result;
     }
 
     public final Result createFailedResult(Status status)
@@ -39,14 +39,14 @@ public final class ResultWrapper extends BasePendingResult
         // otherwise it logs and returns null.
         switch(mode) {
         default:
-            return (Result) result;
+            return result;
 
         case 0:
-            if (status.getStatusCode() != ((Result)result).getStatus().getStatusCode()) {
+            if (status.getStatusCode() != result.getStatus().getStatusCode()) {
                 Logger.warn("Creating failed results is not supported");
                 return null;
             } else {
-                return (Result) result;
+                return result;
             }
         }
     }

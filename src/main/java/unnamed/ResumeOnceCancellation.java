@@ -10,9 +10,9 @@ public final class ResumeOnceCancellation extends CancelState {
     private volatile int _resumed$volatile = 0;
     public static final long RESUMED_OFFSET;
 
-    public ResumeOnceCancellation(Continuation continuation, Throwable th, boolean z) {
+    public ResumeOnceCancellation(Continuation continuation, Throwable cause, boolean handled) {
         // A null cause is replaced with a CancellationException naming the continuation.
-        super(th == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : th, z);
+        super(cause == null ? new CancellationException("Continuation " + continuation + " was cancelled normally") : cause, handled);
     }
 
     static {

@@ -44,7 +44,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
             case 0: {
                 TextView statusText = (TextView) this.target;
                 StickerDetailsActivity activity = (StickerDetailsActivity) this.payload;
-                SharedPreferences pref = activity.getApplicationContext().getSharedPreferences("status_app", 0);
+                SharedPreferences pref = activity.getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
                 String type = "";
                 pref.edit();
                 // A missing ad-type preference compares as an empty string, so no network matches

@@ -37,28 +37,27 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnimatedTextActivity a = activity;
-        StrokeTextView preview = a.overlayTextView;
-        TextStyleState style = a.buildStyleState();
+        StrokeTextView preview = activity.overlayTextView;
+        TextStyleState style = activity.buildStyleState();
         style.text = textInput.getText().toString();
         try {
-            style.fontPath = a.resolveFontPath(fontPaths[styleSpinner.getSelectedItemPosition()]);
+            style.fontPath = activity.resolveFontPath(fontPaths[styleSpinner.getSelectedItemPosition()]);
         } catch (Exception e) {
             style.fontPath = null;
         }
         style.fontSize = preview.getTextSize();
         style.textColor = preview.getCurrentTextColor();
         style.outline = outline.isChecked();
-        style.outlineColorHex = a.outlineColorHex;
+        style.outlineColorHex = activity.outlineColorHex;
         style.strokeWidth = preview.strokeWidthPx;
         style.alignment = preview.getLayout() != null ? preview.getLayout().getAlignment() : null;
         style.overlayLeft = preview.getX() + preview.getCompoundPaddingLeft();
         style.overlayTop = preview.getY() + preview.getExtendedPaddingTop();
         style.overlayWidth = preview.getLayout() != null ? preview.getLayout().getWidth() : preview.getWidth();
-        style.previewSize = a.previewBox.getWidth();
+        style.previewSize = activity.previewBox.getWidth();
         AnimatedTextActivity.setViewsEnabled(false, buttons);
-        a.showProgress(a.getString(R.string.loc101b_progress_title), a.getString(R.string.loc101b_progress_reading));
-        if (a.executor == null) a.executor = Executors.newSingleThreadExecutor();
-        a.executor.execute(new MultiActionTask(a, style, buttons[0], buttons[1], buttons[2], buttons[3], 0));
+        activity.showProgress(activity.getString(R.string.loc101b_progress_title), activity.getString(R.string.loc101b_progress_reading));
+        if (activity.executor == null) activity.executor = Executors.newSingleThreadExecutor();
+        activity.executor.execute(new MultiActionTask(activity, style, buttons[0], buttons[1], buttons[2], buttons[3], 0));
     }
 }
