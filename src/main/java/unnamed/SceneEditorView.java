@@ -35,8 +35,8 @@ public final class SceneEditorView extends View {
     private static final int MODE_MOVE = 3;
     private static final int MODE_ROTATE = 4;
     private static final int MODE_SCALE = 5;
-    private static final int MODE_SKEW_LEFT = 6;
-    private static final int MODE_SKEW_RIGHT = 7;
+    private static final int MODE_RESIZE_LEFT = 6;
+    private static final int MODE_RESIZE_RIGHT = 7;
     private static final int MODE_BASE_MOVE = 8;
     private static final int MODE_BASE_SCALE = 9;
     private static final long DOUBLE_TAP_MS = 330L;
@@ -46,13 +46,13 @@ public final class SceneEditorView extends View {
     public float touchDownX;
     public float touchDownY;
     public float offsetX = 0f;
-    public float startSkew;
+    public float startBoxWidth;
     public float startRotation;
     public float layerStartX;
-    public float skewStartY;
+    public float resizeStartY;
     public float zoom = 1f;
     public float startScale;
-    public float skewStartX;
+    public float resizeStartX;
     public float pinchOffsetX;
     public float pinchOffsetY;
     public float dragStartX;
@@ -205,8 +205,8 @@ public final class SceneEditorView extends View {
                     // fingers instead of around its own center.
                     base.scale = nextScale;
                     double angle = Math.toRadians(base.rotation);
-                    float rotatedX = (float)((double)(this.pinchOffsetX * nextScale) * Math.cos(angle) - (double)(this.pinchOffsetY * nextScale) * Math.sin(angle));
-                    float rotatedY = (float)((double)(this.pinchOffsetX * nextScale) * Math.sin(angle) + (double)(this.pinchOffsetY * nextScale) * Math.cos(angle));
+                    float rotatedX = (float)((this.pinchOffsetX * nextScale) * Math.cos(angle) - (this.pinchOffsetY * nextScale) * Math.sin(angle));
+                    float rotatedY = (float)((this.pinchOffsetX * nextScale) * Math.sin(angle) + (this.pinchOffsetY * nextScale) * Math.cos(angle));
                     base.x = center.x - rotatedX;
                     base.y = center.y - rotatedY;
                     this.dragged = true;
@@ -248,8 +248,8 @@ public final class SceneEditorView extends View {
                     // zero.
                     double angle = Math.toRadians(-base.rotation);
                     // Pinch center in the layer's unrotated, unscaled space
-                    this.pinchOffsetX = (float)((double)dx * Math.cos(angle) - (double)dy * Math.sin(angle)) / Math.max(0.05F, base.scale);
-                    this.pinchOffsetY = (float)((double)dx * Math.sin(angle) + (double)dy * Math.cos(angle)) / Math.max(0.05F, base.scale);
+                    this.pinchOffsetX = (float)(dx * Math.cos(angle) - dy * Math.sin(angle)) / Math.max(0.05F, base.scale);
+                    this.pinchOffsetY = (float)(dx * Math.sin(angle) + dy * Math.cos(angle)) / Math.max(0.05F, base.scale);
                     // Dragged is set right away, so a pinch always records history on release even
                     // if the span never changes.
                     this.dragged = true;
@@ -380,8 +380,8 @@ public final class SceneEditorView extends View {
         double angle = Math.toRadians(layer.rotation);
         float scaledX = localX * scale;
         float scaledY = localY * scale;
-        float scenePointX = layer.x + (float)((double)scaledX * Math.cos(angle) - (double)scaledY * Math.sin(angle));
-        float scenePointY = layer.y + (float)((double)scaledX * Math.sin(angle) + (double)scaledY * Math.cos(angle));
+        float scenePointX = layer.x + (float)(scaledX * Math.cos(angle) - scaledY * Math.sin(angle));
+        float scenePointY = layer.y + (float)(scaledX * Math.sin(angle) + scaledY * Math.cos(angle));
         float canvasX = this.offsetX + (scenePointX * this.zoom);
         float canvasY = this.offsetY + (scenePointY * this.zoom);
         this.scratchPoint.set(canvasX, canvasY);
@@ -397,8 +397,8 @@ public final class SceneEditorView extends View {
         float dx = sceneX - layer.x;
         float dy = sceneY - layer.y;
         double angle = Math.toRadians(-layer.rotation);
-        float localX = (float)((double)dx * Math.cos(angle) - (double)dy * Math.sin(angle));
-        float localY = (float)((double)dx * Math.sin(angle) + (double)dy * Math.cos(angle));
+        float localX = (float)(dx * Math.cos(angle) - dy * Math.sin(angle));
+        float localY = (float)(dx * Math.sin(angle) + dy * Math.cos(angle));
         float invScale = 1.0F / Math.max(0.05F, layer.scale);
         localX *= invScale;
         localY *= invScale;
@@ -454,15 +454,15 @@ public final class SceneEditorView extends View {
         float cell = 14.0F * this.density;
         // The checkerboard covers only the scene square. The last row and column are cut at the
         // bounds by the min calls.
-        int rows = (int)Math.ceil((double)(this.canvasBounds.height() / cell));
-        int cols = (int)Math.ceil((double)(this.canvasBounds.width() / cell));
+        int rows = (int)Math.ceil(this.canvasBounds.height() / cell);
+        int cols = (int)Math.ceil(this.canvasBounds.width() / cell);
         
         for(int y = 0; y < rows; ++y) {
             for(int x = 0; x < cols; ++x) {
                 // Alternates the two paints, so neighboring cells always differ.
                 Paint paint = (x + y & 1) == 0 ? this.checkerLightPaint : this.checkerDarkPaint;
-                float left = this.canvasBounds.left + (float)x * cell;
-                float top = this.canvasBounds.top + (float)y * cell;
+                float left = this.canvasBounds.left + x * cell;
+                float top = this.canvasBounds.top + y * cell;
                 canvas.drawRect(left, top, Math.min(this.canvasBounds.right, left + cell), Math.min(this.canvasBounds.bottom, top + cell), paint);
             }
         }
@@ -506,21 +506,21 @@ public final class SceneEditorView extends View {
                 canvas.drawPath(path, this.borderPaint);
                 // Handles are hidden while moving or resizing, and stay visible while rotating or
                 // scaling.
-                if (this.touchMode != MODE_MOVE && this.touchMode != MODE_SKEW_LEFT && this.touchMode != MODE_SKEW_RIGHT) {
+                if (this.touchMode != MODE_MOVE && this.touchMode != MODE_RESIZE_LEFT && this.touchMode != MODE_RESIZE_RIGHT) {
                     HandleSet handles = this.getHandles(selected);
-                    float rhombusRadius = 5.0F * this.density;
+                    float iconRadius = 5.0F * this.density;
                     // The close handle draws a red circle with a white cross made of two
                     // diagonals.
                     PointF closeHandle = (PointF) handles.second;
                     this.drawHandle(canvas, closeHandle.x, closeHandle.y, -2752484, -2752484);
-                    this.fillPaint.setColor(-1);
+                    this.fillPaint.setColor(Color.WHITE);
                     this.fillPaint.setStrokeWidth(2.2F * this.density);
                     this.fillPaint.setStrokeCap(Cap.ROUND);
-                    canvas.drawLine(closeHandle.x - rhombusRadius, closeHandle.y - rhombusRadius, closeHandle.x + rhombusRadius, closeHandle.y + rhombusRadius, this.fillPaint);
-                    canvas.drawLine(closeHandle.x + rhombusRadius, closeHandle.y - rhombusRadius, closeHandle.x - rhombusRadius, closeHandle.y + rhombusRadius, this.fillPaint);
+                    canvas.drawLine(closeHandle.x - iconRadius, closeHandle.y - iconRadius, closeHandle.x + iconRadius, closeHandle.y + iconRadius, this.fillPaint);
+                    canvas.drawLine(closeHandle.x + iconRadius, closeHandle.y - iconRadius, closeHandle.x - iconRadius, closeHandle.y + iconRadius, this.fillPaint);
                     // The rotate handle draws a 270 degree arc with a small arrow head.
                     PointF rotateHandle = (PointF) handles.first;
-                    this.drawHandle(canvas, rotateHandle.x, rotateHandle.y, -1, -12961222);
+                    this.drawHandle(canvas, rotateHandle.x, rotateHandle.y, Color.WHITE, -12961222);
                     this.fillPaint.setStyle(Style.STROKE);
                     this.fillPaint.setStrokeWidth(2.0F * this.density);
                     this.fillPaint.setStrokeCap(Cap.ROUND);
@@ -528,20 +528,20 @@ public final class SceneEditorView extends View {
                     float arcRadius = 6.0F * this.density;
                     canvas.drawArc(new RectF(rotateHandle.x - arcRadius, rotateHandle.y - arcRadius, rotateHandle.x + arcRadius, rotateHandle.y + arcRadius), -50.0F, 270.0F, false, this.fillPaint);
                     Path arrow = new Path();
-                    arrow.moveTo(rotateHandle.x + arcRadius, rotateHandle.y - rhombusRadius);
+                    arrow.moveTo(rotateHandle.x + arcRadius, rotateHandle.y - iconRadius);
                     arrow.lineTo(rotateHandle.x + 7.0F * this.density, rotateHandle.y + 1.0F * this.density);
                     arrow.lineTo(rotateHandle.x + 1.0F * this.density, rotateHandle.y - 1.0F * this.density);
                     canvas.drawPath(arrow, this.fillPaint);
                     // The scale handle draws a diagonal line with an arrow head at its top-right
                     // end.
                     PointF scaleHandle = (PointF) handles.third;
-                    this.drawHandle(canvas, scaleHandle.x, scaleHandle.y, -1, -12961222);
+                    this.drawHandle(canvas, scaleHandle.x, scaleHandle.y, Color.WHITE, -12961222);
                     this.fillPaint.setColor(-12961222);
                     this.fillPaint.setStrokeWidth(2.0F * this.density);
                     this.fillPaint.setStrokeCap(Cap.ROUND);
-                    canvas.drawLine(scaleHandle.x - rhombusRadius, scaleHandle.y + rhombusRadius, scaleHandle.x + rhombusRadius, scaleHandle.y - rhombusRadius, this.fillPaint);
-                    canvas.drawLine(scaleHandle.x + rhombusRadius, scaleHandle.y - rhombusRadius, scaleHandle.x + rhombusRadius - 4.0F * this.density, scaleHandle.y - rhombusRadius, this.fillPaint);
-                    canvas.drawLine(scaleHandle.x + rhombusRadius, scaleHandle.y - rhombusRadius, scaleHandle.x + rhombusRadius, scaleHandle.y - rhombusRadius + 4.0F * this.density, this.fillPaint);
+                    canvas.drawLine(scaleHandle.x - iconRadius, scaleHandle.y + iconRadius, scaleHandle.x + iconRadius, scaleHandle.y - iconRadius, this.fillPaint);
+                    canvas.drawLine(scaleHandle.x + iconRadius, scaleHandle.y - iconRadius, scaleHandle.x + iconRadius - 4.0F * this.density, scaleHandle.y - iconRadius, this.fillPaint);
+                    canvas.drawLine(scaleHandle.x + iconRadius, scaleHandle.y - iconRadius, scaleHandle.x + iconRadius, scaleHandle.y - iconRadius + 4.0F * this.density, this.fillPaint);
                 }
             }
         }
@@ -550,12 +550,12 @@ public final class SceneEditorView extends View {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        float availableWidth = Math.max(1.0F, (float)w - this.edgePadding * 2.0F);
-        float availableHeight = Math.max(1.0F, (float)h - this.edgePadding * 2.0F);
+        float availableWidth = Math.max(1.0F, w - this.edgePadding * 2.0F);
+        float availableHeight = Math.max(1.0F, h - this.edgePadding * 2.0F);
         float baseSize = Math.min(availableWidth, availableHeight);
         this.zoom = baseSize / 512.0F;
-        this.offsetX = ((float)w - baseSize) * 0.5F;
-        this.offsetY = Math.max(this.edgePadding, ((float)h - baseSize) * 0.5F - 14.0F * this.density);
+        this.offsetX = (w - baseSize) * 0.5F;
+        this.offsetY = Math.max(this.edgePadding, (h - baseSize) * 0.5F - 14.0F * this.density);
         this.canvasBounds.set(this.offsetX, this.offsetY, this.offsetX + baseSize, this.offsetY + baseSize);
     }
     
@@ -579,7 +579,6 @@ public final class SceneEditorView extends View {
             } else {
                 RectF box;
                 Layer layer;
-                EditorListener editorListener;
                 boolean doubleTap;
                 StaticStickerEditorProActivity activity;
                 double angle;
@@ -612,7 +611,7 @@ public final class SceneEditorView extends View {
                                 // Records the finger's angle around the layer center, so the
                                 // rotation follows the change in angle rather than snapping to the
                                 // finger.
-                                this.startAngle = (float)Math.toDegrees(Math.atan2((double)(sceneY - selected.y), (double)(sceneX - selected.x)));
+                                this.startAngle = (float)Math.toDegrees(Math.atan2(sceneY - selected.y, sceneX - selected.x));
                                 this.getParent().requestDisallowInterceptTouchEvent(true);
                                 return true;
                             }
@@ -633,12 +632,12 @@ public final class SceneEditorView extends View {
                             if (selected instanceof TextLayer) {
                                 TextLayer textLayer = (TextLayer)selected;
                                 box = LayerUtils.getBounds(textLayer, this.scratchRect);
-                                PointF p0 = this.copyPoint(this.layerToCanvas(textLayer, box.left, box.top));
-                                PointF p1 = this.copyPoint(this.layerToCanvas(textLayer, box.right, box.top));
-                                PointF p2 = this.copyPoint(this.layerToCanvas(textLayer, box.right, box.bottom));
-                                PointF p3 = this.copyPoint(this.layerToCanvas(textLayer, box.left, box.bottom));
-                                float leftDist = distanceToSegment(screenX, screenY, p0.x, p0.y, p3.x, p3.y);
-                                float rightDist = distanceToSegment(screenX, screenY, p1.x, p1.y, p2.x, p2.y);
+                                PointF topLeft = this.copyPoint(this.layerToCanvas(textLayer, box.left, box.top));
+                                PointF topRight = this.copyPoint(this.layerToCanvas(textLayer, box.right, box.top));
+                                PointF bottomRight = this.copyPoint(this.layerToCanvas(textLayer, box.right, box.bottom));
+                                PointF bottomLeft = this.copyPoint(this.layerToCanvas(textLayer, box.left, box.bottom));
+                                float leftDist = distanceToSegment(screenX, screenY, topLeft.x, topLeft.y, bottomLeft.x, bottomLeft.y);
+                                float rightDist = distanceToSegment(screenX, screenY, topRight.x, topRight.y, bottomRight.x, bottomRight.y);
                                 float threshold = 18.0F * this.density;
                                 int edgeSide = 0;
                                 if (Math.min(leftDist, rightDist) <= threshold) {
@@ -650,7 +649,7 @@ public final class SceneEditorView extends View {
                                 }
 
                                 if (edgeSide != 0) {
-                                    this.touchMode = edgeSide < 0 ? MODE_SKEW_LEFT : MODE_SKEW_RIGHT;
+                                    this.touchMode = edgeSide < 0 ? MODE_RESIZE_LEFT : MODE_RESIZE_RIGHT;
                                     // edgeFlipped is true when the left edge is dragged. In that
                                     // case the right edge is the one held fixed.
                                     this.edgeFlipped = edgeSide < 0;
@@ -659,9 +658,9 @@ public final class SceneEditorView extends View {
                                     this.sinAngle = (float)Math.sin(angle);
                                     this.negSinAngle = -this.sinAngle;
                                     this.edgeCos = this.cosAngle;
-                                    this.startSkew = textLayer.boxWidth;
-                                    this.skewStartX = sceneX;
-                                    this.skewStartY = sceneY;
+                                    this.startBoxWidth = textLayer.boxWidth;
+                                    this.resizeStartX = sceneX;
+                                    this.resizeStartY = sceneY;
                                     RectF textBox = LayerUtils.getBounds(textLayer, this.scratchRect);
                                     float layerScale = Math.max(0.05F, textLayer.scale);
                                     float edgeX = this.edgeFlipped ? textBox.right : textBox.left;
@@ -726,9 +725,9 @@ public final class SceneEditorView extends View {
                         if (finishedMode == MODE_CLOSE) {
                             String pendingId = this.pendingDeleteId;
                             this.pendingDeleteId = null;
-                            // Action 1 is ACTION_UP. A cancel, or a release that has drifted more
-                            // than the slop away from the close handle, abandons the delete.
-                            if (event.getActionMasked() == 1 && pendingId != null) {
+                            // A cancel, or a release that has drifted more than the slop away from
+                            // the close handle, abandons the delete.
+                            if (event.getActionMasked() == MotionEvent.ACTION_UP && pendingId != null) {
                                 Layer pending = this.scene.findLayer(pendingId);
                                 if (pending != null && pending.visible && !pending.locked) {
                                     handles = this.getHandles(pending);
@@ -767,7 +766,7 @@ public final class SceneEditorView extends View {
                                 // on the same text layer. They must come within 330 ms and 28 dp
                                 // of each other. A tap on a locked layer never enters move mode,
                                 // so it can't start a double tap.
-                                if (event.getActionMasked() == 1 && !this.dragged && finishedMode == MODE_MOVE) {
+                                if (event.getActionMasked() == MotionEvent.ACTION_UP && !this.dragged && finishedMode == MODE_MOVE) {
                                     long now = SystemClock.uptimeMillis();
                                     doubleTap = layer instanceof TextLayer && layer.id.equals(this.lastTapId) && now - this.lastTapTime <= DOUBLE_TAP_MS && distance(screenX, screenY, this.lastTapX, this.lastTapY) <= 28.0F * this.density;
                                     if (doubleTap) {
@@ -776,8 +775,7 @@ public final class SceneEditorView extends View {
                                         this.lastTapTime = 0L;
                                         this.lastTapId = null;
                                         if (this.listener != null) {
-                                            editorListener = this.listener;
-                                            activity = (StaticStickerEditorProActivity)editorListener;
+                                            activity = (StaticStickerEditorProActivity)this.listener;
                                             activity.showTextEditor((TextLayer)layer, false);
                                         }
                                     } else {
@@ -787,8 +785,7 @@ public final class SceneEditorView extends View {
                                         this.lastTapY = screenY;
                                     }
                                 } else if (this.dragged && finishedMode != MODE_NONE && this.listener != null) {
-                                    editorListener = this.listener;
-                                    activity = (StaticStickerEditorProActivity)editorListener;
+                                    activity = (StaticStickerEditorProActivity)this.listener;
                                     activity.pushHistory();
                                 }
                             }
@@ -813,10 +810,9 @@ public final class SceneEditorView extends View {
                                     this.invalidate();
                                 }
                             } else {
-                                float nextRotation;
                                 if (this.touchMode == MODE_ROTATE) {
                                     this.dragged = true;
-                                    nextRotation = (float)Math.toDegrees(Math.atan2(sceneY - layer.y, sceneX - layer.x));
+                                    float nextRotation = (float)Math.toDegrees(Math.atan2(sceneY - layer.y, sceneX - layer.x));
                                     // The result is wrapped into the range above -180 and at most
                                     // 180. For example, a start of 170 plus a 30 degree turn gives
                                     // 200, which becomes -160.
@@ -833,24 +829,23 @@ public final class SceneEditorView extends View {
                                     this.invalidate();
                                 } else if (this.touchMode == MODE_SCALE) {
                                     this.dragged = true;
-                                    nextRotation = Math.max(1.0F, distance(sceneX, sceneY, layer.x, layer.y));
+                                    float fingerDistance = Math.max(1.0F, distance(sceneX, sceneY, layer.x, layer.y));
                                     // The scale changes by the ratio of the current to the start
-                                    // distance from the center, clamped to 0.15 to 8. This local
-                                    // name holds a distance, not a rotation.
-                                    layer.scale = clamp(this.startScale * (nextRotation / this.dragStartX), 0.15F, 8.0F);
+                                    // distance from the center, clamped to 0.15 to 8.
+                                    layer.scale = clamp(this.startScale * (fingerDistance / this.dragStartX), 0.15F, 8.0F);
                                     this.invalidate();
-                                } else if ((this.touchMode == MODE_SKEW_LEFT || this.touchMode == MODE_SKEW_RIGHT) && layer instanceof TextLayer) {
+                                } else if ((this.touchMode == MODE_RESIZE_LEFT || this.touchMode == MODE_RESIZE_RIGHT) && layer instanceof TextLayer) {
                                     this.dragged = true;
                                     TextLayer textLayer = (TextLayer)layer;
-                                    float deltaX = sceneX - this.skewStartX;
-                                    float deltaY = sceneY - this.skewStartY;
+                                    float deltaX = sceneX - this.resizeStartX;
+                                    float deltaY = sceneY - this.resizeStartY;
                                     // Projects the finger movement onto the layer's rotated x axis
                                     // and converts it to local units. For example, at scale 2, a
                                     // 40 unit move along the axis widens the box by 20 for the
                                     // right edge, or narrows it by 20 for the left edge.
                                     float localDeltaX = deltaX * this.cosAngle + deltaY * this.sinAngle;
-                                    float nextSkewPercent = localDeltaX / Math.max(0.05F, textLayer.scale);
-                                    textLayer.boxWidth = this.edgeFlipped ? this.startSkew - nextSkewPercent : this.startSkew + nextSkewPercent;
+                                    float widthDelta = localDeltaX / Math.max(0.05F, textLayer.scale);
+                                    textLayer.boxWidth = this.edgeFlipped ? this.startBoxWidth - widthDelta : this.startBoxWidth + widthDelta;
                                     // The width is clamped to 88 to 480 before the center is
                                     // solved, so the anchor stays put even at the limits.
                                     textLayer.boxWidth = clamp(textLayer.boxWidth, 88.0F, 480.0F);
@@ -898,9 +893,9 @@ public final class SceneEditorView extends View {
             Layer selected = this.getSelectedLayer();
             StaticStickerEditorProActivity activity = (StaticStickerEditorProActivity)this.listener;
             if (!(selected instanceof BaseImageLayer) || !((BaseImageLayer)selected).primary) {
-                SceneEditorView v = activity.sceneView;
-                if (v.baseImageEditing) {
-                    v.setBaseImageEditMode(false);
+                SceneEditorView sceneView = activity.sceneView;
+                if (sceneView.baseImageEditing) {
+                    sceneView.setBaseImageEditMode(false);
                 }
             }
 
@@ -934,9 +929,9 @@ public final class SceneEditorView extends View {
      * scene is cleared, so getSelectedLayer doesn't look up a stale id.
      */
     public void setScene(@Nullable Scene value) {
-        Scene value2 = value == null ? new Scene() : value;
-        this.scene = value2;
-        if (this.selectedLayerId != null && value2.findLayer(this.selectedLayerId) == null) {
+        Scene newScene = value == null ? new Scene() : value;
+        this.scene = newScene;
+        if (this.selectedLayerId != null && newScene.findLayer(this.selectedLayerId) == null) {
             this.selectedLayerId = null;
         }
         this.invalidate();
