@@ -51,63 +51,63 @@ public final class SchemaBuilder implements zzai, zzbc, zzcc, zzcd {
         return indexLabel + index + sizeLabel + size;
     }
 
-    public static <T> T begin(int n) { return tag(n); }
-    public static <T> T commonTag(int n) { return tag(n); }
-    public static <T> T createTag(int n) { return tag(n); }
-    public static <T> T field(int n) { return tag(n); }
-    public static <T> T firstSegmentationTag(int n) { return tag(n); }
-    public static <T> T firstTag(int n) { return tag(n); }
-    public static <T> T newCommonTag(int n) { return tag(n); }
-    public static <T> T newSegmentationTag(int n) { return tag(n); }
-    public static <T> T newTag(int n) { return tag(n); }
-    public static <T> T of(int n) { return tag(n); }
-    public static <T> T ofBundled(int n) { return tag(n); }
-    public static <T> T property(int n) { return tag(n); }
-    public static <T> T segmentationTag(int n) { return tag(n); }
-    public static <T> T start(int n) { return tag(n); }
-    public static <T> T startAiTag(int n) { return tag(n); }
-    public static <T> T startBcTag(int n) { return tag(n); }
-    public static <T> T startCcTag(int n) { return tag(n); }
-    public static <T> T startRaw(int n) { return tag(n); }
-    public static <T> T startWrapped(int n) { return tag(n); }
-    public static <T> T subjectField(int n) { return tag(n); }
-    public static <T> T subjectSegmentationTag(int n) { return tag(n); }
-    public static <T> T visionCommonTag(int n) { return tag(n); }
+    public static <T> T begin(int tag) { return tag(tag); }
+    public static <T> T commonTag(int tag) { return tag(tag); }
+    public static <T> T createTag(int tag) { return tag(tag); }
+    public static <T> T field(int tag) { return tag(tag); }
+    public static <T> T firstSegmentationTag(int tag) { return tag(tag); }
+    public static <T> T firstTag(int tag) { return tag(tag); }
+    public static <T> T newCommonTag(int tag) { return tag(tag); }
+    public static <T> T newSegmentationTag(int tag) { return tag(tag); }
+    public static <T> T newTag(int tag) { return tag(tag); }
+    public static <T> T of(int tag) { return tag(tag); }
+    public static <T> T ofBundled(int tag) { return tag(tag); }
+    public static <T> T property(int tag) { return tag(tag); }
+    public static <T> T segmentationTag(int tag) { return tag(tag); }
+    public static <T> T start(int tag) { return tag(tag); }
+    public static <T> T startAiTag(int tag) { return tag(tag); }
+    public static <T> T startBcTag(int tag) { return tag(tag); }
+    public static <T> T startCcTag(int tag) { return tag(tag); }
+    public static <T> T startRaw(int tag) { return tag(tag); }
+    public static <T> T startWrapped(int tag) { return tag(tag); }
+    public static <T> T subjectField(int tag) { return tag(tag); }
+    public static <T> T subjectSegmentationTag(int tag) { return tag(tag); }
+    public static <T> T visionCommonTag(int tag) { return tag(tag); }
 
-    public static <T> T addAiField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T addBcField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T addCcField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T addField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T addSegmentationField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T annotate(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T annotations(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T commonField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T describe(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T field(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T segmentationField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T subfield(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T subjectSegmentationField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T subjectSubfield(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T then(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T thenRaw(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T thenWrapped(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T visionCommonField(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T withBundled(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T withCommonProperty(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T withProperty(Object f, Object t, Object v) { return with(f, t, v); }
-    public static <T> T withSegmentationProperty(Object f, Object t, Object v) { return with(f, t, v); }
+    public static <T> T addAiField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T addBcField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T addCcField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T addField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T addSegmentationField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T annotate(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T annotations(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T commonField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T describe(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T field(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T segmentationField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T subfield(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T subjectSegmentationField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T subjectSubfield(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T then(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T thenRaw(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T thenWrapped(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T visionCommonField(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T withBundled(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T withCommonProperty(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T withProperty(Object field, Object type, Object value) { return with(field, type, value); }
+    public static <T> T withSegmentationProperty(Object field, Object type, Object value) { return with(field, type, value); }
 
-    public static <T> T next(Object p, int n) { return tag(n); }
-    public static <T> T nextAiTag(Object p, int n) { return tag(n); }
-    public static <T> T nextBcTag(Object p, int n) { return tag(n); }
-    public static <T> T nextCommonTag(Object p, int n) { return tag(n); }
-    public static <T> T nextProperty(Object p, int n) { return tag(n); }
-    public static <T> T nextTag(Object p, int n) { return tag(n); }
-    public static <T> T nextVisionCommonTag(Object p, int n) { return tag(n); }
-    public static <T> T withTag(Object p, int n) { return tag(n); }
+    public static <T> T next(Object previousProperties, int tag) { return tag(tag); }
+    public static <T> T nextAiTag(Object previousProperties, int tag) { return tag(tag); }
+    public static <T> T nextBcTag(Object previousProperties, int tag) { return tag(tag); }
+    public static <T> T nextCommonTag(Object previousProperties, int tag) { return tag(tag); }
+    public static <T> T nextProperty(Object previousProperties, int tag) { return tag(tag); }
+    public static <T> T nextTag(Object previousProperties, int tag) { return tag(tag); }
+    public static <T> T nextVisionCommonTag(Object previousProperties, int tag) { return tag(tag); }
+    public static <T> T withTag(Object previousProperties, int tag) { return tag(tag); }
 
-    public static <T> T buildDescriptor(Object p) { return build(p); }
-    public static <T> T finish(Object p) { return build(p); }
-    public static <T> T finishField(Object p) { return build(p); }
-    public static <T> T register(Object p) { return build(p); }
+    public static <T> T buildDescriptor(Object properties) { return build(properties); }
+    public static <T> T finish(Object properties) { return build(properties); }
+    public static <T> T finishField(Object properties) { return build(properties); }
+    public static <T> T register(Object properties) { return build(properties); }
 }

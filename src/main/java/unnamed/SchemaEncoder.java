@@ -24,9 +24,9 @@ public final class SchemaEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object messageType, Object encoders) {
-        zzba ident = (zzba) messageType;
-        EncoderContext ctx = (EncoderContext) encoders;
+    public final void encode(Object value, Object context) {
+        zzba message = (zzba) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         // Encoding always throws NullPointerException, whatever the arguments.
         throw null;
     }

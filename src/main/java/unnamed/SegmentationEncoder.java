@@ -17,8 +17,8 @@ public final class SegmentationEncoder implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
-        zzcw message = (zzcw) obj;
+    public final void encode(Object value, Object context) {
+        zzcw message = (zzcw) value;
         ValueEncoderContext valueEncoderContext = (ValueEncoderContext) context;
         // Encoding always throws a NullPointerException.
         throw null;

@@ -28,9 +28,9 @@ implements Encoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) {
-        object = (zzdt)object;
-        object2 = (EncoderContext)object2;
+    public final void encode(Object value, Object context) {
+        value = (zzdt)value;
+        context = (EncoderContext)context;
         // Always throws a NullPointerException after the casts.
         throw null;
     }

@@ -26,9 +26,9 @@ public final class SegmentationEncoder3 implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void encode(Object value, Object target) {
+    public final void encode(Object value, Object context) {
         zzmp message = (zzmp) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }

@@ -17,9 +17,9 @@ public final class SegmentationEncoder4 implements Encoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        zzqw zzqwVar = (zzqw) obj;
-        EncoderContext encoderContext = (EncoderContext) obj2;
+    public final void encode(Object value, Object context) {
+        zzqw zzqwVar = (zzqw) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }
