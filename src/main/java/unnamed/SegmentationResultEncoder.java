@@ -12,9 +12,9 @@ public final class SegmentationResultEncoder implements Encoder {
     public final static SegmentationResultEncoder INSTANCE = new SegmentationResultEncoder();
 
     @Override
-    public final void encode(Object value, Object callback) {
-        zzps input = (zzps) value;
-        EncoderContext inputModel = (EncoderContext) callback;
+    public final void encode(Object value, Object context) {
+        zzps message = (zzps) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         // Every call throws a NullPointerException, so no value of this type is ever encoded here.
         throw null;
     }
@@ -22,9 +22,9 @@ public final class SegmentationResultEncoder implements Encoder {
     static {
         Class<zzcc> clazz = zzcc.class;
         // Two fields, 1 and 2, each given a zzcc descriptor through the wrapped builders.
-        zzcc schemaBuilder = SchemaBuilder.startWrapped(1);
-        zzcc outputModel = EncoderUtilsExt.nextWrapped(SchemaBuilder.thenWrapped(schemaBuilder, clazz, schemaBuilder), 2);
+        zzcc tag1 = SchemaBuilder.startWrapped(1);
+        zzcc tag2 = EncoderUtilsExt.nextWrapped(SchemaBuilder.thenWrapped(tag1, clazz, tag1), 2);
         Class<zzcc> clazz2 = zzcc.class;
-        SchemaBuilder.build(SchemaBuilder.thenWrapped(outputModel, clazz2, outputModel));
+        SchemaBuilder.build(SchemaBuilder.thenWrapped(tag2, clazz2, tag2));
     }
 }

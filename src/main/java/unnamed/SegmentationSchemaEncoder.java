@@ -12,9 +12,9 @@ public final class SegmentationSchemaEncoder implements Encoder {
     public final static SegmentationSchemaEncoder INSTANCE = new SegmentationSchemaEncoder();
 
     @Override
-    public final void encode(Object value, Object callback) {
-        zzdd input = (zzdd) value;
-        EncoderContext inputModel = (EncoderContext) callback;
+    public final void encode(Object value, Object context) {
+        zzdd message = (zzdd) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         // Every call throws a NullPointerException, so this encoder never produces output.
         throw null;
     }
@@ -23,11 +23,11 @@ public final class SegmentationSchemaEncoder implements Encoder {
         Class<zzcc> clazz = zzcc.class;
         // Fields 1 to 3 use the wrapped builder variants, each taking a zzcc descriptor before the
         // next number.
-        zzcc schemaBuilder = SchemaBuilder.startWrapped(1);
-        zzcc outputModel = EncoderUtilsExt.nextWrapped(SchemaBuilder.thenWrapped(schemaBuilder, clazz, schemaBuilder), 2);
+        zzcc tag1 = SchemaBuilder.startWrapped(1);
+        zzcc tag2 = EncoderUtilsExt.nextWrapped(SchemaBuilder.thenWrapped(tag1, clazz, tag1), 2);
         Class<zzcc> clazz2 = zzcc.class;
-        zzcc dataSnapshot = EncoderUtilsExt.nextWrapped(SchemaBuilder.thenWrapped(outputModel, clazz2, outputModel), 3);
+        zzcc tag3 = EncoderUtilsExt.nextWrapped(SchemaBuilder.thenWrapped(tag2, clazz2, tag2), 3);
         Class<zzcc> clazz3 = zzcc.class;
-        SchemaBuilder.build(SchemaBuilder.thenWrapped(dataSnapshot, clazz3, dataSnapshot));
+        SchemaBuilder.build(SchemaBuilder.thenWrapped(tag3, clazz3, tag3));
     }
 }

@@ -22,23 +22,23 @@ public final class SignInClientBuilder extends Api.AbstractClientBuilder
     {
     }
 
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientsettings, Object obj, GoogleApiClient.ConnectionCallbacks connectioncallbacks, GoogleApiClient.OnConnectionFailedListener onconnectionfailedlistener)
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
     {
         // The options object must be a GoogleSignInOptions, or the cast throws.
-        return new zbe(context, looper, clientsettings, (GoogleSignInOptions)obj, connectioncallbacks, onconnectionfailedlistener);
+        return new zbe(context, looper, clientSettings, (GoogleSignInOptions)options, connectionCallbacks, connectionFailedListener);
     }
 
-    public final List getImpliedScopes(Object obj)
+    public final List getImpliedScopes(Object options)
     {
-        GoogleSignInOptions googlesigninoptions = (GoogleSignInOptions)obj;
+        GoogleSignInOptions signInOptions = (GoogleSignInOptions)options;
         // With no options there are no implied scopes, so an empty list comes back instead of
         // null.
-        if (googlesigninoptions == null)
+        if (signInOptions == null)
         {
             return Collections.emptyList();
         } else
         {
-            return googlesigninoptions.getScopes();
+            return signInOptions.getScopes();
         }
     }
 }

@@ -10,7 +10,6 @@ public final class SocketProvider implements SocketHandlerFactory {
 
     @Override // unnamed.SocketHandlerFactory
     public final boolean matchesSocket(SSLSocket sslSocket) {
-        boolean supported = ProviderSocketSupport.supported;
         return false;
     }
 }

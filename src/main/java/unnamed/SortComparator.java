@@ -12,19 +12,19 @@ public final class SortComparator implements Comparator {
     public final AnimatedStickerEditorV2Activity activity;
     public final int mode;
 
-    public SortComparator(AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity, int i) {
-        this.mode = i;
-        this.activity = animatedStickerEditorV2Activity;
+    public SortComparator(AnimatedStickerEditorV2Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
                 // Integer.compare avoids the overflow that subtracting two orders could cause.
-                return Integer.compare(this.activity.getTextOrder((OverlayTextView) obj), this.activity.getTextOrder((OverlayTextView) obj2));
+                return Integer.compare(this.activity.getTextOrder((OverlayTextView) first), this.activity.getTextOrder((OverlayTextView) second));
             default:
-                return Integer.compare(this.activity.getImageElementOrder((ImageElementView) obj), this.activity.getImageElementOrder((ImageElementView) obj2));
+                return Integer.compare(this.activity.getImageElementOrder((ImageElementView) first), this.activity.getImageElementOrder((ImageElementView) second));
         }
     }
 }

@@ -15,14 +15,14 @@ public final class SparseEntryMap {
      * and keys fields are left untouched.
      */
     public final SparseEntry getOrCreate(int key) {
-        SparseArray me = this.entries;
-        SparseEntry preValue = (SparseEntry) me.get(key);
+        SparseArray entries = this.entries;
+        SparseEntry entry = (SparseEntry) entries.get(key);
 
-        if (preValue == null) {
-            preValue = new SparseEntry();
-            me.put(key, preValue);
+        if (entry == null) {
+            entry = new SparseEntry();
+            entries.put(key, entry);
         }
 
-        return preValue;
+        return entry;
     }
 }

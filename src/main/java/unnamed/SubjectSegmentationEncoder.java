@@ -12,9 +12,9 @@ public final class SubjectSegmentationEncoder implements Encoder {
     public final static SubjectSegmentationEncoder INSTANCE = new SubjectSegmentationEncoder();
 
     @Override
-    public final void encode(Object value, Object callback) {
-        zzpz input = (zzpz) value;
-        EncoderContext inputModel = (EncoderContext) callback;
+    public final void encode(Object value, Object context) {
+        zzpz message = (zzpz) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         // Every call throws a NullPointerException, so no value of this type is ever encoded here.
         throw null;
     }
@@ -23,16 +23,16 @@ public final class SubjectSegmentationEncoder implements Encoder {
         Class<zzcd> clazz = zzcd.class;
         // Fields 1 to 5 use the raw builders, each taking a zzcd descriptor before the next
         // number.
-        zzcd schemaBuilder = SchemaBuilder.startRaw(1);
-        zzcd outputModel = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(schemaBuilder, clazz, schemaBuilder), 2);
+        zzcd tag1 = SchemaBuilder.startRaw(1);
+        zzcd tag2 = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(tag1, clazz, tag1), 2);
         Class<zzcd> clazz2 = zzcd.class;
-        zzcd dataSnapshot = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(outputModel, clazz2, outputModel), 3);
+        zzcd tag3 = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(tag2, clazz2, tag2), 3);
         Class<zzcd> clazz3 = zzcd.class;
-        zzcd schemaBuilder1 = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(dataSnapshot, clazz3, dataSnapshot), 4);
+        zzcd tag4 = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(tag3, clazz3, tag3), 4);
         Class<zzcd> clazz4 = zzcd.class;
-        zzcd outputModel2 = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(schemaBuilder1, clazz4, schemaBuilder1), 5);
+        zzcd tag5 = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(tag4, clazz4, tag4), 5);
         Class<zzcd> clazz5 = zzcd.class;
         // build takes the chain ending at field 5.
-        SchemaBuilder.build(SchemaBuilder.thenRaw(outputModel2, clazz5, outputModel2));
+        SchemaBuilder.build(SchemaBuilder.thenRaw(tag5, clazz5, tag5));
     }
 }

@@ -12,9 +12,9 @@ public final class SubjectSegmentationSchemaEncoder implements Encoder {
     public final static SubjectSegmentationSchemaEncoder INSTANCE = new SubjectSegmentationSchemaEncoder();
 
     @Override
-    public final void encode(Object value, Object callback) {
-        zzpg input = (zzpg) value;
-        EncoderContext inputModel = (EncoderContext) callback;
+    public final void encode(Object value, Object context) {
+        zzpg message = (zzpg) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         // Every call throws a NullPointerException, so this encoder never produces output.
         throw null;
     }
@@ -23,11 +23,11 @@ public final class SubjectSegmentationSchemaEncoder implements Encoder {
         Class<zzcd> clazz = zzcd.class;
         // Fields 1 to 3 use the raw builder variants; each thenRaw attaches a zzcd descriptor
         // before the next number.
-        zzcd schemaBuilder = SchemaBuilder.startRaw(1);
-        zzcd outputModel = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(schemaBuilder, clazz, schemaBuilder), 2);
+        zzcd tag1 = SchemaBuilder.startRaw(1);
+        zzcd tag2 = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(tag1, clazz, tag1), 2);
         Class<zzcd> clazz2 = zzcd.class;
-        zzcd dataSnapshot = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(outputModel, clazz2, outputModel), 3);
+        zzcd tag3 = EncoderUtilsExt.nextRaw(SchemaBuilder.thenRaw(tag2, clazz2, tag2), 3);
         Class<zzcd> clazz3 = zzcd.class;
-        SchemaBuilder.build(SchemaBuilder.thenRaw(dataSnapshot, clazz3, dataSnapshot));
+        SchemaBuilder.build(SchemaBuilder.thenRaw(tag3, clazz3, tag3));
     }
 }

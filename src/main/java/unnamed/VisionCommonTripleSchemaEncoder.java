@@ -12,9 +12,9 @@ public final class VisionCommonTripleSchemaEncoder implements Encoder {
     public final static VisionCommonTripleSchemaEncoder INSTANCE = new VisionCommonTripleSchemaEncoder();
 
     @Override
-    public final void encode(Object value, Object callback) {
-        zzjb input = (zzjb) value;
-        EncoderContext inputModel = (EncoderContext) callback;
+    public final void encode(Object value, Object context) {
+        zzjb message = (zzjb) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         // Every call throws a NullPointerException, so no value of this type is ever encoded here.
         throw null;
     }
@@ -22,14 +22,14 @@ public final class VisionCommonTripleSchemaEncoder implements Encoder {
     static {
         Class<zzai> clazz = zzai.class;
         // Fields 1 to 4 are numbered in sequence, each given a zzai descriptor through then.
-        zzai schemaBuilder = SchemaBuilder.start(1);
-        zzai outputModel = SchemaBuilder.next(SchemaBuilder.then(schemaBuilder, clazz, schemaBuilder), 2);
+        zzai tag1 = SchemaBuilder.start(1);
+        zzai tag2 = SchemaBuilder.next(SchemaBuilder.then(tag1, clazz, tag1), 2);
         Class<zzai> clazz2 = zzai.class;
-        zzai dataSnapshot = SchemaBuilder.next(SchemaBuilder.then(outputModel, clazz2, outputModel), 3);
+        zzai tag3 = SchemaBuilder.next(SchemaBuilder.then(tag2, clazz2, tag2), 3);
         Class<zzai> clazz3 = zzai.class;
-        zzai schemaBuilder1 = SchemaBuilder.next(SchemaBuilder.then(dataSnapshot, clazz3, dataSnapshot), 4);
+        zzai tag4 = SchemaBuilder.next(SchemaBuilder.then(tag3, clazz3, tag3), 4);
         Class<zzai> clazz4 = zzai.class;
         // build takes the chain ending at field 4.
-        SchemaBuilder.build(SchemaBuilder.then(schemaBuilder1, clazz4, schemaBuilder1));
+        SchemaBuilder.build(SchemaBuilder.then(tag4, clazz4, tag4));
     }
 }
