@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
@@ -26,7 +27,6 @@ public final class StickerEditorClickListener
         // and any other value only recolor the layer.
         switch (action) {
             case 0: {
-                int i = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
                 // commitText runs before selectedText is reassigned; case 1 skips this step.
                 activity.commitText();
                 activity.selectedText = layer;
@@ -53,7 +53,6 @@ public final class StickerEditorClickListener
                 }
             }
             case 1: {
-                int i = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
                 activity.selectedText = layer;
                 activity.selectedEmoji = null;
                 activity.clearSelection();
@@ -68,20 +67,17 @@ public final class StickerEditorClickListener
                 return;
             }
             case 2: {
-                int i = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
-                // Cases 2, 3 and the default pass 0, -1 (0xFFFFFFFF) and -16777216 (0xFF000000).
-                activity.setLayerColor(layer, 0);
+                // Cases 2, 3 and the default colour the text transparent, white and black.
+                activity.setLayerColor(layer, Color.TRANSPARENT);
                 return;
             }
             case 3: {
-                int i = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
-                activity.setLayerColor(layer, -1);
+                activity.setLayerColor(layer, Color.WHITE);
                 return;
             }
             default: {
-                int i = AnimatedStickerEditorV2Activity.TEXT_TAB_ID;
                 // Any action outside 0 to 3 lands here.
-                activity.setLayerColor(layer, -16777216);
+                activity.setLayerColor(layer, Color.BLACK);
                 return;
             }
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.util.Log;
@@ -317,7 +318,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
                     View dot = new View(slideHolder.adapter.activity);
                     GradientDrawable dotBg = new GradientDrawable();
                     dotBg.setShape(GradientDrawable.OVAL);
-                    dotBg.setColor(-1);
+                    dotBg.setColor(Color.WHITE);
                     dot.setBackground(dotBg);
                     // Dot size and spacing are converted from dp to pixels. At density 3.0, a 6dp
                     // dot is 18px and the 2dp margin is 6px.
@@ -446,7 +447,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
                 RecyclerView followingsContainer = ((FollowingsViewHolder) holder).recyclerView;
                 // A new layout manager and adapter are created on each bind. The followings list
                 // itself is shared by reference with the adapter, not copied.
-                layoutManager = new LinearLayoutManager(activity.getApplicationContext(), 0, false);
+                layoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
                 followingsAdapter = new FollowingsAdapter();
                 followingsAdapter.followings = this.followingsList;
                 followingsAdapter.activity = activity;
@@ -498,15 +499,15 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
         // Clearing Glide targets on recycle releases image requests so they cannot land in the
         // holder once it shows another item.
         if (holder instanceof PackViewHolder) {
-            PackViewHolder h = (PackViewHolder) holder;
-            clearImage(h.userImage);
-            clearImage(h.trayImage);
-            clearImage(h.stickerImage1);
-            clearImage(h.stickerImage2);
-            clearImage(h.stickerImage3);
-            clearImage(h.stickerImage4);
-            clearImage(h.stickerImage5);
-            clearImage(h.stickerImage6);
+            PackViewHolder packHolder = (PackViewHolder) holder;
+            clearImage(packHolder.userImage);
+            clearImage(packHolder.trayImage);
+            clearImage(packHolder.stickerImage1);
+            clearImage(packHolder.stickerImage2);
+            clearImage(packHolder.stickerImage3);
+            clearImage(packHolder.stickerImage4);
+            clearImage(packHolder.stickerImage5);
+            clearImage(packHolder.stickerImage6);
         }
     }
 
@@ -524,7 +525,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
                 // this.categories. Later binds do not rebuild it.
                 CategoriesViewHolder catHolder = new CategoriesViewHolder(layoutInflater.inflate(R.layout.item_categories, parent, false));
                 RecyclerView catContainer = catHolder.itemView.findViewById(R.id.recycler_view_item_categories);
-                LinearLayoutManager catLayout = new LinearLayoutManager(parent.getContext(), 0, false);
+                LinearLayoutManager catLayout = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 CategoriesAdapter catAdapter = new CategoriesAdapter(this.categories, new ArrayList<>(), activity);
                 catContainer.setHasFixedSize(true);
                 catContainer.setAdapter(catAdapter);
