@@ -1,12 +1,17 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -19,7 +24,6 @@ import android.widget.TextView;
 import com.cytenia.peru.R;
 import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
 
-import java.util.WeakHashMap;
 
 public final class StickerTextEditorDialog2 extends Dialog {
     public static final int FLAG_NONE = 0;
@@ -55,14 +59,14 @@ public final class StickerTextEditorDialog2 extends Dialog {
         this.rootLayout.setBackgroundColor(-526343); // un gris-lavanda clarito
 
         this.contentLayout = new LinearLayout(this.getContext());
-        this.contentLayout.setOrientation(1);
+        this.contentLayout.setOrientation(LinearLayout.VERTICAL);
         this.contentLayout.setBackgroundColor(-526343); // consistente con el root
-        this.rootLayout.addView(this.contentLayout, new FrameLayout.LayoutParams(-1, -1));
+        this.rootLayout.addView(this.contentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // HEADER barra superior blanca (más contraste con el fondo)
         LinearLayout header = ViewFactory.createRow(this.getContext());
         header.setPadding(dp(8), 0, dp(8), 0);
-        header.setBackgroundColor(-1);
+        header.setBackgroundColor(Color.WHITE);
         header.setElevation(dp(2));
 
         IconButton2 close = new IconButton2(this.getContext());
@@ -76,8 +80,8 @@ public final class StickerTextEditorDialog2 extends Dialog {
         header.addView(close, new LinearLayout.LayoutParams(dp(46), dp(46)));
 
         TextView title = ViewFactory.createText(this.getContext(), this.getContext().getString(this.editing ? R.string.pro2_text_edit_title : R.string.pro2_text_new_title), 18.0f, ADOBE_TEXT, true);
-        title.setGravity(17);
-        header.addView(title, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        title.setGravity(Gravity.CENTER);
+        header.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
 
         IconButton2 done = new IconButton2(this.getContext());
         done.setIcon(10); // icono confirmar
@@ -86,29 +90,29 @@ public final class StickerTextEditorDialog2 extends Dialog {
         done.setOnClickListener(new PanelClickListener(this, 3));
         done.setBackground(ViewFactory.roundedBackground(this.getContext(), ADOBE_BLUE_LIGHT, 22.0f));
         header.addView(done, new LinearLayout.LayoutParams(dp(46), dp(46)));
-        this.contentLayout.addView(header, new LinearLayout.LayoutParams(-1, dp(56)));
+        this.contentLayout.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(56)));
 
         // PREVIEW canvas: tarjeta blanca
         FrameLayout previewFrame = new FrameLayout(this.getContext());
-        previewFrame.setBackground(ViewFactory.roundedBackground(this.getContext(), -1, 18.0f));
+        previewFrame.setBackground(ViewFactory.roundedBackground(this.getContext(), Color.WHITE, 18.0f));
         previewFrame.setElevation(dp(1));
 
         PreviewCanvas checker = new PreviewCanvas(this.getContext());
-        FrameLayout.LayoutParams checkerParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams checkerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         checkerParams.setMargins(dp(12), dp(12), dp(12), dp(12));
         previewFrame.addView(checker, checkerParams);
 
         this.previewView = new OverlayTextView(this.getContext(), 0);
         this.previewView.setTransformEnabled(false);
         this.previewView.setExternalTransformHandlesEnabled(false);
-        this.previewView.setGravity(17);
-        this.previewView.setTextAlignment(1);
+        this.previewView.setGravity(Gravity.CENTER);
+        this.previewView.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
         this.previewView.setMaxLines(3);
         this.previewView.setPadding(dp(12), dp(8), dp(12), dp(8));
-        this.previewView.setBackgroundColor(0);
-        previewFrame.addView(this.previewView, new FrameLayout.LayoutParams(-1, -1));
+        this.previewView.setBackgroundColor(Color.TRANSPARENT);
+        previewFrame.addView(this.previewView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(-1, dp(126));
+        LinearLayout.LayoutParams previewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(126));
         previewParams.setMargins(dp(16), dp(10), dp(16), dp(8));
         this.contentLayout.addView(previewFrame, previewParams);
 
@@ -119,15 +123,15 @@ public final class StickerTextEditorDialog2 extends Dialog {
         this.inputField.setTextColor(ADOBE_TEXT);
         this.inputField.setHintTextColor(ADOBE_MUTED_2);
         this.inputField.setHint(R.string.v2_anim_text_hint);
-        // START | TOP, so multi-line input begins in the top-left corner.
-        this.inputField.setGravity(8388659);
+        // Multi-line input begins in the top-left corner.
+        this.inputField.setGravity(Gravity.START | Gravity.TOP);
         this.inputField.setSingleLine(false);
         this.inputField.setMaxLines(4);
         this.inputField.setPadding(dp(14), dp(10), dp(14), dp(10));
-        this.inputField.setBackground(ViewFactory.borderedBackground(-1, ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
+        this.inputField.setBackground(ViewFactory.borderedBackground(Color.WHITE, ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
         // FLAG_NONE (0) selects the text-change case in the shared adapter.
         this.inputField.addTextChangedListener(new TextWatcherAdapter(this, FLAG_NONE));
-        LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(-1, dp(70));
+        LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(70));
         inputParams.setMargins(dp(16), 0, dp(16), dp(8));
         this.contentLayout.addView(this.inputField, inputParams);
 
@@ -145,14 +149,14 @@ public final class StickerTextEditorDialog2 extends Dialog {
 
         pill.addView(this.textTab, new LinearLayout.LayoutParams(0, dp(30), 1.0f));
         pill.addView(this.fontTab, new LinearLayout.LayoutParams(0, dp(30), 1.0f));
-        tabRow.addView(pill, new LinearLayout.LayoutParams(-1, dp(38)));
+        tabRow.addView(pill, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(38)));
 
         // Styles both tabs once they exist. currentTab starts at 1, so Text is shown highlighted.
         updateTabs();
-        this.contentLayout.addView(tabRow, new LinearLayout.LayoutParams(-1, dp(48)));
+        this.contentLayout.addView(tabRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(48)));
 
         this.bodyContainer = new FrameLayout(this.getContext());
-        this.contentLayout.addView(this.bodyContainer, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        this.contentLayout.addView(this.bodyContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
 
         // Fills the preview from the copied style before the dialog is shown, so it never appears
         // blank.
@@ -163,12 +167,12 @@ public final class StickerTextEditorDialog2 extends Dialog {
         if (window != null) {
             // Uses the adjust-resize soft input mode, so the keyboard shrinks the window instead
             // of overlapping the input.
-            window.setSoftInputMode(16);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // Without fitting system windows, the content draws behind the status and navigation
             // bars. The spacer views below take over the role of padding.
             WindowCompatHelper.enableEdgeToEdge(window);
-            window.setStatusBarColor(0);
-            window.setNavigationBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
             window.getDecorView();
             // Bar icon appearance uses a different controller for each API level. All of them are
             // set to light bars off here.
@@ -188,20 +192,18 @@ public final class StickerTextEditorDialog2 extends Dialog {
             // barra con el color de acento arriba, detrás de la status bar
             View statusSpacer = new View(this.getContext());
             statusSpacer.setBackgroundColor(ADOBE_BLUE);
-            // These spacers start with height 0, pinned to the top (48) and the bottom (80). They
-            // are passed to the insets listener, which is presumably what sizes them to the bars.
-            FrameLayout.LayoutParams statusParams = new FrameLayout.LayoutParams(-1, 0, 48);
+            // These spacers start with height 0, pinned to the top and the bottom; the insets
+            // listener sizes them to the bars.
+            FrameLayout.LayoutParams statusParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0, Gravity.TOP);
             this.rootLayout.addView(statusSpacer, statusParams);
 
             // navbar blanca
             View navSpacer = new View(this.getContext());
-            navSpacer.setBackgroundColor(-1);
-            FrameLayout.LayoutParams navParams = new FrameLayout.LayoutParams(-1, 0, 80);
+            navSpacer.setBackgroundColor(Color.WHITE);
+            FrameLayout.LayoutParams navParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0, Gravity.BOTTOM);
             this.rootLayout.addView(navSpacer, navParams);
 
             InsetsListener insetsListener = new InsetsListener(0, this, statusSpacer, navSpacer);
-            // registro de vistas compartido (sin uso aquí)
-            WeakHashMap viewRegistry = ViewCompatStore.viewMap;
             ViewCompatHelper.setInsetsListener(this.rootLayout, insetsListener);
             // Asks for insets once the listener is set. Without this, the spacers could stay at 0
             // until some later layout pass.
@@ -214,7 +216,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
 
     public final TextView createTabButton(int labelRes, int tab) {
         TextView button = ViewFactory.createText(this.getContext(), this.getContext().getString(labelRes), 14.0f, ADOBE_MUTED, true);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         // The last argument (1) marks this as a tab choice. Alignment uses 0 and font style uses 2
         // in the same listener class.
         button.setOnClickListener(new ChoiceClickListener(this, tab, 1));
@@ -232,7 +234,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
         button.setTextColor(selected ? ADOBE_TEXT : ADOBE_MUTED);
         // A selected tab gets a white pill with a slight lift, and an unselected one a transparent
         // background. Together they form the segmented control inside the grey pill.
-        button.setBackground(ViewFactory.roundedBackground(this.getContext(), selected ? -1 : 0, 11.0f));
+        button.setBackground(ViewFactory.roundedBackground(this.getContext(), selected ? Color.WHITE : Color.TRANSPARENT, 11.0f));
         button.setElevation(selected ? dp(1) : 0.0f);
     }
 
@@ -266,9 +268,9 @@ public final class StickerTextEditorDialog2 extends Dialog {
         LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(0, dp(38), 1.0f);
         LinearLayout sizeRow = ViewFactory.createRow(this.getContext());
         TextView small = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_a), 15.0f, ADOBE_MUTED, true);
-        small.setGravity(17);
+        small.setGravity(Gravity.CENTER);
         TextView large = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_a), 23.0f, ADOBE_MUTED, true);
-        large.setGravity(17);
+        large.setGravity(Gravity.CENTER);
         // The size slider covers 16..96. createSeekBar shifts this to progress 0..80, so a
         // textSize of 40 starts at 24, and anything above 96 pins the thumb at the end.
         SeekBar slider = this.createSeekBar(16, 96, Math.round(this.style.textSize));
@@ -283,31 +285,31 @@ public final class StickerTextEditorDialog2 extends Dialog {
         LinearLayout.LayoutParams weightParams = new LinearLayout.LayoutParams(0, dp(48), 1.0f);
         LinearLayout strokeHeader = ViewFactory.createRow(this.getContext());
         LinearLayout strokeText = new LinearLayout(this.getContext());
-        strokeText.setOrientation(1);
+        strokeText.setOrientation(LinearLayout.VERTICAL);
         TextView strokeTitle = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_tab_stroke), 14.0f, ADOBE_TEXT, true);
-        strokeText.addView(strokeTitle, new LinearLayout.LayoutParams(-1, dp(23)));
+        strokeText.addView(strokeTitle, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(23)));
         TextView strokeHint = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_border_hint), 12.0f, ADOBE_MUTED, false);
-        strokeText.addView(strokeHint, new LinearLayout.LayoutParams(-1, dp(21)));
+        strokeText.addView(strokeHint, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(21)));
         strokeHeader.addView(strokeText, weightParams);
 
         // Any width at or below 0.01 counts as no border. This drives the toggle label, its
         // colours and whether the border controls are built at all.
         boolean strokeEnabled = this.style.strokeWidth > 0.01f;
         TextView toggle = ViewFactory.createText(this.getContext(), this.getContext().getString(strokeEnabled ? R.string.v2_anim_074_active : R.string.v2_anim_074_inactive), 11.5f, strokeEnabled ? ADOBE_BLUE : ADOBE_MUTED, true);
-        toggle.setGravity(17);
+        toggle.setGravity(Gravity.CENTER);
         toggle.setBackground(ViewFactory.borderedBackground(strokeEnabled ? ADOBE_BLUE_LIGHT : 0xFFF1F2F4, strokeEnabled ? 0xFFFFC8D0 : ADOBE_BORDER, 16.0f, 1.0f, this.getContext()));
-        // The listener gets the current enabled state, which is presumably what it flips.
+        // The listener gets the current enabled state and flips it.
         toggle.setOnClickListener(new ToggleClickListener(0, this, strokeEnabled));
         strokeHeader.addView(toggle, new LinearLayout.LayoutParams(dp(78), dp(32)));
         strokeSection.addView(strokeHeader);
 
         if (strokeEnabled) {
             strokeSection.addView(createDivider());
-            strokeSection.addView(createLabel(R.string.v2_anim_stroke_color), new LinearLayout.LayoutParams(-1, dp(28)));
+            strokeSection.addView(createLabel(R.string.v2_anim_stroke_color), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(28)));
             LinearLayout strokeColorRow = this.createColorPicker(this.style.strokeColor, new ColorChangeListener2(this, 1));
             strokeSection.addView(strokeColorRow);
             TextView widthLabel = this.createLabel(R.string.v2_anim_072_border_width);
-            LinearLayout.LayoutParams widthLabelParams = new LinearLayout.LayoutParams(-1, dp(28));
+            LinearLayout.LayoutParams widthLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(28));
             widthLabelParams.topMargin = dp(4);
             strokeSection.addView(widthLabel, widthLabelParams);
             LinearLayout widthRow = ViewFactory.createRow(this.getContext());
@@ -316,9 +318,9 @@ public final class StickerTextEditorDialog2 extends Dialog {
             SeekBar strokeSlider = this.createSeekBar(0, 24, Math.round(this.style.strokeWidth * 2.0f));
             strokeSlider.setOnSeekBarChangeListener(new SeekChangeListener(this, 1));
             TextView thin = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_border_sample_thin), 15.0f, ADOBE_MUTED, true);
-            thin.setGravity(17);
+            thin.setGravity(Gravity.CENTER);
             TextView thick = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_border_sample_thick), 15.0f, ADOBE_MUTED, true);
-            thick.setGravity(17);
+            thick.setGravity(Gravity.CENTER);
             widthRow.addView(thin, new LinearLayout.LayoutParams(dp(30), dp(38)));
             widthRow.addView(strokeSlider, new LinearLayout.LayoutParams(0, dp(38), 1.0f));
             widthRow.addView(thick, new LinearLayout.LayoutParams(dp(38), dp(38)));
@@ -332,14 +334,14 @@ public final class StickerTextEditorDialog2 extends Dialog {
         LinearLayout advancedHeader = ViewFactory.createRow(this.getContext());
         LinearLayout.LayoutParams advTitleParams = new LinearLayout.LayoutParams(0, dp(48), 1.0f);
         LinearLayout advancedText = new LinearLayout(this.getContext());
-        advancedText.setOrientation(1);
+        advancedText.setOrientation(LinearLayout.VERTICAL);
         TextView advTitle = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_advanced_title), 14.0f, ADOBE_TEXT, true);
-        advancedText.addView(advTitle, new LinearLayout.LayoutParams(-1, dp(23)));
+        advancedText.addView(advTitle, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(23)));
         TextView advHint = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_074_advanced_hint), 12.0f, ADOBE_MUTED, false);
-        advancedText.addView(advHint, new LinearLayout.LayoutParams(-1, dp(21)));
+        advancedText.addView(advHint, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(21)));
         advancedHeader.addView(advancedText, advTitleParams);
         TextView advIcon = ViewFactory.createText(this.getContext(), this.advancedExpanded ? this.getContext().getString(R.string.v2_anim_symbol_expand_up) : this.getContext().getString(R.string.v2_anim_symbol_expand_down), 20.0f, ADOBE_MUTED, true);
-        advIcon.setGravity(17);
+        advIcon.setGravity(Gravity.CENTER);
         advancedHeader.addView(advIcon, new LinearLayout.LayoutParams(dp(42), dp(42)));
         advancedHeader.setClickable(true);
         // Code 4 toggles advancedExpanded. The arrow icon and the extra controls are read from
@@ -348,16 +350,16 @@ public final class StickerTextEditorDialog2 extends Dialog {
         advancedSection.addView(advancedHeader);
         if (this.advancedExpanded) {
             advancedSection.addView(createDivider());
-            advancedSection.addView(createLabel(R.string.v2_anim_072_alignment), new LinearLayout.LayoutParams(-1, dp(30)));
+            advancedSection.addView(createLabel(R.string.v2_anim_072_alignment), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(30)));
             LinearLayout alignRow = ViewFactory.createRow(this.getContext());
             alignRow.setPadding(dp(4), dp(4), dp(4), dp(4));
             alignRow.setBackground(ViewFactory.roundedBackground(this.getContext(), 0xFFF0F1F3, 12.0f));
-            this.addAlignButton(alignRow, R.string.v2_anim_align_left, 3);
-            this.addAlignButton(alignRow, R.string.v2_anim_align_center, 1);
-            this.addAlignButton(alignRow, R.string.v2_anim_align_right, 5);
-            advancedSection.addView(alignRow, new LinearLayout.LayoutParams(-1, dp(44)));
+            this.addAlignButton(alignRow, R.string.v2_anim_align_left, Gravity.LEFT);
+            this.addAlignButton(alignRow, R.string.v2_anim_align_center, Gravity.CENTER_HORIZONTAL);
+            this.addAlignButton(alignRow, R.string.v2_anim_align_right, Gravity.RIGHT);
+            advancedSection.addView(alignRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(44)));
             advancedSection.addView(createDivider());
-            advancedSection.addView(createLabel(R.string.v2_anim_072_layer_order), new LinearLayout.LayoutParams(-1, dp(30)));
+            advancedSection.addView(createLabel(R.string.v2_anim_072_layer_order), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(30)));
             LinearLayout.LayoutParams actionParams = new LinearLayout.LayoutParams(0, dp(44), 1.0f);
             LinearLayout orderRow = ViewFactory.createRow(this.getContext());
             // Checking whether the layer can move has side effects. When the overlay sits on the
@@ -394,7 +396,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
         ScrollView scroll = new ScrollView(this.getContext());
         scroll.setFillViewport(true);
         scroll.setClipToPadding(false);
-        scroll.addView(panel, new FrameLayout.LayoutParams(-1, -2));
+        scroll.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // If the body container does not exist yet, the built panel is dropped. Tab state has
         // already been updated by then.
         if (this.bodyContainer == null) {
@@ -403,7 +405,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
         // Clears the body first, so switching tabs or rebuilding after a change always leaves
         // exactly one panel in the body.
         this.bodyContainer.removeAllViews();
-        this.bodyContainer.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        this.bodyContainer.addView(scroll, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -440,26 +442,26 @@ public final class StickerTextEditorDialog2 extends Dialog {
         ScrollView scroll = new ScrollView(this.getContext());
         scroll.setFillViewport(true);
         scroll.setClipToPadding(false);
-        scroll.addView(panel, new FrameLayout.LayoutParams(-1, -2));
+        scroll.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         if (this.bodyContainer == null) {
             return;
         }
         this.bodyContainer.removeAllViews();
-        this.bodyContainer.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        this.bodyContainer.addView(scroll, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public final LinearLayout createSection(String title, String hint) {
         LinearLayout wrap = new LinearLayout(this.getContext());
-        wrap.setOrientation(1);
-        wrap.addView(ViewFactory.createText(this.getContext(), title, 14.0f, ADOBE_TEXT, true), new LinearLayout.LayoutParams(-1, dp(24)));
-        wrap.addView(ViewFactory.createText(this.getContext(), hint, 12.0f, ADOBE_MUTED, false), new LinearLayout.LayoutParams(-1, dp(23)));
+        wrap.setOrientation(LinearLayout.VERTICAL);
+        wrap.addView(ViewFactory.createText(this.getContext(), title, 14.0f, ADOBE_TEXT, true), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(24)));
+        wrap.addView(ViewFactory.createText(this.getContext(), hint, 12.0f, ADOBE_MUTED, false), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(23)));
         return wrap;
     }
 
     // === COLOR PICKER: hue slider + swatches en fila horizontal ===
     public final LinearLayout createColorPicker(int currentColor, ColorChangeListener2 listener) {
         LinearLayout column = new LinearLayout(this.getContext());
-        column.setOrientation(1);
+        column.setOrientation(LinearLayout.VERTICAL);
 
         // HUE SLIDER
         HueSliderView hue = new HueSliderView(this.getContext());
@@ -467,10 +469,10 @@ public final class StickerTextEditorDialog2 extends Dialog {
         // The hue slider and every swatch report through the same listener, so both routes set the
         // same colour target, which is fill (0) or border (1).
         hue.setListener(new ColorChangeListener(1, listener));
-        column.addView(hue, new LinearLayout.LayoutParams(-1, dp(34)));
+        column.addView(hue, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(34)));
 
         // colores fijos de acceso rápido
-        int[] menu = new int[]{-1, -15658735, -2752484, -27392, -13312, -13318311, -16745729, -10987818, -5287202, -53931};
+        int[] menu = new int[]{Color.WHITE, -15658735, -2752484, -27392, -13312, -13318311, -16745729, -10987818, -5287202, -53931};
 
         // FILA HORIZONTAL
         LinearLayout row = ViewFactory.createRow(this.getContext());
@@ -479,15 +481,15 @@ public final class StickerTextEditorDialog2 extends Dialog {
             View swatch = new View(getContext());
             // A white swatch gets a grey border because its own colour as the border would vanish
             // against the white card.
-            swatch.setBackground(ViewFactory.borderedBackground(c, c == -1 ? 0xFFD0D2D5 : c, 16.0f, 1.0f, this.getContext()));
-            // The swatch also receives the hue view, presumably so that tapping a swatch moves the
-            // slider to match.
+            swatch.setBackground(ViewFactory.borderedBackground(c, c == Color.WHITE ? 0xFFD0D2D5 : c, 16.0f, 1.0f, this.getContext()));
+            // The swatch also receives the hue view, so that tapping a swatch moves the slider to
+            // match.
             swatch.setOnClickListener(new ColorSwatchClickListener(hue, c, listener, 0));
             LinearLayout.LayoutParams sparams = new LinearLayout.LayoutParams(0, dp(32), 1.0f);
             sparams.setMargins(dp(2), 0, dp(2), 0);
             row.addView(swatch, sparams);
         }
-        column.addView(row, new LinearLayout.LayoutParams(-1, dp(38)));
+        column.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(38)));
 
         return column;
     }
@@ -520,8 +522,8 @@ public final class StickerTextEditorDialog2 extends Dialog {
 
     public final TextView createActionButton(int titleRes, boolean enabled, View.OnClickListener click) {
         TextView button = ViewFactory.createText(this.getContext(), this.getContext().getString(titleRes), 11.8f, enabled ? ADOBE_TEXT : 0xFFB6B8BC, true);
-        button.setGravity(17);
-        button.setBackground(ViewFactory.borderedBackground(-1, 0xFFE7E9ED, 11.0f, 1.0f, this.getContext()));
+        button.setGravity(Gravity.CENTER);
+        button.setBackground(ViewFactory.borderedBackground(Color.WHITE, 0xFFE7E9ED, 11.0f, 1.0f, this.getContext()));
         // A disabled button gets no click listener at all, as well as the grey text colour.
         button.setEnabled(enabled);
         if (enabled) {
@@ -533,7 +535,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
     public final View createDivider() {
         View line = new View(this.getContext());
         line.setBackgroundColor(0xFFE7E9ED);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, dp(1));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(1));
         params.topMargin = dp(6);
         params.bottomMargin = dp(8);
         line.setLayoutParams(params);
@@ -541,14 +543,14 @@ public final class StickerTextEditorDialog2 extends Dialog {
     }
 
     public final void addAlignButton(LinearLayout row, int labelRes, int gravity) {
-        // The mask keeps only the horizontal gravity bits, where 3 is left, 1 is center and 5 is
-        // right. Vertical bits in the stored gravity do not affect which button is highlighted.
-        boolean active = (this.style.gravity & 7) == gravity;
+        // The mask keeps only the horizontal gravity bits. Vertical bits in the stored gravity do
+        // not affect which button is highlighted.
+        boolean active = (this.style.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == gravity;
         TextView button = ViewFactory.createText(this.getContext(), this.getContext().getString(labelRes), 12.5f, active ? ADOBE_BLUE : 0xFF73777D, true);
-        button.setGravity(17);
-        button.setBackground(ViewFactory.roundedBackground(this.getContext(), active ? -1 : 0, 9.0f));
+        button.setGravity(Gravity.CENTER);
+        button.setBackground(ViewFactory.roundedBackground(this.getContext(), active ? Color.WHITE : Color.TRANSPARENT, 9.0f));
         button.setElevation(active ? dp(1) : 0.0f);
-        button.setOnClickListener(new ChoiceClickListener(this, gravity, FLAG_NONE));
+        button.setOnClickListener(new ChoiceClickListener(this, gravity, 0));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dp(36), 1.0f);
         params.setMargins(dp(2), 0, dp(2), 0);
         row.addView(button, params);
@@ -557,7 +559,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
     public final void addStyleOption(GridLayout grid, int labelRes, int fontStyle) {
         boolean active = this.style.fontStyle == fontStyle;
         TextView button = ViewFactory.createText(this.getContext(), this.getContext().getString(labelRes), 13.5f, active ? ADOBE_BLUE : ADOBE_TEXT, true);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setBackground(ViewFactory.borderedBackground(active ? ADOBE_BLUE_LIGHT : 0xFFF7F7F9, active ? 0xFFFFC7D0 : ADOBE_BORDER, 11.0f, 1.0f, this.getContext()));
         button.setOnClickListener(new ChoiceClickListener(this, fontStyle, 2));
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
@@ -577,24 +579,24 @@ public final class StickerTextEditorDialog2 extends Dialog {
         boolean active = fontName.equals(normalized);
         LinearLayout row = ViewFactory.createRow(this.getContext());
         row.setPadding(dp(14), dp(6), dp(12), dp(6));
-        row.setBackground(ViewFactory.borderedBackground(active ? ADOBE_BLUE_LIGHT : -1, active ? 0xFFFFC7D0 : ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
+        row.setBackground(ViewFactory.borderedBackground(active ? ADOBE_BLUE_LIGHT : Color.WHITE, active ? 0xFFFFC7D0 : ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
         TextView label = ViewFactory.createText(this.getContext(), this.getContext().getString(labelRes), 14.0f, ADOBE_TEXT, true);
         row.addView(label, new LinearLayout.LayoutParams(0, dp(46), 1.0f));
         TextView sample = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_font_sample_aa), 24.0f, active ? ADOBE_BLUE : ADOBE_TEXT, false);
-        sample.setGravity(17);
+        sample.setGravity(Gravity.CENTER);
         // Each sample uses the current bold/italic choice, so the list reflects the style picked
         // above it.
         sample.setTypeface(typefaceFor(fontName), this.style.fontStyle);
         row.addView(sample, new LinearLayout.LayoutParams(dp(70), dp(46)));
         if (active) {
             TextView check = ViewFactory.createText(this.getContext(), this.getContext().getString(R.string.v2_anim_symbol_check), 18.0f, ADOBE_BLUE, true);
-            check.setGravity(17);
+            check.setGravity(Gravity.CENTER);
             row.addView(check, new LinearLayout.LayoutParams(dp(34), dp(46)));
         }
         row.setOnClickListener(new FontClickListener(2, this, fontName));
         LinearLayout holder = new LinearLayout(this.getContext());
         holder.setPadding(0, 0, 0, dp(7));
-        holder.addView(row, new LinearLayout.LayoutParams(-1, dp(58)));
+        holder.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(58)));
         target.addView(holder);
     }
 
@@ -603,24 +605,24 @@ public final class StickerTextEditorDialog2 extends Dialog {
      */
     public final LinearLayout wrapWithSpacing(LinearLayout child) {
         LinearLayout wrap = new LinearLayout(this.getContext());
-        wrap.setPadding(FLAG_NONE, FLAG_NONE, FLAG_NONE, dp(10));
-        wrap.addView(child, new LinearLayout.LayoutParams(-1, -2));
+        wrap.setPadding(0, 0, 0, dp(10));
+        wrap.addView(child, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return wrap;
     }
 
     public final LinearLayout createCard() {
         LinearLayout card = new LinearLayout(this.getContext());
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setPadding(dp(14), dp(12), dp(14), dp(12));
         // tarjeta blanca con borde suave
-        card.setBackground(ViewFactory.borderedBackground(-1, ADOBE_BORDER, 16.0f, 1.0f, this.getContext()));
+        card.setBackground(ViewFactory.borderedBackground(Color.WHITE, ADOBE_BORDER, 16.0f, 1.0f, this.getContext()));
         card.setElevation(dp(0.5f));
         return card;
     }
 
     public final LinearLayout createColumn() {
         LinearLayout column = new LinearLayout(this.getContext());
-        column.setOrientation(1);
+        column.setOrientation(LinearLayout.VERTICAL);
         column.setPadding(dp(16), dp(8), dp(16), dp(18));
         return column;
     }
@@ -663,7 +665,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
         if (edit != null) {
             edit.clearFocus();
             /** @noinspection DataFlowIssue*/
-            InputMethodManager manager = (InputMethodManager) this.getContext().getSystemService("input_method");
+            InputMethodManager manager = (InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (manager != null) {
                 manager.hideSoftInputFromWindow(this.inputField.getWindowToken(), 0);
             }
@@ -684,7 +686,7 @@ public final class StickerTextEditorDialog2 extends Dialog {
         if (window != null) {
             // Forces a full-screen window after super.show(). Setting it before the window is
             // shown could be overridden by the dialog's default size.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
