@@ -103,8 +103,8 @@ public final class StickerUploadTask implements Runnable {
         }
         Bitmap sticker = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
         float scale = 512f / Math.max(source.getWidth(), source.getHeight());
-        float w = source.getWidth() * scale, h = source.getHeight() * scale;
-        new Canvas(sticker).drawBitmap(source, null, new RectF((512 - w) / 2, (512 - h) / 2, (512 + w) / 2, (512 + h) / 2),
+        float width = source.getWidth() * scale, height = source.getHeight() * scale;
+        new Canvas(sticker).drawBitmap(source, null, new RectF((512 - width) / 2, (512 - height) / 2, (512 + width) / 2, (512 + height) / 2),
                 new Paint(Paint.FILTER_BITMAP_FLAG));
         return sticker;
     }
@@ -130,7 +130,7 @@ public final class StickerUploadTask implements Runnable {
             if (!ids.contains(packId)) ids.add(packId);
             FavoritesStore.saveIds(context, key, ids);
         }
-        context.getSharedPreferences("stickers_storage", 0).edit()
+        context.getSharedPreferences("stickers_storage", Context.MODE_PRIVATE).edit()
                 .putString("static_currentPackId", packId).putString("static_currentPackName", name).apply();
     }
 

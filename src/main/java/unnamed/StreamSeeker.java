@@ -115,7 +115,7 @@ public final class StreamSeeker implements SeekableStream, zzabu {
    * Example: start 1000 gives windowEnd 66536, a 65536-wide window.
    */
   public StreamSeeker(long startPosition) {
-    zzgvz.zzh((zzabt) dataSource == null);
+    zzgvz.zzh(dataSource == null);
     this.startPosition = startPosition;
     windowEnd = startPosition + 65536L;
   }

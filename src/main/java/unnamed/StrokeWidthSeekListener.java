@@ -45,32 +45,32 @@ public final class StrokeWidthSeekListener
     public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
         switch (kind) {
             case 0: {
-                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = (AnimatedStickerEditorV2Activity) activity;
-                if (animatedStickerEditorV2Activity.selectedText != null) {
+                AnimatedStickerEditorV2Activity editor = (AnimatedStickerEditorV2Activity) activity;
+                if (editor.selectedText != null) {
                     // Progress maps to half units: progress 7 gives a stroke width of 3.5.
-                    float selectedText = progress / 2.0f;
-                    animatedStickerEditorV2Activity.selectedText.setStrokeWidth(selectedText);
+                    float strokeWidth = progress / 2.0f;
+                    editor.selectedText.setStrokeWidth(strokeWidth);
                     ((TextView) view).setText(
-                            animatedStickerEditorV2Activity.getString(
+                            editor.getString(
                                     R.string.v2_anim_stroke_width_format,
-                                    new Object[]{selectedText}));
+                                    new Object[]{strokeWidth}));
                     // Kind 1 skips this preview refresh.
-                    animatedStickerEditorV2Activity.updatePreviewText();
+                    editor.updatePreviewText();
                     return;
                 }
                 break;
             }
             case 1: {
-                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity2 = (AnimatedStickerEditorV2Activity) activity;
+                AnimatedStickerEditorV2Activity editor = (AnimatedStickerEditorV2Activity) activity;
                 // Kind 1 ignores changes where fromUser is false, so setting the progress from
                 // code leaves the stroke unchanged.
-                if (fromUser && animatedStickerEditorV2Activity2.selectedText != null) {
-                    float selectedText2 = progress / 2.0f;
-                    animatedStickerEditorV2Activity2.selectedText.setStrokeWidth(selectedText2);
+                if (fromUser && editor.selectedText != null) {
+                    float strokeWidth = progress / 2.0f;
+                    editor.selectedText.setStrokeWidth(strokeWidth);
                     ((TextView) view).setText(
-                            animatedStickerEditorV2Activity2.getString(
+                            editor.getString(
                                     R.string.v2_anim_stroke_width_format,
-                                    new Object[]{selectedText2}));
+                                    new Object[]{strokeWidth}));
                     return;
                 }
                 break;
@@ -99,12 +99,12 @@ public final class StrokeWidthSeekListener
                 ((StaticStickerEditorProActivity) activity).pushHistory();
                 return;
         }
-        AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = (AnimatedStickerEditorV2Activity) activity;
+        AnimatedStickerEditorV2Activity editor = (AnimatedStickerEditorV2Activity) activity;
         // Kinds 0 and 1 save, sync and commit only while a text is selected.
-        if (animatedStickerEditorV2Activity.selectedText != null) {
-            animatedStickerEditorV2Activity.saveTextToState(animatedStickerEditorV2Activity.selectedText);
-            animatedStickerEditorV2Activity.syncTextLayers();
-            animatedStickerEditorV2Activity.commitEditState();
+        if (editor.selectedText != null) {
+            editor.saveTextToState(editor.selectedText);
+            editor.syncTextLayers();
+            editor.commitEditState();
         }
     }
 }

@@ -36,9 +36,9 @@ implements Encoder {
     }
 
     @Override
-    public final void encode(Object object, Object object2) {
-        object = (zzqo)object;
-        object2 = (EncoderContext)object2;
+    public final void encode(Object value, Object context) {
+        value = (zzqo)value;
+        context = (EncoderContext)context;
         // Always throws a NullPointerException after the casts.
         throw null;
     }

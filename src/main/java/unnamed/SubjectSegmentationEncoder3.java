@@ -10,9 +10,9 @@ public final class SubjectSegmentationEncoder3 implements Encoder {
     }
 
     @Override
-   public final void encode(Object obj, Object ctx) {
-      zznm value = (zznm) obj;
-      EncoderContext context = (EncoderContext) ctx;
+   public final void encode(Object value, Object context) {
+      zznm message = (zznm) value;
+      EncoderContext encoderContext = (EncoderContext) context;
 
       throw null;
    }
