@@ -24,13 +24,13 @@ public final class SynchronizedListIterator extends BaseSyncIterator implements 
     }
 
     @Override // java.util.ListIterator, java.util.Iterator
-    public final void add(Object t) {
+    public final void add(Object element) {
         SynchronizedCollection owner = this.owner;
         // Emptiness is read before the add, so the first-element hook runs only when this add
         // turned an empty collection non-empty.
         boolean isEmpty = owner.isEmpty();
         validateIterator();
-        ((ListIterator) this.delegateIterator).add(t);
+        ((ListIterator) this.delegateIterator).add(element);
         if (isEmpty) {
             owner.onFirstElementAdded();
         }
@@ -61,10 +61,10 @@ public final class SynchronizedListIterator extends BaseSyncIterator implements 
     }
 
     @Override // java.util.ListIterator, java.util.Iterator
-    public final void set(Object t) {
+    public final void set(Object element) {
         // Replaces the element last returned by next or previous, under the standard ListIterator
         // rules.
         validateIterator();
-        ((ListIterator) this.delegateIterator).set(t);
+        ((ListIterator) this.delegateIterator).set(element);
     }
 }

@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -51,16 +53,16 @@ import retrofit2.Call;
 
 /**
  * One Runnable that carries a single target object and picks its work by the id given at
- * construction; each case casts f$0 to its own type, so a wrong id and object pair fails with
+ * construction; each case casts target to its own type, so a wrong id and object pair fails with
  * ClassCastException.
  */
 public final class TaskRunner implements Runnable {
-    public final int $r8$classId;
-    public final Object f$0;
+    public final int kind;
+    public final Object target;
 
-    public TaskRunner(int i, Object obj) {
-        this.$r8$classId = i;
-        this.f$0 = obj;
+    public TaskRunner(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -68,7 +70,7 @@ public final class TaskRunner implements Runnable {
      * followed by a comma; for example "a" and "b" give "a,b,". An empty queue writes "".
      */
     private void saveTopicQueue() {
-        TopicOperationQueue topicQueue = (TopicOperationQueue) this.f$0;
+        TopicOperationQueue topicQueue = (TopicOperationQueue) this.target;
         // Holds the queue lock for the whole write so no operation is added or removed while the
         // string is built.
         synchronized ((ArrayDeque) topicQueue.operations) {
@@ -86,11 +88,10 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.$r8$classId;
-        Object obj = this.f$0;
-        switch (i) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) target;
                 if (!activity.isFinishing()) {
                     Handler handler = RecreateReflector.mainHandler;
                     Method method = RecreateReflector.relaunchMethod;
@@ -145,7 +146,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 1:
-                AnimatedCanvasLayout animatedCanvasLayout = (AnimatedCanvasLayout) obj;
+                AnimatedCanvasLayout animatedCanvasLayout = (AnimatedCanvasLayout) target;
                 // The pending flag is cleared first, so a new reset can be scheduled even when
                 // nothing is selected.
                 animatedCanvasLayout.resetPending = false;
@@ -157,7 +158,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 2:
-                EditorHelper editorHelper = (EditorHelper) obj;
+                EditorHelper editorHelper = (EditorHelper) target;
                 View container = editorHelper.container;
                 if (container != null && editorHelper.panel != null && editorHelper.panelParams != null) {
                     // Usable size is the container size minus its padding.
@@ -172,15 +173,14 @@ public final class TaskRunner implements Runnable {
                     }
                     // Width is container width less 16 dp, kept between 200 and 720 dp; at 400 dp
                     // usable this gives 384 dp.
-                    int min = Math.min(Math.max(editorHelper.dp(200.0f), width - editorHelper.dp(16.0f)), editorHelper.dp(720.0f));
+                    int panelWidth = Math.min(Math.max(editorHelper.dp(200.0f), width - editorHelper.dp(16.0f)), editorHelper.dp(720.0f));
                     // Height is container height less 12 dp with a 180 dp floor, then capped at
                     // the configured panel height.
-                    int min2 = Math.min(editorHelper.dp(editorHelper.panelHeightDp), Math.max(editorHelper.dp(180.0f), height - editorHelper.dp(12.0f)));
+                    int panelHeight = Math.min(editorHelper.dp(editorHelper.panelHeightDp), Math.max(editorHelper.dp(180.0f), height - editorHelper.dp(12.0f)));
                     FrameLayout.LayoutParams layoutParams = editorHelper.panelParams;
-                    layoutParams.width = min;
-                    layoutParams.height = min2;
-                    // 81 is bottom and horizontal center.
-                    layoutParams.gravity = 81;
+                    layoutParams.width = panelWidth;
+                    layoutParams.height = panelHeight;
+                    layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     layoutParams.leftMargin = 0;
                     layoutParams.rightMargin = 0;
                     layoutParams.bottomMargin = editorHelper.dp(6.0f);
@@ -189,24 +189,24 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 3:
-                AnimatedStickerEditorV2Activity animatedStickerEditorV2Activity = ((StickerEditorHolder) obj).activity;
-                AnimatedV2TimelineView animatedV2TimelineView = animatedStickerEditorV2Activity.timelineView;
-                AnimatedV2PreviewView animatedV2PreviewView = animatedStickerEditorV2Activity.previewView;
+                AnimatedStickerEditorV2Activity editor = ((StickerEditorHolder) target).activity;
+                AnimatedV2TimelineView timelineView = editor.timelineView;
+                AnimatedV2PreviewView previewView = editor.previewView;
                 // The tutorial shows only once per install and only while the activity is alive
                 // and both views exist.
-                if (animatedV2TimelineView != null && animatedV2PreviewView != null && !animatedStickerEditorV2Activity.isFinishing() && !animatedStickerEditorV2Activity.isDestroyed() && !animatedStickerEditorV2Activity.getSharedPreferences("v2_animated_editor_tutorial", 0).getBoolean("tutorial_seen", false)) {
-                    ViewGroup viewGroup = (ViewGroup) animatedStickerEditorV2Activity.findViewById(android.R.id.content);
+                if (timelineView != null && previewView != null && !editor.isFinishing() && !editor.isDestroyed() && !editor.getSharedPreferences("v2_animated_editor_tutorial", Context.MODE_PRIVATE).getBoolean("tutorial_seen", false)) {
+                    ViewGroup viewGroup = (ViewGroup) editor.findViewById(android.R.id.content);
                     // The tag check stops a second overlay from being added when this runs more
                     // than once.
                     if (viewGroup == null || viewGroup.findViewWithTag("v2_anim_tutorial_overlay") != null) {
                         return;
                     }
-                    ViewFactory.showTutorialOverlay(animatedStickerEditorV2Activity, viewGroup, animatedV2TimelineView, animatedV2PreviewView, 1, 0);
+                    ViewFactory.showTutorialOverlay(editor, viewGroup, timelineView, previewView, 1, 0);
                     return;
                 }
                 return;
             case 4:
-                AnimatedTrimActivity animatedTrimActivity = (AnimatedTrimActivity) ((AnimatedTrimHolder) obj).target;
+                AnimatedTrimActivity animatedTrimActivity = (AnimatedTrimActivity) ((AnimatedTrimHolder) target).target;
                 // The flag is cleared before starting so a later pause and resume can schedule a
                 // new start.
                 animatedTrimActivity.resumePending = false;
@@ -220,7 +220,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 5:
-                ConfirmDialog confirmDialog = (ConfirmDialog) obj;
+                ConfirmDialog confirmDialog = (ConfirmDialog) target;
                 // Loads the next page only when the list has reached its bottom, nothing is
                 // already loading and at least one page exists; the flag set below blocks repeat
                 // requests until it is reset.
@@ -231,26 +231,26 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 6:
-                Window window = ((EditorPanel) obj).getWindow();
+                Window window = ((EditorPanel) target).getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     return;
                 }
                 return;
             case 7:
-                AppLovinFullscreenActivity.d((AppLovinFullscreenActivity) obj);
+                AppLovinFullscreenActivity.d((AppLovinFullscreenActivity) target);
                 return;
             case 8:
-                AppLovinNativeAdImpl.e((AppLovinNativeAdImpl) obj);
+                AppLovinNativeAdImpl.e((AppLovinNativeAdImpl) target);
                 return;
             case 9:
-                ((CarouselLayoutManager) obj).o0();
+                ((CarouselLayoutManager) target).o0();
                 return;
             case 10:
-                ((VisibilityToggler) obj).setShown(true);
+                ((VisibilityToggler) target).setShown(true);
                 return;
             case 11:
-                DeferredRunnableHolder deferredRunnableHolder = (DeferredRunnableHolder) obj;
+                DeferredRunnableHolder deferredRunnableHolder = (DeferredRunnableHolder) target;
                 Runnable runnable = deferredRunnableHolder.pending;
                 if (runnable != null) {
                     runnable.run();
@@ -261,10 +261,10 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 12:
-                ActivityHelper.runDeferred((ActivityHelper) obj);
+                ActivityHelper.runDeferred((ActivityHelper) target);
                 return;
             case 13:
-                PopupController popupController = (PopupController) obj;
+                PopupController popupController = (PopupController) target;
                 boolean isPopupShowing = popupController.autoCompleteTextView.isPopupShowing();
                 popupController.setEndIconChecked(isPopupShowing);
                 // The checked state and the dirty flag both follow whether the popup is showing
@@ -272,7 +272,7 @@ public final class TaskRunner implements Runnable {
                 popupController.dropdownPopupDirty = isPopupShowing;
                 return;
             case 14:
-                EditorActivity editorActivity = (EditorActivity) obj;
+                EditorActivity editorActivity = (EditorActivity) target;
                 // The drawing cache is rebuilt before the preview is updated so the preview reads
                 // the current canvas.
                 editorActivity.canvasView.destroyDrawingCache();
@@ -280,7 +280,7 @@ public final class TaskRunner implements Runnable {
                 editorActivity.updatePreview();
                 return;
             case 15:
-                FontLoadHolder fontLoadHolder = (FontLoadHolder) obj;
+                FontLoadHolder fontLoadHolder = (FontLoadHolder) target;
                 // A null callback means loading was already finished or cancelled, so no work is
                 // done.
                 synchronized (fontLoadHolder.lock) {
@@ -302,11 +302,9 @@ public final class TaskRunner implements Runnable {
                     }
                     EmojiMetadataRepo emojiMetadataRepo;
                     try {
-                        int traceInit = TraceConstants.$r8$clinit;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = fontLoadHolder.context;
                         FontRequestResult[] fonts = {fontInfo};
-                        TypefaceProvider typefaceImpl = TypefaceCompatHolder.provider;
                         TraceHelper.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
@@ -328,13 +326,11 @@ public final class TaskRunner implements Runnable {
                         } catch (Throwable repoError) {
                             // On failure the inner and outer trace sections are each closed once
                             // before the error propagates.
-                            int repoTraceInit = TraceConstants.$r8$clinit;
                             Trace.endSection();
                             throw repoError;
                         }
                         Trace.endSection();
                     } catch (Throwable buildError) {
-                        int buildTraceInit = TraceConstants.$r8$clinit;
                         Trace.endSection();
                         throw buildError;
                     }
@@ -342,42 +338,41 @@ public final class TaskRunner implements Runnable {
                     // The callback is read under the lock because another thread may clear it
                     // meanwhile.
                     synchronized (fontLoadHolder.lock) {
-                        FontLoadCallback fontLoadCallback = fontLoadHolder.callback;
-                        if (fontLoadCallback != null) {
-                            fontLoadCallback.onLoaded(emojiMetadataRepo);
+                        FontLoadCallback callback = fontLoadHolder.callback;
+                        if (callback != null) {
+                            callback.onLoaded(emojiMetadataRepo);
                         }
                     }
                     fontLoadHolder.cleanUp();
                     return;
-                } catch (Throwable th4) {
+                } catch (Throwable error) {
                     synchronized (fontLoadHolder.lock) {
-                        FontLoadCallback fontLoadCallback2 = fontLoadHolder.callback;
-                        if (fontLoadCallback2 != null) {
-                            fontLoadCallback2.onFailed(th4);
+                        FontLoadCallback callback = fontLoadHolder.callback;
+                        if (callback != null) {
+                            callback.onFailed(error);
                         }
                     }
                     fontLoadHolder.cleanUp();
                     return;
                 }
             case 16:
-                MaxAdPlacer.c((MaxAdPlacer) obj);
+                MaxAdPlacer.c((MaxAdPlacer) target);
                 return;
             case 17:
-                MaxNativeAdView.c((MaxNativeAdView) obj);
+                MaxNativeAdView.c((MaxNativeAdView) target);
                 return;
             case 18:
-                MessagingServiceImpl.d((CommunicatorMessageImpl) obj);
+                MessagingServiceImpl.d((CommunicatorMessageImpl) target);
                 return;
             case 19:
-                MyCreationsActivity myCreationsActivity = (MyCreationsActivity) obj;
-                int creationsInit = MyCreationsActivity.NONE;
+                MyCreationsActivity myCreationsActivity = (MyCreationsActivity) target;
                 // The loading flag is cleared before the refresh so the refresh is not skipped as
                 // already running.
                 myCreationsActivity.loading = false;
                 myCreationsActivity.refreshPackList();
                 return;
             case 20:
-                HandleSet handleSet = (HandleSet) obj;
+                HandleSet handleSet = (HandleSet) target;
                 NavDrawerController controller = (NavDrawerController) handleSet.controller;
                 if (controller != null) {
                     controller.update((NavigationView) handleSet.startView, (NavigationView) handleSet.endView, true);
@@ -385,58 +380,57 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 21:
-                PrepareImageV2Activity prepareImageV2Activity = (PrepareImageV2Activity) ((PrepareImageHolder) obj).target;
-                int prepareInit = PrepareImageV2Activity.pickerMode;
+                PrepareImageV2Activity prepareImageV2Activity = (PrepareImageV2Activity) ((PrepareImageHolder) target).target;
                 prepareImageV2Activity.setLoading(false);
                 // Loading is turned off before the toast so the screen is usable again after a
                 // background-removal error.
-                Toast.makeText(prepareImageV2Activity, prepareImageV2Activity.getString(R.string.v2_prepare_remove_background_error), 0).show();
+                Toast.makeText(prepareImageV2Activity, prepareImageV2Activity.getString(R.string.v2_prepare_remove_background_error), Toast.LENGTH_SHORT).show();
                 return;
             case 22:
-                Dialog dialog = (Dialog) obj;
-                Window window2 = dialog.getWindow();
-                if (window2 != null) {
-                    Context context2 = dialog.getContext();
-                    // Transparent background with dimming behind the dialog at 0.38; gravity 17
-                    // centers it.
-                    window2.setBackgroundDrawable(new ColorDrawable(0));
-                    window2.addFlags(2);
-                    WindowManager.LayoutParams attributes = window2.getAttributes();
+                Dialog dialog = (Dialog) target;
+                Window dialogWindow = dialog.getWindow();
+                if (dialogWindow != null) {
+                    Context dialogContext = dialog.getContext();
+                    // Transparent background with dimming behind the dialog at 0.38; the dialog is
+                    // centred.
+                    dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
                     attributes.dimAmount = 0.38f;
-                    attributes.gravity = 17;
-                    window2.setAttributes(attributes);
-                    DisplayMetrics displayMetrics = context2.getResources().getDisplayMetrics();
-                    int horizontalMargin = DialogStyleUtil.dp(context2, 14.0f);
-                    int verticalMargin = DialogStyleUtil.dp(context2, 34.0f);
+                    attributes.gravity = Gravity.CENTER;
+                    dialogWindow.setAttributes(attributes);
+                    DisplayMetrics displayMetrics = dialogContext.getResources().getDisplayMetrics();
+                    int horizontalMargin = DialogStyleUtil.dp(dialogContext, 14.0f);
+                    int verticalMargin = DialogStyleUtil.dp(dialogContext, 34.0f);
                     // Width is the screen width less 14 dp margins on each side, capped at 560 dp,
                     // and never below 300 dp; height likewise uses 34 dp margins, a 760 dp cap and
                     // a 460 dp floor, but never exceeds the screen height.
-                    int dialogWidth = Math.min(displayMetrics.widthPixels - (horizontalMargin * 2), DialogStyleUtil.dp(context2, 560.0f));
-                    int dialogHeight = Math.min(displayMetrics.heightPixels - (verticalMargin * 2), DialogStyleUtil.dp(context2, 760.0f));
-                    window2.setLayout(Math.max(DialogStyleUtil.dp(context2, 300.0f), dialogWidth), Math.min(displayMetrics.heightPixels, Math.max(DialogStyleUtil.dp(context2, 460.0f), dialogHeight)));
-                    View content = window2.findViewById(android.R.id.content);
+                    int dialogWidth = Math.min(displayMetrics.widthPixels - (horizontalMargin * 2), DialogStyleUtil.dp(dialogContext, 560.0f));
+                    int dialogHeight = Math.min(displayMetrics.heightPixels - (verticalMargin * 2), DialogStyleUtil.dp(dialogContext, 760.0f));
+                    dialogWindow.setLayout(Math.max(DialogStyleUtil.dp(dialogContext, 300.0f), dialogWidth), Math.min(displayMetrics.heightPixels, Math.max(DialogStyleUtil.dp(dialogContext, 460.0f), dialogHeight)));
+                    View content = dialogWindow.findViewById(android.R.id.content);
                     if (content instanceof ViewGroup) {
-                        ViewGroup viewGroup2 = (ViewGroup) content;
-                        View childAt = viewGroup2.getChildCount() > 0 ? viewGroup2.getChildAt(0) : viewGroup2;
+                        ViewGroup contentGroup = (ViewGroup) content;
+                        View child = contentGroup.getChildCount() > 0 ? contentGroup.getChildAt(0) : contentGroup;
                         // The rounded background, elevation and minimum padding apply only to a
                         // real child; an empty content view is styled as is.
-                        if (childAt != viewGroup2) {
-                            childAt.setBackground(DialogStyleUtil.roundedDrawable(-1, DialogStyleUtil.dp(context2, 24.0f), 0, 0));
-                            childAt.setElevation(DialogStyleUtil.dp(context2, 10.0f));
+                        if (child != contentGroup) {
+                            child.setBackground(DialogStyleUtil.roundedDrawable(Color.WHITE, DialogStyleUtil.dp(dialogContext, 24.0f), 0, 0));
+                            child.setElevation(DialogStyleUtil.dp(dialogContext, 10.0f));
                             // Padding is only raised to the minimum, never reduced.
-                            childAt.setPadding(Math.max(childAt.getPaddingLeft(), DialogStyleUtil.dp(context2, 14.0f)), Math.max(childAt.getPaddingTop(), DialogStyleUtil.dp(context2, 12.0f)), Math.max(childAt.getPaddingRight(), DialogStyleUtil.dp(context2, 14.0f)), Math.max(childAt.getPaddingBottom(), DialogStyleUtil.dp(context2, 12.0f)));
+                            child.setPadding(Math.max(child.getPaddingLeft(), DialogStyleUtil.dp(dialogContext, 14.0f)), Math.max(child.getPaddingTop(), DialogStyleUtil.dp(dialogContext, 12.0f)), Math.max(child.getPaddingRight(), DialogStyleUtil.dp(dialogContext, 14.0f)), Math.max(child.getPaddingBottom(), DialogStyleUtil.dp(dialogContext, 12.0f)));
                         }
-                        DialogStyleUtil.applyContentStyle(context2, childAt, false);
+                        DialogStyleUtil.applyContentStyle(dialogContext, child, false);
                         return;
                     }
                     return;
                 }
                 return;
             case 23:
-                ((CropView) obj).fitBitmap();
+                ((CropView) target).fitBitmap();
                 return;
             case 24:
-                LifecycleCounter lifecycleCounter = (LifecycleCounter) obj;
+                LifecycleCounter lifecycleCounter = (LifecycleCounter) target;
                 LifecycleRegistry registry = lifecycleCounter.registry;
                 // ON_PAUSE is sent only when nothing is resumed, and ON_STOP only after a pause
                 // was sent and nothing is started, so stop never comes before pause.
@@ -454,7 +448,7 @@ public final class TaskRunner implements Runnable {
                 saveTopicQueue();
                 return;
             case 26:
-                SideSheetHolder sideSheetHolder = (SideSheetHolder) obj;
+                SideSheetHolder sideSheetHolder = (SideSheetHolder) target;
                 // Clearing the posted flag lets a new settle step be posted.
                 sideSheetHolder.settlingPosted = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetHolder.behavior;
@@ -471,41 +465,40 @@ public final class TaskRunner implements Runnable {
                 sideSheetHolder.continueSettlingToState(sideSheetHolder.targetState);
                 return;
             case 27:
-                SplashActivity splashActivity = (SplashActivity) obj;
+                SplashActivity splashActivity = (SplashActivity) target;
                 // The navigated flag and lifecycle checks stop the next screen from opening twice
                 // when both timers fire.
                 if (!splashActivity.navigated && !splashActivity.isFinishing() && !splashActivity.isDestroyed()) {
-                    Call pendingTimer = splashActivity.splashTimer;
-                    if (pendingTimer != null) {
-                        pendingTimer.cancel();
+                    Call splashTimer = splashActivity.splashTimer;
+                    if (splashTimer != null) {
+                        splashTimer.cancel();
                     }
-                    Call pendingTimer2 = splashActivity.fallbackTimer;
-                    if (pendingTimer2 != null) {
-                        pendingTimer2.cancel();
+                    Call fallbackTimer = splashActivity.fallbackTimer;
+                    if (fallbackTimer != null) {
+                        fallbackTimer.cancel();
                     }
                     splashActivity.openNextScreen();
                     return;
                 }
                 return;
             case 28:
-                StaticStickerEditorProActivity staticStickerEditorProActivity = (StaticStickerEditorProActivity) obj;
-                int editorProInit = StaticStickerEditorProActivity.INITIAL_MODE;
-                // The result is set to 0 only when launched for a result, before finishing.
+                StaticStickerEditorProActivity staticStickerEditorProActivity = (StaticStickerEditorProActivity) target;
+                // The result is set to cancelled only when launched for a result, before finishing.
                 if (staticStickerEditorProActivity.productionMode) {
-                    staticStickerEditorProActivity.setResult(0);
+                    staticStickerEditorProActivity.setResult(Activity.RESULT_CANCELED);
                 }
                 staticStickerEditorProActivity.finish();
                 return;
             default:
-                StickerPackAdapter stickerPackAdapter = (StickerPackAdapter) obj;
+                StickerPackAdapter stickerPackAdapter = (StickerPackAdapter) target;
                 // The loading flag is cleared before the activity check, so an aborted load can be
                 // retried.
                 stickerPackAdapter.adLoading = false;
                 stickerPackAdapter.traceEvent(stickerPackAdapter.currentTraceId, "ADS_ALLOWED_CALLBACK", stickerPackAdapter.describeActivity());
-                Activity activity2 = stickerPackAdapter.activity;
+                Activity hostActivity = stickerPackAdapter.activity;
                 // Loading an interstitial needs a live activity; otherwise the abort is traced and
                 // nothing loads.
-                if (activity2 == null || activity2.isFinishing() || stickerPackAdapter.activity.isDestroyed()) {
+                if (hostActivity == null || hostActivity.isFinishing() || stickerPackAdapter.activity.isDestroyed()) {
                     stickerPackAdapter.traceEvent(stickerPackAdapter.currentTraceId, "LOAD_ABORTED_ACTIVITY_INVALID", stickerPackAdapter.describeActivity());
                     return;
                 } else {
