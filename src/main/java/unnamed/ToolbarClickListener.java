@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,17 +34,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Codes 0 to 11 each map to a case below; any other value falls through to the default
         // export path.
-        int action = this.action;
         final PrepareImageV2Activity activity = this.activity;
-        switch (action) {
+        switch (this.action) {
             case 0: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 // Action 0 switches the activity into edit mode 1.
                 activity.setEditMode(1);
                 return;
             }
             case 1: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 // The restore dialog is only offered once an image is loaded; otherwise the click
                 // does nothing.
                 if (activity.imageView.resultBitmap != null) {
@@ -62,17 +61,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 activity.setEditMode(3);
                 return;
             }
             case 3: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 activity.setEditMode(0);
                 return;
             }
             case 4: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 V2PrepareImageView imageView = activity.imageView;
                 Matrix imageMatrix = imageView.imageMatrix;
                 Bitmap currentBitmap = imageView.resultBitmap;
@@ -126,20 +122,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         imageMatrix.postTranslate(centerX - scaledWidth / 2.0F, centerY - scaledHeight / 2.0F);
                         imageView.invalidate();
                     }
-                    imageView.performHapticFeedback(4);
+                    imageView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                     imageView.updateHistoryButtons();
                     imageView.invalidate();
                 }
                 return;
             }
             case 5: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 activity.imageView.clearSelection();
                 activity.updateLassoHint(false);
                 return;
             }
             case 6: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 // The draft is saved only when the store reports it should be; finishing is then
                 // set before finish().
                 if (EditorDraftStore.shouldSave(activity, "prepare")) {
@@ -150,7 +144,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 V2PrepareImageView imageView = activity.imageView;
                 // Cropping needs both a closed lasso and a loaded image; without either the click
                 // does nothing.
@@ -173,7 +166,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     }
                     imageView.resultBitmap = croppedBitmap;
                     imageView.clearSelection();
-                    imageView.performHapticFeedback(4);
+                    imageView.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                     imageView.updateHistoryButtons();
                     imageView.invalidate();
                     activity.setEditMode(0);
@@ -182,7 +175,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 V2PrepareImageView imageView = activity.imageView;
                 // Cycles the contrast setting through 4 values and keeps the button label in step
                 // with it.
@@ -192,7 +184,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 // getResultBitmap returns null when there is nothing to export; the user is
                 // prompted instead.
                 Bitmap resultBitmap = activity.imageView.getResultBitmap();
@@ -200,7 +191,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Toast.makeText(
                                     activity,
                                     activity.getString(R.string.v2_prepare_choose_image_first),
-                                    0)
+                                    Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
@@ -226,7 +217,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 Intent intent = new Intent();
                                 intent.putExtra("v2_prepare_result_path", pngFile.getAbsolutePath());
                                 activity.finishing = true;
-                                activity.setResult(-1, intent);
+                                activity.setResult(Activity.RESULT_OK, intent);
                                 activity.finish();
                                 return;
                             }
@@ -237,14 +228,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 // before the path is returned under a different extra key.
                                 activity.saveDirectly();
                                 activity.finishing = true;
-                                activity.setResult(-1, intent);
+                                activity.setResult(Activity.RESULT_OK, intent);
                                 activity.finish();
                                 return;
                             } else {
                                 Intent intent = new Intent();
                                 intent.putExtra("v2_prepare_result_path", pngFile.getAbsolutePath());
                                 activity.finishing = true;
-                                activity.setResult(-1, intent);
+                                activity.setResult(Activity.RESULT_OK, intent);
                                 activity.finish();
                                 return;
                             }
@@ -265,13 +256,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Toast.makeText(
                                     activity,
                                     activity.getString(R.string.v2_prepare_continue_error),
-                                    0)
+                                    Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
             }
             case 10: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 V2PrepareImageView imageView = activity.imageView;
                 ArrayDeque undoStack = imageView.undoStack;
                 // Undo needs saved history and a loaded image; the current state moves to redo
@@ -286,7 +276,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 V2PrepareImageView imageView = activity.imageView;
                 ArrayDeque redoStack = imageView.redoStack;
                 // Redo mirrors undo: the current state goes onto undo, then the latest redo entry
@@ -301,13 +290,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int pickerMode = PrepareImageV2Activity.pickerMode;
                 Bitmap resultBitmap = activity.imageView.getResultBitmap();
                 if (resultBitmap == null) {
                     Toast.makeText(
                                     activity,
                                     activity.getString(R.string.v2_prepare_choose_image_first),
-                                    0)
+                                    Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
