@@ -8,15 +8,13 @@ import com.cytenia.peru.ui.AnimatedTrimActivity;
 public final class TrimActivityListener implements Callback {
     public final AnimatedTrimActivity activity;
 
-    public TrimActivityListener(AnimatedTrimActivity animatedTrimActivity) {
-        this.activity = animatedTrimActivity;
+    public TrimActivityListener(AnimatedTrimActivity activity) {
+        this.activity = activity;
     }
 
     @Override // unnamed.Callback
     public void onEvent(int code, String text, String detail) {
-        AnimatedTrimActivity animatedTrimActivity = this.activity;
-        int defaultResult = AnimatedTrimActivity.DEFAULT_RESULT;
         // The trailing 1 picks the UiRunnable branch used for this event.
-        animatedTrimActivity.runOnUiThread(new UiRunnable(animatedTrimActivity, text, detail, code, 1));
+        activity.runOnUiThread(new UiRunnable(activity, text, detail, code, 1));
     }
 }

@@ -59,14 +59,14 @@ public abstract class TypefaceLoader {
       int resultCode = result.statusCode;
       int statusCode;
       if (resultCode == 0) {
-        FontRequestResult[] fontFamily0 = fontFamilies.get(0);
-        if (fontFamily0 == null || fontFamily0.length == 0) {
+        FontRequestResult[] firstFamily = fontFamilies.get(0);
+        if (firstFamily == null || firstFamily.length == 0) {
           statusCode = 1;
         } else {
           statusCode = 0;
           // Only the first family decides success. The first non-zero per-font code wins, and a
           // negative code becomes -3.
-          for (FontRequestResult fontInfo : fontFamily0) {
+          for (FontRequestResult fontInfo : firstFamily) {
             int fontInfoResultCode = fontInfo.resultCode;
             if (fontInfoResultCode != 0) {
               statusCode =
@@ -87,11 +87,11 @@ public abstract class TypefaceLoader {
         // The fallback chain across several families is used only on API 29+ with more than one
         // family. Otherwise only the first family is used.
         if (Build.VERSION.SDK_INT < 29 || fontFamilies.size() <= 1) {
-          FontRequestResult[] fontFamily0 = fontFamilies.get(0);
+          FontRequestResult[] firstFamily = fontFamilies.get(0);
           TypefaceProvider typefaceProvider = TypefaceCompatHolder.provider;
           TraceHelper.beginSection("TypefaceCompat.createFromFontInfo");
           try {
-            resultTypeface = typefaceProvider.createFromFontInfo(context, fontFamily0, style);
+            resultTypeface = typefaceProvider.createFromFontInfo(context, firstFamily, style);
           } finally {
             Trace.endSection();
           }

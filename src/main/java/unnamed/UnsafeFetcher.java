@@ -29,9 +29,9 @@ public final class UnsafeFetcher implements PrivilegedExceptionAction {
                 while (i < fields.length) {
                     Field field = fields[i];
                     field.setAccessible(true);
-                    Object obj = field.get(null);
-                    if (Unsafe.class.isInstance(obj)) {
-                        unsafe = Unsafe.class.cast(obj);
+                    Object value = field.get(null);
+                    if (Unsafe.class.isInstance(value)) {
+                        unsafe = Unsafe.class.cast(value);
                         break;
                     }
                     ++i;
@@ -44,9 +44,9 @@ public final class UnsafeFetcher implements PrivilegedExceptionAction {
                 while (i < fields.length) {
                     Field field = fields[i];
                     field.setAccessible(true);
-                    Object obj = field.get(null);
-                    if (Unsafe.class.isInstance(obj)) {
-                        unsafe = Unsafe.class.cast(obj);
+                    Object value = field.get(null);
+                    if (Unsafe.class.isInstance(value)) {
+                        unsafe = Unsafe.class.cast(value);
                         break;
                     }
                     ++i;
@@ -59,9 +59,9 @@ public final class UnsafeFetcher implements PrivilegedExceptionAction {
                 while (i < fields.length) {
                     Field field = fields[i];
                     field.setAccessible(true);
-                    Object obj = field.get(null);
-                    if (Unsafe.class.isInstance(obj)) {
-                        unsafe = Unsafe.class.cast(obj);
+                    Object value = field.get(null);
+                    if (Unsafe.class.isInstance(value)) {
+                        unsafe = Unsafe.class.cast(value);
                         break;
                     }
                     ++i;
@@ -74,9 +74,9 @@ public final class UnsafeFetcher implements PrivilegedExceptionAction {
                 while (i < fields.length) {
                     Field field = fields[i];
                     field.setAccessible(true);
-                    Object obj = field.get(null);
-                    if (Unsafe.class.isInstance(obj)) {
-                        unsafe = Unsafe.class.cast(obj);
+                    Object value = field.get(null);
+                    if (Unsafe.class.isInstance(value)) {
+                        unsafe = Unsafe.class.cast(value);
                         break;
                     }
                     ++i;
@@ -89,9 +89,9 @@ public final class UnsafeFetcher implements PrivilegedExceptionAction {
                 while (i < fields.length) {
                     Field field = fields[i];
                     field.setAccessible(true);
-                    Object obj = field.get(null);
-                    if (Unsafe.class.isInstance(obj)) {
-                        unsafe = Unsafe.class.cast(obj);
+                    Object value = field.get(null);
+                    if (Unsafe.class.isInstance(value)) {
+                        unsafe = Unsafe.class.cast(value);
                         break;
                     }
                     ++i;
@@ -104,9 +104,9 @@ public final class UnsafeFetcher implements PrivilegedExceptionAction {
                 while (i < fields.length) {
                     Field field = fields[i];
                     field.setAccessible(true);
-                    Object obj = field.get(null);
-                    if (Unsafe.class.isInstance(obj)) {
-                        unsafe = Unsafe.class.cast(obj);
+                    Object value = field.get(null);
+                    if (Unsafe.class.isInstance(value)) {
+                        unsafe = Unsafe.class.cast(value);
                         break;
                     }
                     ++i;
