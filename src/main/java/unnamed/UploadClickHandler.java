@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
@@ -38,11 +39,9 @@ public final class UploadClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = this.action;
         UploadActivity activity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0: {
-                String str = UploadActivity.STICKERS_DIR;
                 ArrayList images = activity.selectedImages;
                 // Clicks while an upload is running are ignored. The checks below stop at the
                 // first failing rule and show its message.
@@ -69,11 +68,11 @@ public final class UploadClickHandler implements View.OnClickListener {
                         String suffixKey = "suffix_".concat(name);
                         // A stored per-name suffix greater than 1 is appended, e.g. suffix 3 on
                         // "Cats" gives "Cats 3".
-                        int suffix = activity.getSharedPreferences("stickers_storage", 0).getInt(suffixKey, 1);
+                        int suffix = activity.getSharedPreferences("stickers_storage", Context.MODE_PRIVATE).getInt(suffixKey, 1);
                         String packName = suffix <= 1 ? name : name + " " + suffix;
-                        String packId = activity.getSharedPreferences("stickers_storage", 0)
+                        String packId = activity.getSharedPreferences("stickers_storage", Context.MODE_PRIVATE)
                                 .getString("static_currentPackId", null);
-                        String currentPackName = activity.getSharedPreferences("stickers_storage", 0)
+                        String currentPackName = activity.getSharedPreferences("stickers_storage", Context.MODE_PRIVATE)
                                 .getString("static_currentPackName", null);
                         int offset;
                         // Reuse the current pack only when it has the same name and room for the new stickers
@@ -205,7 +204,6 @@ public final class UploadClickHandler implements View.OnClickListener {
                 return;
             }
             case 1:
-                String str2 = UploadActivity.STICKERS_DIR;
                 DialogBuilder dialog = new DialogBuilder(activity);
                 dialog.setTitle(R.string.upload_grid_upload_title);
                 dialog.setMessage(R.string.upload_grid_static_upload_message);
@@ -216,104 +214,99 @@ public final class UploadClickHandler implements View.OnClickListener {
                 dialog.show();
                 return;
             case 2:
-                String str3 = UploadActivity.STICKERS_DIR;
                 // Clicks before nextClickAllowedAt are ignored, which throttles repeated opening
                 // of the dialog.
                 if (SystemClock.elapsedRealtime() >= activity.nextClickAllowedAt) {
-                    Dialog dialog2 = new Dialog(activity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE. Color -1 is opaque white.
-                    dialog2.requestWindowFeature(1);
-                    dialog2.setCancelable(true);
-                    Window window = dialog2.getWindow();
+                    Dialog cropDialog = new Dialog(activity);
+                    cropDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    cropDialog.setCancelable(true);
+                    Window window = cropDialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(-1));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     }
-                    dialog2.setContentView((int) R.layout.crop_mode_dialog);
-                    RelativeLayout cropCircle = (RelativeLayout) dialog2.findViewById(R.id.relative_layout_crop_as_circle);
-                    RelativeLayout cropRect = (RelativeLayout) dialog2.findViewById(R.id.relative_layout_crop_as_rect);
-                    RelativeLayout noCrop = (RelativeLayout) dialog2.findViewById(R.id.relative_layout_no_crop);
-                    RelativeLayout directAdd = (RelativeLayout) dialog2.findViewById(R.id.relative_layout_direct_add);
-                    noCrop.setOnClickListener(new CropModeClickListener(activity, dialog2, 0));
+                    cropDialog.setContentView(R.layout.crop_mode_dialog);
+                    RelativeLayout cropCircle = (RelativeLayout) cropDialog.findViewById(R.id.relative_layout_crop_as_circle);
+                    RelativeLayout cropRect = (RelativeLayout) cropDialog.findViewById(R.id.relative_layout_crop_as_rect);
+                    RelativeLayout noCrop = (RelativeLayout) cropDialog.findViewById(R.id.relative_layout_no_crop);
+                    RelativeLayout directAdd = (RelativeLayout) cropDialog.findViewById(R.id.relative_layout_direct_add);
+                    noCrop.setOnClickListener(new CropModeClickListener(activity, cropDialog, 0));
                     // The direct-add option may be absent from the layout, so it is null-checked.
                     // The other three options are assumed present.
                     if (directAdd != null) {
-                        directAdd.setOnClickListener(new CropModeClickListener(activity, dialog2, 1));
+                        directAdd.setOnClickListener(new CropModeClickListener(activity, cropDialog, 1));
                     }
-                    dialog2.findViewById(R.id.relative_layout_edit_layers).setOnClickListener(new CropModeClickListener(activity, dialog2, 7));
-                    cropCircle.setOnClickListener(new CropModeClickListener(activity, dialog2, 2));
-                    cropRect.setOnClickListener(new CropModeClickListener(activity, dialog2, 3));
-                    dialog2.show();
+                    cropDialog.findViewById(R.id.relative_layout_edit_layers).setOnClickListener(new CropModeClickListener(activity, cropDialog, 7));
+                    cropCircle.setOnClickListener(new CropModeClickListener(activity, cropDialog, 2));
+                    cropRect.setOnClickListener(new CropModeClickListener(activity, cropDialog, 3));
+                    cropDialog.show();
                     return;
                 }
                 return;
             case 3:
-                String str4 = UploadActivity.STICKERS_DIR;
                 // Reuses the crop-mode layout for picking the tray image, with its own titles and
                 // listener modes 4 to 6.
-                Dialog dialog3 = new Dialog(activity);
-                dialog3.requestWindowFeature(1);
-                dialog3.setCancelable(true);
-                Window window2 = dialog3.getWindow();
-                if (window2 != null) {
-                    window2.setBackgroundDrawable(new ColorDrawable(-1));
+                Dialog trayDialog = new Dialog(activity);
+                trayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                trayDialog.setCancelable(true);
+                Window trayWindow = trayDialog.getWindow();
+                if (trayWindow != null) {
+                    trayWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 }
-                dialog3.setContentView((int) R.layout.crop_mode_dialog);
-                TextView title = (TextView) dialog3.findViewById(R.id.crop_mode_title);
-                TextView subtitle = (TextView) dialog3.findViewById(R.id.crop_mode_subtitle);
+                trayDialog.setContentView(R.layout.crop_mode_dialog);
+                TextView title = (TextView) trayDialog.findViewById(R.id.crop_mode_title);
+                TextView subtitle = (TextView) trayDialog.findViewById(R.id.crop_mode_subtitle);
                 if (title != null) {
                     title.setText(R.string.upload_grid_static_tray_title);
                 }
                 if (subtitle != null) {
                     subtitle.setText(R.string.upload_grid_static_tray_subtitle);
                 }
-                LinearLayout row1 = (LinearLayout) dialog3.findViewById(R.id.crop_mode_options_row);
-                LinearLayout row2 = (LinearLayout) dialog3.findViewById(R.id.crop_mode_row_bottom);
-                RelativeLayout cropCircle2 = (RelativeLayout) dialog3.findViewById(R.id.relative_layout_crop_as_circle);
-                RelativeLayout cropRect2 = (RelativeLayout) dialog3.findViewById(R.id.relative_layout_crop_as_rect);
-                RelativeLayout noCrop2 = (RelativeLayout) dialog3.findViewById(R.id.relative_layout_no_crop);
-                RelativeLayout directAdd2 = (RelativeLayout) dialog3.findViewById(R.id.relative_layout_direct_add);
-                if (row1 != null) {
-                    row1.setWeightSum(3.0f);
+                LinearLayout optionsRow = (LinearLayout) trayDialog.findViewById(R.id.crop_mode_options_row);
+                LinearLayout bottomRow = (LinearLayout) trayDialog.findViewById(R.id.crop_mode_row_bottom);
+                RelativeLayout trayCropCircle = (RelativeLayout) trayDialog.findViewById(R.id.relative_layout_crop_as_circle);
+                RelativeLayout trayCropRect = (RelativeLayout) trayDialog.findViewById(R.id.relative_layout_crop_as_rect);
+                RelativeLayout trayNoCrop = (RelativeLayout) trayDialog.findViewById(R.id.relative_layout_no_crop);
+                RelativeLayout trayDirectAdd = (RelativeLayout) trayDialog.findViewById(R.id.relative_layout_direct_add);
+                if (optionsRow != null) {
+                    optionsRow.setWeightSum(3.0f);
                 }
-                if (directAdd2 != null) {
-                    // Visibility 8 is GONE. The direct-add option is hidden here, and the row
-                    // weights are changed to match the remaining options.
-                    directAdd2.setVisibility(8);
+                if (trayDirectAdd != null) {
+                    // The direct-add option is hidden here, and the row weights are changed to
+                    // match the remaining options.
+                    trayDirectAdd.setVisibility(View.GONE);
                 }
-                dialog3.findViewById(R.id.relative_layout_edit_layers).setVisibility(View.GONE);
-                if (row2 != null) {
-                    row2.setWeightSum(1.0f);
+                trayDialog.findViewById(R.id.relative_layout_edit_layers).setVisibility(View.GONE);
+                if (bottomRow != null) {
+                    bottomRow.setWeightSum(1.0f);
                 }
-                if (noCrop2 != null) {
-                    ViewGroup.LayoutParams params = noCrop2.getLayoutParams();
-                    // With no existing params, the height defaults to -2 (WRAP_CONTENT). Width 0
-                    // with weight 1 lets the option fill its row.
-                    int height = params != null ? params.height : -2;
-                    LinearLayout.LayoutParams cfg = new LinearLayout.LayoutParams(0, height, 1.0f);
-                    cfg.setMargins(0, 0, 0, 0);
-                    noCrop2.setLayoutParams(cfg);
+                if (trayNoCrop != null) {
+                    ViewGroup.LayoutParams params = trayNoCrop.getLayoutParams();
+                    // With no existing params, the height defaults to WRAP_CONTENT. Width 0 with
+                    // weight 1 lets the option fill its row.
+                    int height = params != null ? params.height : ViewGroup.LayoutParams.WRAP_CONTENT;
+                    LinearLayout.LayoutParams fillParams = new LinearLayout.LayoutParams(0, height, 1.0f);
+                    fillParams.setMargins(0, 0, 0, 0);
+                    trayNoCrop.setLayoutParams(fillParams);
                 }
-                // noCrop2 is null-checked above, but this call assumes it exists.
-                noCrop2.setOnClickListener(new CropModeClickListener(activity, dialog3, 4));
-                cropCircle2.setOnClickListener(new CropModeClickListener(activity, dialog3, 5));
-                cropRect2.setOnClickListener(new CropModeClickListener(activity, dialog3, 6));
-                dialog3.show();
+                // trayNoCrop is null-checked above, but this call assumes it exists.
+                trayNoCrop.setOnClickListener(new CropModeClickListener(activity, trayDialog, 4));
+                trayCropCircle.setOnClickListener(new CropModeClickListener(activity, trayDialog, 5));
+                trayCropRect.setOnClickListener(new CropModeClickListener(activity, trayDialog, 6));
+                trayDialog.show();
                 return;
             default:
-                String str5 = UploadActivity.STICKERS_DIR;
                 // The categories are loaded once, in the background, behind a progress dialog.
                 if (!activity.isDataLoaded) {
                     activity.progressDialog = DialogUtils.showLoadingDialog(activity, activity.getString(R.string.operation_progress));
-                    ((AppComponent) AppHolder.getInstance().getComponent()).getAllCategories().enqueue(new LassoListenerAdapter(12, activity));
+                    AppHolder.getInstance().getComponent().getAllCategories().enqueue(new LassoListenerAdapter(12, activity));
                 }
-                // Toggles the options panel (0 is VISIBLE, 8 is GONE) and flips the arrow icon to
-                // match.
-                if (activity.optionsPanel.getVisibility() == 0) {
-                    activity.optionsPanel.setVisibility(8);
+                // Toggles the options panel and flips the arrow icon to match.
+                if (activity.optionsPanel.getVisibility() == View.VISIBLE) {
+                    activity.optionsPanel.setVisibility(View.GONE);
                     activity.expandArrow.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_keyboard_arrow_down, activity.getTheme()));
                     return;
                 }
-                activity.optionsPanel.setVisibility(0);
+                activity.optionsPanel.setVisibility(View.VISIBLE);
                 activity.expandArrow.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_keyboard_arrow_up, activity.getTheme()));
                 return;
         }
