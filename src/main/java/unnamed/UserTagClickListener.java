@@ -36,14 +36,14 @@ public final class UserTagClickListener implements View.OnClickListener {
             case 0: {
                 UserListHolder holder = (UserListHolder) this.target;
                 Activity activity = (Activity) holder.activity;
-                Intent intent1 = new Intent(activity.getApplicationContext(), UserActivity.class);
+                Intent intent = new Intent(activity.getApplicationContext(), UserActivity.class);
                 List<UserApi> list = (ArrayList<UserApi>) holder.users;
                 // The position is fixed when the listener is created. An index no longer in the
                 // list throws IndexOutOfBoundsException here.
-                intent1.putExtra("id", list.get(this.position).getId());
-                intent1.putExtra("image", ImageUtils.trimOrEmpty(list.get(this.position).getImage()));
-                intent1.putExtra("name", list.get(this.position).getName());
-                activity.startActivity(intent1);
+                intent.putExtra("id", list.get(this.position).getId());
+                intent.putExtra("image", ImageUtils.trimOrEmpty(list.get(this.position).getImage()));
+                intent.putExtra("name", list.get(this.position).getName());
+                activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             }

@@ -72,46 +72,46 @@ abstract class VideoPlaybackListenerLibraryParts implements CacheKeyWriter, Inst
     }
 
     /**
-     * Each case casts obj to the type its code expects, so passing any other object throws
+     * Each case casts listener to the type its code expects, so passing any other object throws
      * ClassCastException. Codes without a case, including 13, 14, 19 and 29 from the shared
      * instances, fall through to onVideoPlay.
      */
     @Override
-    public final void zza_5(Object obj) {
+    public final void zza_5(Object listener) {
         switch (this.type) {
             case 17:
                 zze.zza("Ending javascript session.");
-                ((zzbva) ((zzbuz) obj)).zzf();
+                ((zzbva) ((zzbuz) listener)).zzf();
                 break;
             case 20:
-                ((zza) obj).onAdClicked();
+                ((zza) listener).onAdClicked();
                 break;
             case 21:
-                ((zzdec) obj).zzdu();
+                ((zzdec) listener).zzdu();
                 break;
             case 22:
-                ((OnAdMetadataChangedListener) obj).onAdMetadataChanged();
+                ((OnAdMetadataChangedListener) listener).onAdMetadataChanged();
                 break;
             case 23:
-                ((zzr) obj).zzdW();
+                ((zzr) listener).zzdW();
                 break;
             case 24:
-                ((zzr) obj).zzdA();
+                ((zzr) listener).zzdA();
                 break;
             case 25:
-                ((zzdiz) obj).zza();
+                ((zzdiz) listener).zza();
                 break;
             case 26:
-                ((zzdlk) obj).zzd("MalformedJson");
+                ((zzdlk) listener).zzd("MalformedJson");
                 break;
             case 27:
-                ((zzdls) obj).zzb();
+                ((zzdls) listener).zzb();
                 break;
             case 28:
-                ((zzdmn) obj).zza();
+                ((zzdmn) listener).zza();
                 break;
             default:
-                ((VideoController.VideoLifecycleCallbacks) obj).onVideoPlay();
+                ((VideoController.VideoLifecycleCallbacks) listener).onVideoPlay();
                 break;
         }
     }
@@ -181,27 +181,27 @@ abstract class VideoPlaybackListenerLibraryParts implements CacheKeyWriter, Inst
      */
     @Override public Object get() {
         ClockSource clock = new ClockSource(10);
-        HashMap hashMap = new HashMap();
-        Set set = Collections.EMPTY_SET;
-        if (set != null) {
-            SchedulerConfigValue config = new SchedulerConfigValue(30000L, 86400000L, set);
-            hashMap.put(EventPriority.DEFAULT, config);
-            if (set != null) {
-                SchedulerConfigValue config2 = new SchedulerConfigValue(1000L, 86400000L, set);
-                hashMap.put(EventPriority.HIGHEST, config2);
-                if (set != null) {
+        HashMap configs = new HashMap();
+        Set noFlags = Collections.EMPTY_SET;
+        if (noFlags != null) {
+            SchedulerConfigValue defaultConfig = new SchedulerConfigValue(30000L, 86400000L, noFlags);
+            configs.put(EventPriority.DEFAULT, defaultConfig);
+            if (noFlags != null) {
+                SchedulerConfigValue highestConfig = new SchedulerConfigValue(1000L, 86400000L, noFlags);
+                configs.put(EventPriority.HIGHEST, highestConfig);
+                if (noFlags != null) {
                     SchedulerFlag flag = SchedulerFlag.DEVICE_IDLE;
                     SchedulerFlag[] flags = {flag};
-                    Set set2 = Collections.unmodifiableSet(new HashSet(Arrays.asList(flags)));
-                    if (set2 != null) {
-                        SchedulerConfigValue config3 = new SchedulerConfigValue(86400000L, 86400000L, set2);
-                        hashMap.put(EventPriority.VERY_LOW, config3);
+                    Set idleOnly = Collections.unmodifiableSet(new HashSet(Arrays.asList(flags)));
+                    if (idleOnly != null) {
+                        SchedulerConfigValue veryLowConfig = new SchedulerConfigValue(86400000L, 86400000L, idleOnly);
+                        configs.put(EventPriority.VERY_LOW, veryLowConfig);
                         // The map holds exactly three keys, so this passes only while
                         // EventPriority has no more than these three values. Adding a priority
                         // without adding a config here ends in illegalState.
-                        if (hashMap.keySet().size() >= EventPriority.values().length) {
+                        if (configs.keySet().size() >= EventPriority.values().length) {
                             new HashMap();
-                            return new SchedulerSettings(clock, hashMap);
+                            return new SchedulerSettings(clock, configs);
                         }
                         Preconditions2.reportIllegalState("Not all priorities have been configured");
                         return null;
@@ -226,10 +226,9 @@ abstract class VideoPlaybackListenerLibraryParts implements CacheKeyWriter, Inst
      * propagating.
      */
     @Override public Object zza_3() {
-        int i = PlatformInfo.sdkInt;
         try {
-            String str = "androidx.media3.effect.DefaultVideoFrameProcessor";
-            return Class.forName(str + "$Factory$Builder");
+            String processorClass = "androidx.media3.effect.DefaultVideoFrameProcessor";
+            return Class.forName(processorClass + "$Factory$Builder");
         } catch (Exception e) {
             ErrorReporter.report(e);
             return null;
