@@ -21,8 +21,8 @@ public final class VisionCommonEncoder implements Encoder {
     }
 
     @Override
-    public void encode(Object object, Object context) {
-        zzbs imageProperties = (zzbs) object;
+    public void encode(Object value, Object context) {
+        zzbs imageProperties = (zzbs) value;
         EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }

@@ -19,9 +19,9 @@ public final class VisionCommonEncoder2 implements Encoder {
     }
 
     @Override // unnamed.Encoder
-    public final void encode(Object value, Object target) {
+    public final void encode(Object value, Object context) {
         zzar message = (zzar) value;
-        EncoderContext encoderContext = (EncoderContext) target;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }

@@ -23,9 +23,9 @@ public final class VisionEncoder implements Encoder {
     }
 
     @Override
-    public void encode(Object obj, Object obj2) {
-        zzik value = (zzik) obj;
-        EncoderContext context = (EncoderContext) obj2;
+    public void encode(Object value, Object context) {
+        zzik message = (zzik) value;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }

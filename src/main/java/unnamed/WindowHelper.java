@@ -96,13 +96,13 @@ public final class WindowHelper {
     }
 
     private static void padBySystemBars(View view, boolean top, boolean bottom) {
-        final int left = view.getPaddingLeft();
-        final int start = view.getPaddingTop();
-        final int right = view.getPaddingRight();
-        final int end = view.getPaddingBottom();
+        final int paddingLeft = view.getPaddingLeft();
+        final int paddingTop = view.getPaddingTop();
+        final int paddingRight = view.getPaddingRight();
+        final int paddingBottom = view.getPaddingBottom();
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(left, start + (top ? bars.top : 0), right, end + (bottom ? bars.bottom : 0));
+            v.setPadding(paddingLeft, paddingTop + (top ? bars.top : 0), paddingRight, paddingBottom + (bottom ? bars.bottom : 0));
             return insets;
         });
         ViewCompat.requestApplyInsets(view);
