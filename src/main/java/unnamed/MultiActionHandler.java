@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Network;
 import android.os.BaseBundle;
@@ -252,16 +253,16 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     public final synchronized void updateWakeLock(boolean enabled, boolean stayAwake) {
         if (enabled && (PowerManager.WakeLock) this.first == null) {
             Context context = (Context) this.second;
-            if (context.checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+            if (context.checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
                 zzeh.zzc("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback");
                 return;
             }
-            PowerManager powerManager = (PowerManager) context.getSystemService("power");
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (powerManager == null) {
                 zzeh.zzc("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
                 return;
             }
-            PowerManager.WakeLock lock = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager");
+            PowerManager.WakeLock lock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
             this.first = lock;
             // With reference counting off, one release undoes any number of acquire calls, so
             // repeated updates never leave the lock held.
