@@ -132,52 +132,52 @@ public final class KeyTemplateFactory implements zzhqo, zzhqa, zzhpq, zzhpt, zzh
     }
 
     @Override
-    public final void zza(Object obj) {
+    public final void zza(Object target) {
         // Ids 12 and 14 to 21 only cast the argument. A wrong type throws ClassCastException, and
         // a right type does nothing.
         switch (this.id) {
             case 12: {
-                zzaz value = (zzaz) obj;
+                zzaz value = (zzaz) target;
                 return;
             }
             case 14: {
-                zznx value = (zznx) obj;
+                zznx value = (zznx) target;
                 return;
             }
             case 15: {
-                zznx value = (zznx) obj;
+                zznx value = (zznx) target;
                 return;
             }
             case 16: {
-                zznx value = (zznx) obj;
+                zznx value = (zznx) target;
                 return;
             }
             case 17: {
-                zznx value = (zznx) obj;
+                zznx value = (zznx) target;
                 return;
             }
             case 18: {
-                zznx value = (zznx) obj;
+                zznx value = (zznx) target;
                 return;
             }
             case 19: {
-                zznx value = (zznx) obj;
+                zznx value = (zznx) target;
                 return;
             }
             case 20: {
-                zznx value = (zznx) obj;
+                zznx value = (zznx) target;
                 return;
             }
             case 21: {
-                zznx value = (zznx) obj;
+                zznx value = (zznx) target;
                 return;
             }
             // Id 23 calls zze and every other id calls zzb; both need a zzrb.
             case 23:
-                ((zzrb) obj).zze();
+                ((zzrb) target).zze();
                 return;
             default:
-                ((zzrb) obj).zzb();
+                ((zzrb) target).zzb();
                 return;
         }
     }

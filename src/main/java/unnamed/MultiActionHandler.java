@@ -164,13 +164,13 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
      * the reverse layout.
      */
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object apiClient, Object completionSource) throws RemoteException {
         switch (this.kind) {
             case 2: {
                 PendingIntent pendingIntent = (PendingIntent) this.first;
                 SleepSegmentRequest sleepSegmentRequest = (SleepSegmentRequest) this.second;
-                BaseGmsClient client = (zzaz) obj;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                BaseGmsClient client = (zzaz) apiClient;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
                 SleepSegmentCallback callback = new SleepSegmentCallback(taskCompletionSource);
                 ((zzam) client.getService()).zzv(pendingIntent, sleepSegmentRequest, callback);
                 return;
@@ -178,8 +178,8 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             default: {
                 ActivityTransitionRequest activityTransitionRequest = (ActivityTransitionRequest) this.first;
                 PendingIntent pendingIntent = (PendingIntent) this.second;
-                zzaz client = (zzaz) obj;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                zzaz client = (zzaz) apiClient;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
                 client.zzr(activityTransitionRequest, pendingIntent, new TransitionUpdatesCallback(taskCompletionSource));
                 return;
             }
@@ -722,10 +722,10 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     @Override
-    public final Object zza_4(Object obj) {
+    public final Object zza_4(Object db) {
         zzelr store = (zzelr) this.first;
         zzelt ping = (zzelt) this.second;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
+        SQLiteDatabase database = (SQLiteDatabase) db;
         ContentValues values = new ContentValues();
         values.put("timestamp", Long.valueOf(ping.zza));
         values.put("gws_query_id", ping.zzb);
@@ -801,8 +801,8 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     @Override
-    public final void dispatchFailure(Object obj) {
-        zzfqw listener = (zzfqw) obj;
+    public final void dispatchFailure(Object receiver) {
+        zzfqw listener = (zzfqw) receiver;
         zzfqc zzfqcVar = (zzfqc) this.first;
         listener.zzdO((zzfqp) zzfqcVar.zza(), zzfqcVar.zzb(), (Throwable) this.second);
     }
