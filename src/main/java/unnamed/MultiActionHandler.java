@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Network;
 import android.os.BaseBundle;
@@ -163,13 +164,13 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
      * the reverse layout.
      */
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
+    public final void accept(Object apiClient, Object completionSource) throws RemoteException {
         switch (this.kind) {
             case 2: {
                 PendingIntent pendingIntent = (PendingIntent) this.first;
                 SleepSegmentRequest sleepSegmentRequest = (SleepSegmentRequest) this.second;
-                BaseGmsClient client = (zzaz) obj;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                BaseGmsClient client = (zzaz) apiClient;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
                 SleepSegmentCallback callback = new SleepSegmentCallback(taskCompletionSource);
                 ((zzam) client.getService()).zzv(pendingIntent, sleepSegmentRequest, callback);
                 return;
@@ -177,8 +178,8 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             default: {
                 ActivityTransitionRequest activityTransitionRequest = (ActivityTransitionRequest) this.first;
                 PendingIntent pendingIntent = (PendingIntent) this.second;
-                zzaz client = (zzaz) obj;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+                zzaz client = (zzaz) apiClient;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
                 client.zzr(activityTransitionRequest, pendingIntent, new TransitionUpdatesCallback(taskCompletionSource));
                 return;
             }
@@ -252,16 +253,16 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     public final synchronized void updateWakeLock(boolean enabled, boolean stayAwake) {
         if (enabled && (PowerManager.WakeLock) this.first == null) {
             Context context = (Context) this.second;
-            if (context.checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+            if (context.checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
                 zzeh.zzc("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback");
                 return;
             }
-            PowerManager powerManager = (PowerManager) context.getSystemService("power");
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (powerManager == null) {
                 zzeh.zzc("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
                 return;
             }
-            PowerManager.WakeLock lock = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager");
+            PowerManager.WakeLock lock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
             this.first = lock;
             // With reference counting off, one release undoes any number of acquire calls, so
             // repeated updates never leave the lock held.
@@ -530,11 +531,11 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 1: {
                 String str = (String) this.first;
-                String str2 = (String) obj;
+                String str2 = (String) result;
                 zzcva zzcvaVar = (zzcva) this.second;
                 List a10 = zzcvaVar.a();
                 zzdcx zzdcxVar = zzcvaVar.o;
@@ -545,7 +546,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
                 return;
             }
             case 4:
-                ((zzdqz) this.second).g((View) this.first, (zzemy) obj);
+                ((zzdqz) this.second).g((View) this.first, (zzemy) result);
                 return;
             case 9: {
                 String zza = ((zzeaf) this.first).zza();
@@ -555,7 +556,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             }
             case 12: {
                 zzcbz zzcbzVar = (zzcbz) this.second;
-                String str3 = (String) obj;
+                String str3 = (String) result;
                 if (zzcbzVar != null) {
                     try {
                         zzcbzVar.zze(str3, (zzcbq) this.first);
@@ -568,7 +569,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             case 13: {
                 zzcby zzcbyVar = (zzcby) this.second;
                 zzcch zzcchVar = (zzcch) this.first;
-                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
+                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) result;
                 try {
                     // The zzcW timestamp is written into the extras only when the zzcV path is
                     // active and extras exist.
@@ -590,7 +591,7 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
             }
             case 15: {
                 zzepy zzepyVar = (zzepy) this.second;
-                zzeqp zzeqpVar = (zzeqp) obj;
+                zzeqp zzeqpVar = (zzeqp) result;
                 synchronized (zzepyVar) {
                     zzepyVar.j.markSucceeded(zzeqpVar, (zzflq) this.first);
                     zzflq next = zzepyVar.j.poll();
@@ -631,22 +632,22 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     /**
-     * This constructor stores the arguments swapped: obj goes to second and obj2 goes to first.
+     * This constructor takes second before first, the reverse of the field order.
      * Callers must pass them in that order for the per-kind casts to hold.
      */
-    public MultiActionHandler(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj2;
-        this.second = obj;
+    public MultiActionHandler(int kind, Object second, Object first) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Kind 25 backs preference storage with the app's package name and a private preference file;
      * every other kind keeps only the context, later read as second.
      */
-    public MultiActionHandler(Context context, int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiActionHandler(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 25:
                 this.first = context.getPackageName();
                 this.second = context.getSharedPreferences("paid_storage_sp", 0);
@@ -658,22 +659,22 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     /**
-     * The obj argument is never stored; only the Parcelable and obj2 are kept.
+     * The unused argument is never stored; only the Parcelable and second are kept.
      */
-    public MultiActionHandler(Object obj, Parcelable parcelable, Object obj2, int i) {
-        this.kind = i;
+    public MultiActionHandler(Object unused, Parcelable parcelable, Object second, int kind) {
+        this.kind = kind;
         this.first = parcelable;
-        this.second = obj2;
+        this.second = second;
     }
 
     /**
      * The boolean and its value play no part; it only gives this constructor a different signature
      * from the Parcelable one.
      */
-    public MultiActionHandler(Object obj, boolean z, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiActionHandler(Object first, boolean unusedFlag, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -685,8 +686,8 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
         this.first = dependencies;
     }
 
-    public MultiActionHandler(int i) {
-        this.kind = i;
+    public MultiActionHandler(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -713,18 +714,18 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     public final Object zza(IBinder iBinder) throws RemoteException, GoogleAuthException {
         Bundle result = com.google.android.gms.internal.auth.zze.zzb(iBinder).zzd((String) this.first, (Bundle) this.second);
         zzl.d(result);
-        String string = result.getString("Error");
+        String error = result.getString("Error");
         if (!result.getBoolean("booleanResult")) {
-            throw new GoogleAuthException(string);
+            throw new GoogleAuthException(error);
         }
         return null;
     }
 
     @Override
-    public final Object zza_4(Object obj) {
+    public final Object zza_4(Object db) {
         zzelr store = (zzelr) this.first;
         zzelt ping = (zzelt) this.second;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
+        SQLiteDatabase database = (SQLiteDatabase) db;
         ContentValues values = new ContentValues();
         values.put("timestamp", Long.valueOf(ping.zza));
         values.put("gws_query_id", ping.zzb);
@@ -800,52 +801,52 @@ public final class MultiActionHandler implements zzeit, zzhed, RemoteCall, com.g
     }
 
     @Override
-    public final void dispatchFailure(Object obj) {
-        zzfqw listener = (zzfqw) obj;
+    public final void dispatchFailure(Object receiver) {
+        zzfqw listener = (zzfqw) receiver;
         zzfqc zzfqcVar = (zzfqc) this.first;
         listener.zzdO((zzfqp) zzfqcVar.zza(), zzfqcVar.zzb(), (Throwable) this.second);
     }
 
     @Override
-    public final com.google.android.gms.ads.internal.util.client.zzt zza(String str) {
+    public final com.google.android.gms.ads.internal.util.client.zzt zza(String url) {
         // Starts the ping on a new thread and reports SUCCESS right away, without waiting for the
         // result.
-        new PingThread((zzf) this.first, (Context) this.second, str).start();
+        new PingThread((zzf) this.first, (Context) this.second, url).start();
         return com.google.android.gms.ads.internal.util.client.zzt.SUCCESS;
     }
 
     @Override
-    public final void zza(boolean z10, int i, String str, String str2) {
+    public final void zza(boolean loaded, int errorCode, String description, String failingUrl) {
         switch (this.kind) {
             case 7: {
                 zzdsr zzdsrVar = (zzdsr) this.first;
                 Map map = (Map) this.second;
-                HashMap hashMap = new HashMap();
-                hashMap.put("messageType", "htmlLoaded");
-                hashMap.put("id", (String) map.get("id"));
-                zzdsrVar.b.zzf("sendMessageToNativeJs", hashMap);
+                HashMap message = new HashMap();
+                message.put("messageType", "htmlLoaded");
+                message.put("id", (String) map.get("id"));
+                zzdsrVar.b.zzf("sendMessageToNativeJs", message);
                 return;
             }
             case 8: {
                 zzdsz zzdszVar = (zzdsz) this.first;
-                Map map2 = (Map) this.second;
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("messageType", "validatorHtmlLoaded");
-                hashMap2.put("id", (String) map2.get("id"));
-                zzdszVar.b.zzf("sendMessageToNativeJs", hashMap2);
+                Map map = (Map) this.second;
+                HashMap message = new HashMap();
+                message.put("messageType", "validatorHtmlLoaded");
+                message.put("id", (String) map.get("id"));
+                zzdszVar.b.zzf("sendMessageToNativeJs", message);
                 return;
             }
             default: {
                 zzcha zzchaVar2 = (zzcha) this.second;
                 // When the load succeeds, the end event is recorded only if zzcY is on. When it
                 // fails, the error code, description and URL go into the exception message.
-                if (z10) {
+                if (loaded) {
                     if ((Boolean) zzba.zzc().zzd(zzbjr.zzcY)) {
                         EventReporter.record(zzeaf.RENDERING_WEBVIEW_LOAD_HTML_END.zza(), (zzear) this.first);
                     }
                     zzchaVar2.zzc(null);
                 } else {
-                    zzchaVar2.zzd(new Exception("Ad Web View failed to load. Error code: " + i + ", Description: " + str + ", Failing URL: " + str2));
+                    zzchaVar2.zzd(new Exception("Ad Web View failed to load. Error code: " + errorCode + ", Description: " + description + ", Failing URL: " + failingUrl));
                 }
                 return;
             }
