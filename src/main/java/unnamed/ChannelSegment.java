@@ -4,13 +4,13 @@ package unnamed;
 public class ChannelSegment {
     public final long id;
     public final ChannelSegment prev;
-    public final Object g;
+    public final Object channel;
     public final int pointers;
 
     public ChannelSegment(long id, ChannelSegment prev, Object channel, int pointers) {
         this.id = id;
         this.prev = prev;
-        this.g = channel;
+        this.channel = channel;
         this.pointers = pointers;
     }
 }

@@ -16,7 +16,7 @@ public final class CreateSegmentReference extends FunctionAdapter implements Fun
         ChannelSegment prev = (ChannelSegment) prevSegment;
         // The new segment takes its channel from the previous one; a null there throws
         // NullPointerException.
-        return new ChannelSegment(id, prev, Objects.requireNonNull(prev.g), 0);
+        return new ChannelSegment(id, prev, Objects.requireNonNull(prev.channel), 0);
     }
 
     public CreateSegmentReference(int arity, Class owner, String name, String signature, int flags) {

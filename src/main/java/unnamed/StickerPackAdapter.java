@@ -73,7 +73,7 @@ public final class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public Boolean enabled;
 
-    public Dialog AppDialog;
+    public Dialog dialog;
 
     public AppLovinAd appLovinAd;
     public AppLovinInterstitialAdDialog appLovinDialog;

@@ -26,7 +26,7 @@ import com.cytenia.peru.editor.animated.v2.AnimatedStickerEditorV2Activity;
 
 
 public final class StickerTextEditorDialog2 extends Dialog {
-    public static final int FLAG_NONE = 0;
+    public static final int TEXT_CHANGE_KIND = 0;
     public final StickerTextStyle style;
     public final boolean editing;
     public final StickerEditorHost host;
@@ -129,8 +129,8 @@ public final class StickerTextEditorDialog2 extends Dialog {
         this.inputField.setMaxLines(4);
         this.inputField.setPadding(dp(14), dp(10), dp(14), dp(10));
         this.inputField.setBackground(ViewFactory.borderedBackground(Color.WHITE, ADOBE_BORDER, 14.0f, 1.0f, this.getContext()));
-        // FLAG_NONE (0) selects the text-change case in the shared adapter.
-        this.inputField.addTextChangedListener(new TextWatcherAdapter(this, FLAG_NONE));
+        // TEXT_CHANGE_KIND selects the text-change case in the shared adapter.
+        this.inputField.addTextChangedListener(new TextWatcherAdapter(this, TEXT_CHANGE_KIND));
         LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(70));
         inputParams.setMargins(dp(16), 0, dp(16), dp(8));
         this.contentLayout.addView(this.inputField, inputParams);
