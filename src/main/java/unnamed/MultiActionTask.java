@@ -64,14 +64,8 @@ public final class MultiActionTask implements Runnable {
 
     @Override
     public final void run() {
-        Object third, second, first, view, payload, owner;
-        third = this.third;
-        second = this.second;
-        first = this.first;
-        view = this.view;
-        payload = this.payload;
-        owner = this.owner;
         switch (this.kind) {
+
             case 0: {
                 AnimatedTextActivity activity = (AnimatedTextActivity) owner;
                 TextStyleState style = (TextStyleState) payload;
